@@ -1,0 +1,48 @@
+package app.bridge.handler;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+
+import androidx.annotation.NonNull;
+
+public class HandlerWorkerThread extends HandlerThread implements Handler.Callback {
+
+    protected Handler handler;
+    protected Handler callbackHandler;
+    protected ServiceCallback listener;
+
+    public HandlerWorkerThread(String name, Handler callbackHandler){
+        super(name);
+        this.callbackHandler = callbackHandler;
+    }
+
+    @Override
+    protected void onLooperPrepared() {
+        // handler stays null until the thread is started and its looper is ready, so nothing can
+        // be posted before that.
+        handler = new Handler(getLooper(), this);
+    }
+
+    @Override
+    public boolean quit() {
+        // References are dropped so no callbacks reach the listener or the callback handler after
+        // quitting.
+        listener = null;
+        callbackHandler = null;
+        return super.quit();
+    }
+
+    public HandlerWorkerThread(String name, Handler callbackHandler, ServiceCallback listener){
+        super(name);
+        this.callbackHandler = callbackHandler;
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean handleMessage(@NonNull Message msg) {
+
+        // Returning false leaves messages unhandled by this callback.
+        return false;
+    }
+}

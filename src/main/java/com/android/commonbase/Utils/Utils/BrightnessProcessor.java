@@ -1,0 +1,53 @@
+package com.android.commonbase.Utils.Utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.android.commonbase.support.log.LogLevel;
+import com.android.commonbase.support.log.Logger;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+
+public class BrightnessProcessor {
+    private static BrightnessProcessor instance;
+    private Context context;
+    private GPUImage gpuImage;
+
+    private BrightnessProcessor(Context context) {
+        this.context = context;
+        gpuImage = new GPUImage(context);
+    }
+
+    public static BrightnessProcessor getInstance(Context context) {
+        if (instance == null) {
+            // Only the application context is kept, so the static instance never holds the
+            // Activity passed in. Later calls ignore their context argument.
+            instance = new BrightnessProcessor(context.getApplicationContext());
+        }
+        return instance;
+
+    }
+
+    public Bitmap adjustBrightness(Bitmap b) {
+        try {
+            // For an average of 0 this gives (1.01 - 0) * -0.2 = -0.202. For an average of 255 it
+            // gives (1.01 - 1) * -0.2 = -0.002.
+            float changeLight = (1.01f - BitmapUtils.getAverageBrightness(b) / 255.0f) * -0.2f;
+            Logger.log("changeLight :" + changeLight, LogLevel.DEBUG);
+            // 处理后的亮度不会超过原图亮度，只会降低亮度
+            jp.co.cyberagent.android.gpuimage.h stFilter = new jp.co.cyberagent.android.gpuimage.h();
+            stFilter.C(changeLight);
+            gpuImage.t(b);
+            gpuImage.r(stFilter);
+            Bitmap resultBitmap = gpuImage.i();
+            gpuImage.g();
+            // The input is recycled on success, so callers must use only the returned bitmap. Any
+            // exception yields null.
+            b.recycle();
+            return resultBitmap;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return null;
+    }
+}

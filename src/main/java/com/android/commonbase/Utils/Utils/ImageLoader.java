@@ -1,0 +1,408 @@
+package com.android.commonbase.Utils.Utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.android.commonbase.R;
+import com.android.commonbase.Utils.Net.Retrofit.RetrofitManager;
+import com.android.commonbase.callback.SuccessCallback;
+import com.android.commonbase.support.log.Logger;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.m.a_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * Description: 通用的图片加载工具类，可以对图片做一些通用的操作
+ */
+
+public class ImageLoader {
+
+    // 缓存的默认请求选项，避免重复创建
+    private static com.bumptech.glide.request.g_2 defaultOptions = null;
+
+
+    private static Bitmap processBitmap(Context context, Bitmap b, int width, int height) {
+
+        // adjustBrightness recycles its input and returns null on failure. That null is passed
+        // straight to ensureMinimumSize.
+        b = BrightnessProcessor.getInstance(context).adjustBrightness(b);
+        b = BitmapUtils.ensureMinimumSize(b, width, height);
+        return b;
+    }
+
+    public static String resolveUrl(String url) {
+        // Null and empty input both yield "". The "http" prefix test also accepts https URLs.
+        if (TextUtils.isEmpty(url)) return "";
+
+        //http路径
+        if (url.startsWith("http")) {
+            return url;
+        }
+
+        // An existing local path is returned unchanged, so it is never joined to the host.
+        if (new File(url).exists()) {
+            return url;
+        }
+
+        //请求路径处理
+        String subUrl = url;
+        // Only one leading slash is removed: "/img/a.png" becomes host + "img/a.png", but "//a"
+        // keeps one slash.
+        if (subUrl.startsWith("/")) {
+            subUrl = subUrl.substring(1);
+        }
+        url = RetrofitManager.getH5Host() + subUrl;
+        return url;
+    }
+
+    public static void loadBitmapAsync(final Context context, final String url1, final int width, final int height, final SuccessCallback<Bitmap> callback) {
+
+        final String url = resolveUrl(url1);
+
+        // The callback is called from inside this Runnable, on whatever thread the executor uses.
+        // On any exception it is only printed and the callback is never called.
+        TaskExecutor.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    File file = getDiskCacheFile(context, url);
+                    if (file != null && file.exists()) {
+
+                        // Decodes at double the target size before processBitmap adjusts it, e.g.
+                        // a 300x200 target requests 600x400.
+                        Bitmap outOfMemoryBmp = BitmapUtils.loadScaledBitmap(context, file.getAbsolutePath(), width * 2, height * 2);
+                        //加载完图片再降低亮度
+                        outOfMemoryBmp = processBitmap(context, outOfMemoryBmp, width, height);
+                        callback.onSuccess(outOfMemoryBmp);
+                    } else {
+                        // Reached only when getDiskCacheFile finds no file for this URL.
+                        Bitmap outOfMemoryBmp = com.bumptech.glide.d_2.D(context.getApplicationContext())
+                                .l()
+                                .b(ImageUriResolver.resolveUri(context, url))
+                                .v(width * 2, height * 2) // 设置加载尺寸
+                                .get();
+
+                        //加载完图片再降低亮度
+                        outOfMemoryBmp = processBitmap(context, outOfMemoryBmp, width, height);
+                        callback.onSuccess(outOfMemoryBmp);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public static File getDiskCacheFile(Context context, String url1) {
+        File resultFile;
+        String url = resolveUrl(url1);
+        // The key comes from the resolved URL string plus the signature. A differently spelled URL
+        // for the same image gives another key and no file.
+        SignedCacheKey cacheKey =
+                new SignedCacheKey(new com.bumptech.glide.load.k.g_2(url), com.bumptech.glide.r.b_2.c());
+        com.bumptech.glide.load.engine.x.m keyGenerator = new com.bumptech.glide.load.engine.x.m();
+        String key = keyGenerator.b(cacheKey);
+        try {
+            // 100 * 1000 * 1000 is 100,000,000 bytes. Null is returned when no entry exists for
+            // the key or an IOException is thrown.
+            a_2.e_2 entry = a_2.g0(new File(context.getCacheDir(), "image_manager_disk_cache"), 1, 1, 100 * 1000 * 1000).b0(key);
+            if (entry != null) {
+                resultFile = entry.b(0);
+                return resultFile;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static void cropBitmapAsync(final Bitmap bitmap, final int width, final int height, final SuccessCallback<Bitmap> callback) {
+
+        TaskExecutor.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // Exceptions are only printed, and on failure the callback is never called.
+                    Bitmap newBitmap = BitmapUtils.ensureMinimumSizeOptionallyRecycling(bitmap, width, height, false);
+                    callback.onSuccess(newBitmap);
+
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+
+    /**
+     * 播放 GIF 动图，在播放一轮所需的时间后回调
+     *
+     * @param context      context
+     * @param resourceId   GIF 资源 Id
+     * @param imageView    GIF 对象
+     * @param loopNumber   播放次数
+     * @param loadCallback 播放完成回调
+     */
+    public static void loadGifFrames(
+            Context context,
+            int resourceId,
+            ImageView imageView,
+            int loopNumber,
+            final SuccessCallback loadCallback) {
+        try {
+
+            com.bumptech.glide.d_2.D(context)
+                    .h(resourceId)
+                    .B(new com.bumptech.glide.request.f_2() {
+                        @Override
+                        public boolean a(
+                                @androidx.annotation.h0 GlideException e, Object model,
+                                com.bumptech.glide.request.j.o target, boolean isFirstResource) {
+                            return false;
+                        }
+
+                        @Override
+                        public boolean b(
+                                Object resource,
+                                Object model,
+                                com.bumptech.glide.request.j.o target,
+                                DataSource dataSource,
+                                boolean isFirstResource) {
+                            // Resources of any other type skip the delay lookup, so loadCallback
+                            // never fires for them.
+                            if (resource instanceof com.bumptech.glide.load.l.f.c_2) {
+                                try {
+                                    com.bumptech.glide.load.l.f.c_2 gifDrawable = (com.bumptech.glide.load.l.f.c_2) resource;
+                                    Class cla = com.bumptech.glide.load.l.f.c_2.class;
+                                    // The fields, classes and method below are looked up by name
+                                    // strings. If any is absent at runtime, the exception is
+                                    // printed and loadCallback never fires.
+                                    Field gifStateField = cla.getDeclaredField("a");
+                                    gifStateField.setAccessible(true);
+
+                                    Class gifStateClass = Class.forName("com.bumptech.glide.load.l.f.c$a");
+                                    Field frameLoaderField = gifStateClass.getDeclaredField("frameLoader");
+                                    frameLoaderField.setAccessible(true);
+
+                                    Class frameLoaderCla = Class.forName("com.bumptech.glide.load.l.f.g");
+                                    Field gifDecoderField = frameLoaderCla.getDeclaredField("gifDecoder");
+                                    gifDecoderField.setAccessible(true);
+                                    Class gifDecoderCla = Class.forName("com.bumptech.glide.n.b");
+                                    Object gifDecoder = gifDecoderField.get(frameLoaderField.get(gifStateField.get(resource)));
+                                    Method getDelayMethod = gifDecoderCla.getDeclaredMethod("getDelay", int.class);
+                                    getDelayMethod.setAccessible(true);
+                                    //设置播放次数
+                                    gifDrawable.r(loopNumber);
+                                    // The sum of per-frame delays for one pass, e.g. 10 frames at
+                                    // 100 ms give 1000 ms. With loopNumber 3 the callback still
+                                    // fires after that single pass.
+                                    int duration = 0;
+                                    //计算动画播放一次需要多长时间
+                                    for (int i = 0, count = gifDrawable.h(); i < count; i++) {
+                                        Integer delay = (Integer) getDelayMethod.invoke(gifDecoder, i);
+                                        duration += delay;
+                                    }
+                                    imageView.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            //播放完成回调
+                                            if (loadCallback != null) {
+                                                loadCallback.onSuccess("");
+                                            }
+                                        }
+                                    }, duration);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            return false;
+                        }
+                    })
+                    .z(imageView);
+
+        } catch (Exception e) {
+            // 忽略异常，避免崩溃
+        }
+    }
+
+    public static void loadGif(Context context, int resourceId, ImageView imageView,
+                               final SuccessCallback loadCallback) {
+        // Plays the GIF once, so the callback time covers the whole playback.
+        loadGifFrames(context, resourceId, imageView, 1, loadCallback);
+    }
+
+    public static void load(Context context, String url1, ImageView imageView) {
+        // Delegates with type 1, which builds fresh options around the grey colour drawable.
+        loadImage(context, url1, imageView, false);
+    }
+
+    public static void loadWithPlaceholder(Context context, String url1, ImageView imageView, int id) {
+        try {
+
+
+            com.bumptech.glide.request.g_2 options;
+            String url = resolveUrl(url1);
+            ColorDrawable drawable = new ColorDrawable(context.getResources().getColor(R.color.color_F3F3F3));
+            // An unknown resource id throws Resources.NotFoundException here. It is printed and
+            // nothing is loaded.
+            Drawable loadingDrawable = context.getResources().getDrawable(id);
+            options = new com.bumptech.glide.request.g_2().H0(drawable).C(loadingDrawable).y(loadingDrawable);
+            com.bumptech.glide.d_2.D(context).b(ImageUriResolver.resolveUri(context, url)).k(options).z(imageView);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void loadWithSize(Context context, String url1, ImageView imageView, int width, int height) {
+        try {
+            com.bumptech.glide.request.g_2 options;
+            String url = resolveUrl(url1);
+            // width and height go only to D0. The same default drawable fills the other three
+            // option calls.
+            options = new com.bumptech.glide.request.g_2().G0(R.drawable.album_img_default_nor).B(R.drawable.album_img_default_nor).D0(width, height).x(R.drawable.album_img_default_nor);
+            com.bumptech.glide.d_2.D(context).b(ImageUriResolver.resolveUri(context, url)).k(options).z(imageView);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 默认加载选项
+     */
+    private static com.bumptech.glide.request.g_2 getDefaultOptions() {
+        // Created once and shared by every type 0 load, so any change to this object affects all
+        // of them.
+        if (defaultOptions == null) {
+            defaultOptions = new com.bumptech.glide.request.g_2()
+                .G0(R.drawable.album_img_default_nor)
+                .B(R.drawable.album_img_default_nor)
+                .x(R.drawable.album_img_default_nor);
+        }
+        return defaultOptions;
+    }
+
+    public static void loadImage(Context context,
+                                 String url1, ImageView imageView,
+                                 boolean showAnim) {
+        loadImageInternal(context, url1, imageView, showAnim, 1);
+    }
+
+    public static void loadImageInternal(Context context, String url1, ImageView imageView, boolean showAnim, int type) {
+        try {
+
+
+            com.bumptech.glide.request.g_2 options;
+            String url = resolveUrl(url1);
+            // Type 0 uses the shared default options. Any other value builds new options around
+            // the grey colour drawable.
+            if (type == 0) {
+                // 使用预定义的默认选项
+                com.bumptech.glide.d_2.D(context).b(ImageUriResolver.resolveUri(context, url)).k(getDefaultOptions()).z(imageView);
+            } else {
+                ColorDrawable drawable = new ColorDrawable(context.getResources().getColor(R.color.color_F3F3F3));
+                options = new com.bumptech.glide.request.g_2().H0(drawable).C(drawable).y(drawable);
+                com.bumptech.glide.d_2.D(context).b(ImageUriResolver.resolveUri(context, url)).k(options).z(imageView);
+            }
+            // The animation is set after the load request is issued. Exceptions in this method are
+            // dropped without logging.
+            if (showAnim) {
+                imageView.setAnimation(AnimationUtils.loadAnimation(context, R.anim.imageload));
+            }
+
+        } catch (Exception e) {
+
+        }
+    }
+
+
+    public static void loadImageWithOptions(Context context, String url1, ImageView imageView, boolean animate, com.bumptech.glide.request.g_2 options) {
+        try {
+            String url = resolveUrl(url1);
+            // options is passed through as given, so the caller chooses placeholders and
+            // transforms.
+            com.bumptech.glide.d_2.D(context).m().b(ImageUriResolver.resolveUri(context, url)).k(options).z(imageView);
+            if (animate) {
+                imageView.setAnimation(AnimationUtils.loadAnimation(context, R.anim.imageload));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger.logError(e);
+        }
+    }
+
+
+    public static void loadRounded(Context context, String url1, ImageView imageView) {
+        try {
+
+            com.bumptech.glide.request.g_2 options;
+            String url = resolveUrl(url1);
+            options = new com.bumptech.glide.request.g_2().Z0(new ContextTransform(context)).G0(R.drawable.album_img_default_nor).B(R.drawable.album_img_default_nor).x(R.drawable.album_img_default_nor);
+            com.bumptech.glide.d_2.D(context).b(ImageUriResolver.resolveUri(context, url)).k(options).z(imageView);
+
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+    }
+
+    public static void loadImageOnly(Context context, String url1, ImageView imageView, boolean showAnim) {
+
+        try {
+            String url = resolveUrl(url1);
+            // No request options are applied, so no placeholder or error drawable is set.
+            com.bumptech.glide.d_2.D(context).b(ImageUriResolver.resolveUri(context, url)).z(imageView);
+            if (showAnim) {
+                imageView.setAnimation(AnimationUtils.loadAnimation(context, R.anim.imageload));
+            }
+
+        } catch (Exception e) {
+
+        }
+    }
+
+    public static void loadImageNoAnim(Context context, String url1, ImageView imageView) {
+        // Makes the same call as loadImageSimple: loadImageOnly without animation.
+        loadImageOnly(context, url1, imageView, false);
+    }
+
+    public static void loadImageSimple(Context context, String url1, ImageView imageView) {
+        loadImageOnly(context, url1, imageView, false);
+    }
+
+    public static void loadImageWithDefault(Context context,
+                                            String url1, ImageView imageView,
+                                            boolean showAnim) {
+        // Delegates with type 0, which uses the shared default options.
+        loadImageInternal(context, url1, imageView, showAnim, 0);
+    }
+
+
+    public static File downloadFile(Context context, String url1) {
+        try {
+
+            String url = resolveUrl(url1);
+
+            // The resolved string goes in directly, not through ImageUriResolver, so uriCache
+            // mappings do not apply. Any exception yields null.
+            return com.bumptech.glide.d_2.D(context).i(url).p(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+
+}

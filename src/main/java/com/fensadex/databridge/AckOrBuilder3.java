@@ -1,0 +1,12 @@
+package com.fensadex.databridge;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface AckOrBuilder3 extends
+        MessageLiteOrBuilder {
+
+    /**
+     * An unset seq reads as zero, the same as an explicit zero.
+     */
+    int getSeq();
+}

@@ -1,0 +1,13 @@
+package com.fensadex.databridge;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface ErrorStatusOrBuilder extends MessageLiteOrBuilder {
+
+    /**
+     * Zero here means either error code zero or an unset field.
+     */
+    int getErrorCode();
+
+    int getSeq();
+}

@@ -1,0 +1,23 @@
+package com.fensadex.databridge;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface UpdateInfoOrBuilder extends
+        MessageLiteOrBuilder {
+
+    int getVersion();
+
+    String getUrl();
+    ByteString
+    getUrlBytes();
+
+    /**
+     * getMd5Bytes gives the UTF-8 bytes of the same text as getMd5.
+     */
+    String getMd5();
+    ByteString
+    getMd5Bytes();
+
+    int getTarget();
+}

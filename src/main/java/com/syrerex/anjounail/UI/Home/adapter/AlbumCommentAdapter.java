@@ -1,0 +1,184 @@
+package com.syrerex.anjounail.UI.Home.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.commonbase.Utils.Utils.ClipboardUtils;
+import com.android.commonbase.Utils.Utils.ImageLoader;
+import com.android.commonbase.Utils.Views.CircleImageView;
+import com.android.commonbase.base.adapter.BaseAdapter;
+import com.android.commonbase.callback.SuccessCallback;
+import com.syrerex.anjounail.Api.AResponse.model.AlbumComment;
+import com.syrerex.anjounail.R;
+import com.syrerex.anjounail.UI.Home.AlbumCommentDetailsActivity;
+import com.syrerex.anjounail.Utils.Base.BaseNormalActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists album comments. Each row shows the author, date and text, plus a reply count that opens
+ * the comment's details page. The context must be a BaseNormalActivity, because the row menu casts
+ * it to one.
+ */
+public class AlbumCommentAdapter extends BaseAdapter<AlbumCommentAdapter.AlbumCommentViewHolder, AlbumComment> {
+    private boolean editable;
+    private Context context;
+    private OnCommentActionListener listener;
+
+    @Override
+    public void onBindViewHolder(AlbumCommentViewHolder holder, int position) {
+        holder.bind(getItem(position));
+    }
+
+    @Override
+    public AlbumCommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AlbumCommentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_album_comment, parent, false));
+    }
+
+    public AlbumCommentAdapter(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+
+    class AlbumCommentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        private CircleImageView headImage;
+        private TextView nickname;
+        private TextView date;
+        private TextView content;
+        private LinearLayout replyCountLayout;
+        private TextView replyCountText;
+        private ImageView moreButton;
+
+
+        public AlbumCommentViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(this);
+
+            headImage = itemView.findViewById(R.id.headIv);
+            nickname = itemView.findViewById(R.id.nickNameTv);
+            date = itemView.findViewById(R.id.dateTv);
+            content = itemView.findViewById(R.id.commentTv);
+            replyCountLayout = itemView.findViewById(R.id.commentCountLayout);
+            replyCountText = itemView.findViewById(R.id.commentCountTv);
+            moreButton = itemView.findViewById(R.id.moreIv);
+
+            moreButton.setOnClickListener(this);
+            replyCountLayout.setOnClickListener(this);
+
+        }
+
+        public void bind(AlbumComment comment) {
+            ImageLoader.loadWithPlaceholder(context, comment.headPortrait, headImage, R.drawable.common_img_default_head_nor);
+            nickname.setText(comment.getName());
+            date.setText(comment.createTime);
+            content.setText(comment.getContent());
+            content.setTextColor(comment.getContentColor());
+
+            int replyCount = comment.getReplyCount();
+            // The reply-count row is hidden when there are no replies. Its text is still rebound
+            // every time, so a recycled row always shows the current count once it becomes
+            // visible.
+            replyCountLayout.setVisibility(replyCount > 0 ? View.VISIBLE : View.GONE);
+            replyCountText.setText(context.getResources().getString(R.string.comment_total_reply, replyCount));
+        }
+
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()){
+                case R.id.moreIv:
+                    // Both click targets look up the comment by the holder's current layout
+                    // position, so the click acts on whatever item the row shows at that moment.
+                    showCommentMenu(getItem(getLayoutPosition()));
+                    break;
+                case R.id.commentCountLayout:
+                    AlbumComment comment = getItem(getLayoutPosition());
+                    AlbumCommentDetailsActivity.start(context, comment);
+
+                    break;
+            }
+        }
+    }
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+        // Rebinds every row.
+        notifyDataSetChanged();
+    }
+
+    public void showCommentMenu(AlbumComment comment) {
+        List<String> pops = new ArrayList<>();
+        pops.add(context.getResources().getString(R.string.comment_reply_this));
+        pops.add(context.getResources().getString(R.string.comment_copy));
+        pops.add(context.getResources().getString(R.string.comment_report));
+        ((BaseNormalActivity) context).showListPop(pops, new SuccessCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer res) {
+                switch (res) {
+                    case 0:
+                        // Reply and report do nothing while no listener is set. Copy works without
+                        // one.
+                        if (listener != null) {
+                            listener.onReply(comment);
+                        }
+                        break;
+                    case 1:
+                        // The clipboard helper takes an Activity, so the context is cast again
+                        // here.
+                        ClipboardUtils.copyText(comment.content, (Activity) context);
+                        ((BaseNormalActivity) context).showNormalToast(context.getResources().getString(R.string.comment_copy_redy));
+                        break;
+                    case 2:
+                        if (listener != null) {
+                            listener.onReport(comment);
+                        }
+                        break;
+                }
+            }
+        });
+    }
+
+
+    public interface OnCommentActionListener {
+        void onReply(AlbumComment comment);
+
+        void onReport(AlbumComment comment);
+    }
+
+    public void setListener(OnCommentActionListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Copies only replyCount from the given comment into the first row whose id equals comment.id,
+     * then redraws just that row. A null comment or a null list is a no-op. Each row's id must be
+     * non-null, since equals is called on it.
+     */
+    public void updateReplyCount(AlbumComment comment) {
+        if(comment == null || mDataList == null){
+            return;
+        }
+
+        for(int i=0; i<mDataList.size(); i++){
+            if(mDataList.get(i).id.equals(comment.id)){
+                mDataList.get(i).replyCount = comment.replyCount;
+
+                notifyItemChanged(i);
+                break;
+            }
+        }
+    }
+}

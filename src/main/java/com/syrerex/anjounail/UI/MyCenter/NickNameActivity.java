@@ -1,0 +1,45 @@
+package com.syrerex.anjounail.UI.MyCenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.android.commonbase.MvpBase.UIBase.BaseActivity;
+import com.syrerex.anjounail.R;
+import com.syrerex.anjounail.UI.MyCenter.account.NicknameEditImpl;
+import com.syrerex.anjounail.Utils.Base.BaseNormalActivity;
+import com.syrerex.anjounail.presenter3.AccountPresenter2;
+
+public class NickNameActivity extends BaseNormalActivity {
+    /**
+     * This field is static, so each newInstance call replaces the callback from any earlier launch
+     * before init reads it.
+     */
+    private static BaseActivity.FinishCallback callback;
+
+    public static void newInstance(Context context, String nickName, BaseActivity.FinishCallback finishCallback) {
+        callback = finishCallback;
+        Intent intent = new Intent(context, NickNameActivity.class);
+        intent.putExtra("nickname", nickName);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void init() {
+        mImpl = new NicknameEditImpl(this, this, false);
+        mPresenter = new AccountPresenter2((NicknameEditImpl) mImpl);
+        // This is null when the caller passes no nickname.
+        String nickname = getIntent().getStringExtra("nickname");
+        ((NicknameEditImpl)mImpl).setInitialNickname(nickname, callback);
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.activity_nick_name;
+    }
+}

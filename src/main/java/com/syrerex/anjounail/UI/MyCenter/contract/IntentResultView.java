@@ -1,0 +1,16 @@
+package com.syrerex.anjounail.UI.MyCenter.contract;
+
+import android.content.Intent;
+
+import com.android.commonbase.MvpBase.UIBase.BaseActivity;
+import com.android.commonbase.MvpBase.UIBase.IBaseView;
+
+/**
+ * handleActivityResult mirrors Activity.onActivityResult's parameters, so implementers can forward
+ * them unchanged.
+ */
+public interface IntentResultView extends IBaseView {
+    void requestLogin(String func,BaseActivity.FinishCallback finishCallback);
+
+    void handleActivityResult(int requestCode, int resultCode, Intent data);
+}

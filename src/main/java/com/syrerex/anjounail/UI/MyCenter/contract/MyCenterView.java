@@ -1,0 +1,19 @@
+package com.syrerex.anjounail.UI.MyCenter.contract;
+
+import android.view.View;
+
+import com.android.commonbase.MvpBase.UIBase.IBaseView;
+
+/**
+ * onViewClick matches ClickListener's signature, though this type does not extend ClickListener.
+ */
+public interface MyCenterView extends IBaseView {
+    void setRefreshing(boolean refreshing);
+    boolean isLoading();
+
+    void refresh();
+
+    void setEditMode(boolean editMode);
+    int getPosition();
+    void onViewClick(View v);
+}

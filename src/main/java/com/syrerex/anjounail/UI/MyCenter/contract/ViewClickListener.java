@@ -1,0 +1,12 @@
+package com.syrerex.anjounail.UI.MyCenter.contract;
+
+import android.view.View;
+
+/**
+ * Has the same signature as ClickListener. Lambdas can target either one, but instances cannot be
+ * swapped.
+ */
+public interface ViewClickListener {
+
+    void onViewClick(View view);
+}

@@ -1,0 +1,44 @@
+package com.syrerex.anjounail.Utils;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+
+import com.syrerex.anjounail.R;
+import com.yanzhenjie.permission.e_2;
+import com.yanzhenjie.permission.f_2;
+
+import java.util.List;
+
+/**
+ * 运行时权限说明对话框
+ */
+public final class RuntimeRationale implements e_2<List<String>> {
+
+    @Override
+    public void showRationale(Context context, List<String> permissions, final f_2 executor) {
+        //提示权限对话框
+        String message = context.getString(R.string.message_permission_rationale, TextUtils.join("\n", com.yanzhenjie.permission.l.f_2.a(context, permissions)));
+        // The dialog is not cancelable, so the user must press a button. This makes sure the
+        // pending request always gets either execute or cancel and never stays open.
+        new AlertDialog.Builder(context)
+                .setCancelable(false)
+                .setTitle(R.string.title_dialog)
+                .setMessage(message)
+                .setPositiveButton(R.string.common_ok_1, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        executor.execute();
+                    }
+                })
+                .setNegativeButton(R.string.common_cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // Declining here lets the request finish as a denial.
+                        executor.cancel();
+                    }
+                })
+                .show();
+    }
+}

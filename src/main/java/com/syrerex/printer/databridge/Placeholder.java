@@ -1,0 +1,3 @@
+package com.syrerex.printer.databridge;
+
+public class Placeholder {}
