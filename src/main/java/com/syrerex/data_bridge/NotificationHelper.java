@@ -6,8 +6,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.annotation.g0;
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import androidx.core.app.n;
 
 class NotificationHelper {
@@ -29,7 +29,7 @@ class NotificationHelper {
 
     private n.g_2 builder;
 
-    NotificationHelper(@g0 DataBridgeService service) {
+    NotificationHelper(@NonNull DataBridgeService service) {
         this.service = service;
         this.notificationManager = (NotificationManager) service
           .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -40,7 +40,7 @@ class NotificationHelper {
     /**
      * api26以上的通知channel
      */
-    @l0(26)
+    @RequiresApi(26)
     private void createChannel() {
 
         NotificationChannel notificationChannel = notificationManager

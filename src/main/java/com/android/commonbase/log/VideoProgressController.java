@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 import com.android.commonbase.Utils.Ijkplayer.media.IjkVideoView;
 import com.android.commonbase.Utils.Utils.FileUtils2;
 import com.android.commonbase.Utils.Utils.TimeFormat;
-import com.android.commonbase.module.log.Logger;
+import com.android.commonbase.core.log.Logger;
 import com.android.commonbase.threadpool.ThreadPoolManager;
 
 import java.io.File;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -71,7 +71,7 @@ public class RxBus {
      * The type argument is never checked against posted events, so a wrong type only fails inside
      * the subscriber. Keep the returned object; unregister needs that exact instance.
      */
-    public <T> w<T> observe(@NonNull Object tag, @NonNull Class<T> type) {
+    public <T> Observable<T> observe(@NonNull Object tag, @NonNull Class<T> type) {
         List<Subject> subjects = subscribers.get(tag);
         if (subjects == null) {
             subjects = new ArrayList<>();
@@ -82,7 +82,7 @@ public class RxBus {
         return subject;
     }
 
-    public void unregister(@NonNull Object tag, @NonNull w observable) {
+    public void unregister(@NonNull Object tag, @NonNull Observable observable) {
         List<Subject> subjects = subscribers.get(tag);
         if (subjects != null) {
             subjects.remove((Subject) observable);

@@ -1,6 +1,6 @@
 package com.syrerex.anjounail.Bean;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,7 +34,7 @@ public class PhoneAlbum implements Comparable<PhoneAlbum> {
     }
 
     @Override
-    public int compareTo(@g0 PhoneAlbum another) {
+    public int compareTo(@NonNull PhoneAlbum another) {
         if (fileNum > another.fileNum) {
             return -1;//从大到小排序
         } else if (fileNum < another.fileNum) {

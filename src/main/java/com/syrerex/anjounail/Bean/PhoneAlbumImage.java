@@ -3,7 +3,7 @@ package com.syrerex.anjounail.Bean;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 public class PhoneAlbumImage implements Comparable<PhoneAlbumImage> {
 
@@ -50,7 +50,7 @@ public class PhoneAlbumImage implements Comparable<PhoneAlbumImage> {
     }
 
     @Override
-    public int compareTo(@g0 PhoneAlbumImage another) {
+    public int compareTo(@NonNull PhoneAlbumImage another) {
         if (date_modified > another.date_modified) {
             return -1;
         } else if (date_modified < another.date_modified) {

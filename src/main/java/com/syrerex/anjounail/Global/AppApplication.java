@@ -14,7 +14,7 @@ import com.android.commonbase.Utils.Utils.DeviceInfoUtils;
 import com.android.commonbase.base.BaseApplication;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.crash.CrashHandlerInstaller;
-import com.android.commonbase.helper.log.Logger;
+import com.android.commonbase.core.log.Logger;
 import com.android.commonbase.preference.SharedPrefs;
 import com.android.commonbase.share.ShareHelper;
 import com.android.commonbase.share.UmengPushHelper;

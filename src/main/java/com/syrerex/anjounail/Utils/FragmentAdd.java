@@ -1,19 +1,19 @@
 package com.syrerex.anjounail.Utils;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.g_2;
 import androidx.fragment.app.m;
 
-import com.android.commonbase.utils.log.LogLevel;
-import com.android.commonbase.utils.log.Logger;
+import com.android.commonbase.core.log.LogLevel;
+import com.android.commonbase.core.log.Logger;
 
 import java.util.List;
 
 public class FragmentAdd {
 
-    public static void addFragmentToActivity(@g0 g_2 fragmentManager,
-                                             @g0 Fragment fragment, int frameId) {
+    public static void addFragmentToActivity(@NonNull g_2 fragmentManager,
+                                             @NonNull Fragment fragment, int frameId) {
 
         // Any exception here propagates to the caller; only changeFragmentFromActivity catches.
         m transaction = fragmentManager.a();
@@ -21,7 +21,7 @@ public class FragmentAdd {
         transaction.m();
     }
 
-    public static void changeFragmentFromActivity(@g0 g_2 fragmentManager, List<Fragment> fragmentList, int frameId,int pos) {
+    public static void changeFragmentFromActivity(@NonNull g_2 fragmentManager, List<Fragment> fragmentList, int frameId,int pos) {
         try {
             m transaction = fragmentManager.a();
             // Every fragment other than the one at pos gets the same call t. The fragment at pos

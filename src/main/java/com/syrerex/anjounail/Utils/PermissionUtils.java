@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.d_2;
 
 import com.syrerex.anjounail.R;
@@ -41,7 +41,7 @@ public class PermissionUtils {
             }
         }).c(new a_2<List<String>>() {
             @Override
-            public void onAction(@h0 List<String> permissions) {
+            public void onAction(@Nullable List<String> permissions) {
                 //请求失败
                 if (callback != null) {
                     // Refusal is reported before the settings check, so the callback fires even

@@ -80,7 +80,7 @@ public class AccountPresenter<T extends MBaseImpl> extends MBasePresenter<T> {
         // ResponseCheckFunction is applied to the response before the subscriber sees it. The two
         // scheduler calls set where the request runs and where the callbacks arrive.
         CommonRequestFactory.emailRestPassword(activity,email,newPassword,code).map(new ResponseCheckFunction<>())
-                .subscribeOn(io.reactivex.s0.a_2.d()).observeOn(io.reactivex.l0.e.a_2.b()).subscribe(new MRequestSubscriber<BaseResponse>(activity) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MRequestSubscriber<BaseResponse>(activity) {
             @Override
             public void onSuccess(BaseResponse response) {
                 callback.onSuccess(response);
@@ -114,7 +114,7 @@ public class AccountPresenter<T extends MBaseImpl> extends MBasePresenter<T> {
                               final String code,
                               final ResultCallback<BaseResponse> callback){
         CommonRequestFactory.restPassword(activity,areaCode,phone,newPassword,code).map(new ResponseCheckFunction<>())
-                .subscribeOn(io.reactivex.s0.a_2.d()).observeOn(io.reactivex.l0.e.a_2.b()).subscribe(new MRequestSubscriber<BaseResponse>(activity) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MRequestSubscriber<BaseResponse>(activity) {
             @Override
             public void onSuccess(BaseResponse response) {
                 callback.onSuccess(response);

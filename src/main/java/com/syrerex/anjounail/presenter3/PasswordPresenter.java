@@ -27,7 +27,7 @@ public class PasswordPresenter<T extends MBaseImpl> extends MBasePresenter<T> {
      * update-password one. callback may be null.
      */
     public void sendEmailCode(final String email, final boolean isRest, final SuccessCallback<BaseResponse> callback) {
-        io.reactivex.w<BaseResponse> observable;
+        io.reactivex.Observable<BaseResponse> observable;
         if (!isRest) {
             observable = CommonRequestFactory.sendEmailCodeForUpdatePassword(mImpl.getContext(), email);
         } else {
@@ -102,7 +102,7 @@ public class PasswordPresenter<T extends MBaseImpl> extends MBasePresenter<T> {
      * Same flow as sendEmailCode, for a phone number. code goes to the request along with phone.
      */
     public void sendPhoneCode(final String phone, final String code, final boolean isRest, final SuccessCallback<CodeResponse> callback) {
-        io.reactivex.w<CodeResponse> observable;
+        io.reactivex.Observable<CodeResponse> observable;
         if (!isRest) {
             observable = CommonRequestFactory.sendPhoneCodeForUpdatePassword(mImpl.getContext(), phone, code);
         } else {
@@ -175,13 +175,13 @@ public class PasswordPresenter<T extends MBaseImpl> extends MBasePresenter<T> {
                               final String code,
                               final ResultCallback<BaseResponse> callback) {
 
-        final io.reactivex.w<BaseResponse> observable = CommonRequestFactory.restPassword(activity, phone, password, passwordCheck, code);
+        final io.reactivex.Observable<BaseResponse> observable = CommonRequestFactory.restPassword(activity, phone, password, passwordCheck, code);
 
         // Subscription and delivery schedulers are set explicitly here, unlike the other two
         // requests in this class.
         observable.map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(io.reactivex.s0.a_2.d())
-                .observeOn(io.reactivex.l0.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MRequestSubscriber<BaseResponse>(activity) {
                     @Override
                     public void onSuccess(BaseResponse response) {

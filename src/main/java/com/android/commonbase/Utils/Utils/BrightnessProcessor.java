@@ -3,8 +3,8 @@ package com.android.commonbase.Utils.Utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.android.commonbase.support.log.LogLevel;
-import com.android.commonbase.support.log.Logger;
+import com.android.commonbase.core.log.LogLevel;
+import com.android.commonbase.core.log.Logger;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 

@@ -9,8 +9,8 @@ public class FragmentUtils {
     /**
      * 将 Fragment 添加到指定容器并提交
      */
-    public static void addFragment(@androidx.annotation.g0 androidx.fragment.app.g_2 fragmentManager,
-                                   @androidx.annotation.g0 Fragment fragment, int frameId) {
+    public static void addFragment(@androidx.annotation.NonNull androidx.fragment.app.g_2 fragmentManager,
+                                   @androidx.annotation.NonNull Fragment fragment, int frameId) {
         // The transaction holds only the call on fragment before m().
         androidx.fragment.app.m transaction = fragmentManager.a();
         transaction.f(frameId, fragment);
@@ -20,7 +20,7 @@ public class FragmentUtils {
     /**
      * 隐藏列表中其他 Fragment，显示指定的 Fragment（未添加时先添加）
      */
-    public static void switchFragment(@androidx.annotation.g0 androidx.fragment.app.g_2 fragmentManager,
+    public static void switchFragment(@androidx.annotation.NonNull androidx.fragment.app.g_2 fragmentManager,
                                       List<Fragment> fragmentList,
                                       int frameId, Fragment showFragment) {
         androidx.fragment.app.m transaction = fragmentManager.a();

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.android.commonbase.R;
 import com.android.commonbase.Utils.Net.Retrofit.RetrofitManager;
 import com.android.commonbase.callback.SuccessCallback;
-import com.android.commonbase.support.log.Logger;
+import com.android.commonbase.core.log.Logger;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.m.a_2;
@@ -167,7 +167,7 @@ public class ImageLoader {
                     .B(new com.bumptech.glide.request.f_2() {
                         @Override
                         public boolean a(
-                                @androidx.annotation.h0 GlideException e, Object model,
+                                @androidx.annotation.Nullable GlideException e, Object model,
                                 com.bumptech.glide.request.j.o target, boolean isFirstResource) {
                             return false;
                         }

@@ -2,7 +2,7 @@ package com.android.commonbase.Utils.Utils;
 
 import android.content.Context;
 
-import com.android.commonbase.support.log.Logger;
+import com.android.commonbase.core.log.Logger;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

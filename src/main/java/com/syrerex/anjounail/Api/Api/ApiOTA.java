@@ -16,7 +16,7 @@ import com.syrerex.anjounail.Api.AResponse.model.SingleTestResultBean;
 import com.syrerex.anjounail.Api.AResponse.model.TestResult;
 import com.syrerex.anjounail.Api.Home.BodyEmpty;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ import retrofit2.http.QueryMap;
  */
 public interface ApiOTA {
     @POST("mi/base/security/authorize/getaccesstoken?")
-    io.reactivex.w<AuthResponseOTA> getAuthToken(
+    io.reactivex.Observable<AuthResponseOTA> getAuthToken(
             @QueryMap Map<String, String> queryMap,
             @Body BodyOTA bodyOTA
     );
@@ -39,7 +39,7 @@ public interface ApiOTA {
 
     // OTA升级检测
     @POST("mi/base/resources/version/upgradeapp?")
-    io.reactivex.w<UpdateAppResponse> getUpdateApp(
+    io.reactivex.Observable<UpdateAppResponse> getUpdateApp(
             @QueryMap Map<String, String> queryMap,
             @Body UpdateAppBodyData bodyEmpty
     );
@@ -47,7 +47,7 @@ public interface ApiOTA {
 
     // 添加设备
     @POST("api/env/ali/device/add")
-    io.reactivex.w<DeviceInfoResult> addDevice(
+    io.reactivex.Observable<DeviceInfoResult> addDevice(
             @QueryMap Map<String, String> queryMap,
             @Body BodyQueryDeviceDetail bodyQueryDeviceDetail
     );
@@ -55,7 +55,7 @@ public interface ApiOTA {
 
     // 查询设备信息
     @POST("api/env/ali/device/queryDeviceDetails")
-    io.reactivex.w<DeviceInfoResult> queryDeviceDetails(
+    io.reactivex.Observable<DeviceInfoResult> queryDeviceDetails(
             @QueryMap Map<String, String> queryMap,
             @Body BodyQueryDeviceDetail bodyQueryDeviceDetail
     );
@@ -63,7 +63,7 @@ public interface ApiOTA {
 
     //添加设备标签
     @POST("api/env/ali/deviceTag/addOrUpdate")
-    io.reactivex.w<BaseResponse> addDeviceTag(
+    io.reactivex.Observable<BaseResponse> addDeviceTag(
             @QueryMap Map<String, String> queryMap,
             @Body BodyAddDeviceTag bodyAddDeviceTag
     );
@@ -71,21 +71,21 @@ public interface ApiOTA {
 
     // 获取环境
     @POST("/imi/getEnv?")
-    io.reactivex.w<EnvModel> getEnv(
+    io.reactivex.Observable<EnvModel> getEnv(
             @Body BodyEmpty bodyEmpty
     );
 
 
     // 获取协议版本号
     @POST("imi/cms/policy/getAgreementVersion")
-    io.reactivex.w<AgreementVersionResultBean> getAgreementVersion(
+    io.reactivex.Observable<AgreementVersionResultBean> getAgreementVersion(
             @QueryMap Map<String, String> queryMap
     );
 
 
     // 校准信息获取
     @POST("api/factorymonitor/getAnswer")
-    w<SingleTestResultBean> getCalibrationResult(
+    Observable<SingleTestResultBean> getCalibrationResult(
             @QueryMap Map<String, String> queryMap,
             @Body BodyGetCalibrationResult bodyGetCalibrationResult
     );
@@ -93,7 +93,7 @@ public interface ApiOTA {
 
     // 上传校准结果
     @POST("api/factorymonitor/uploadSignleAnswer")
-    w<TestResult> uploadCalibrationResult(
+    Observable<TestResult> uploadCalibrationResult(
             @QueryMap Map<String, String> queryMap,
             @Body BodyUploadCalibrationResult bodyUploadCalibrationResult
     );

@@ -11,7 +11,7 @@ import retrofit2.http.QueryMap;
  */
 public interface BroadDetailApi {
     @POST("/mi/user/msg/broadcast?")
-    io.reactivex.w<BroadDetailResponse> getBroadDetail(
+    io.reactivex.Observable<BroadDetailResponse> getBroadDetail(
             @QueryMap Map<String, String> queryMap,
             @Body BroadDetailBody broadDetailBody
     );

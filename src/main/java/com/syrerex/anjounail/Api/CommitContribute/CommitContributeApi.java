@@ -11,7 +11,7 @@ import retrofit2.http.QueryMap;
  */
 public interface CommitContributeApi {
     @POST("/mi/community/article/add?")
-    io.reactivex.w<CommitContributeResponse> commitContribute(
+    io.reactivex.Observable<CommitContributeResponse> commitContribute(
             @QueryMap Map<String, String> queryMap,
             @Body CommitContributeBody contributeIDBody
     );

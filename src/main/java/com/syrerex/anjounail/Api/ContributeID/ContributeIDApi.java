@@ -7,7 +7,7 @@ import retrofit2.http.QueryMap;
 
 public interface ContributeIDApi {
     @POST("/mi/community/article/add/userid?")
-    io.reactivex.w<ContributeIDResponse> getContributeID(
+    io.reactivex.Observable<ContributeIDResponse> getContributeID(
             @QueryMap Map<String, String> queryMap
     );
 }

@@ -1,6 +1,6 @@
 package com.syrerex.anjounail.Api.FavoriteDiy;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -13,5 +13,5 @@ import retrofit2.http.QueryMap;
  */
 public interface FavoriteDiyApi {
     @POST("/mi/user/gallery/collection/list?")
-    w<FavoriteDiyResponse> getFavoriteDiy(@QueryMap Map<String, String> paramsMap, @Body FavoriteDiyBody favoriteDiyBody);
+    Observable<FavoriteDiyResponse> getFavoriteDiy(@QueryMap Map<String, String> paramsMap, @Body FavoriteDiyBody favoriteDiyBody);
 }

@@ -1,6 +1,6 @@
 package com.syrerex.anjounail.Api.FavoriteDiyDel;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -13,5 +13,5 @@ import retrofit2.http.QueryMap;
  */
 public interface FavoriteDiyDelApi {
     @POST("/mi/user/gallery/collection/remove?")
-    w<FavoriteDiyDelResponse> getFavoriteDiyDel(@QueryMap Map<String, String> paramsMap, @Body FavoriteDiyDelBody favoriteDiyDelBody);
+    Observable<FavoriteDiyDelResponse> getFavoriteDiyDel(@QueryMap Map<String, String> paramsMap, @Body FavoriteDiyDelBody favoriteDiyDelBody);
 }

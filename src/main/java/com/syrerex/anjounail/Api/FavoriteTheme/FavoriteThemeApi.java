@@ -1,6 +1,6 @@
 package com.syrerex.anjounail.Api.FavoriteTheme;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -13,6 +13,6 @@ import retrofit2.http.QueryMap;
  */
 public interface FavoriteThemeApi {
     @POST("/mi/user/article/collection/list?")
-    w<FavoriteThemeResponse> getFavoriteTheme(
+    Observable<FavoriteThemeResponse> getFavoriteTheme(
             @QueryMap Map<String, String> queryMap, @Body FavoriteThemeBody favoriteThemeBody);
 }

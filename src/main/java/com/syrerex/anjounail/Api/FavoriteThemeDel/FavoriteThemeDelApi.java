@@ -11,6 +11,6 @@ import retrofit2.http.QueryMap;
  */
 public interface FavoriteThemeDelApi {
     @POST("/mi/user/article/collection/remove?")
-    io.reactivex.w<FavoriteThemeDelResponse> getFavoriteThemeDel(
+    io.reactivex.Observable<FavoriteThemeDelResponse> getFavoriteThemeDel(
             @QueryMap Map<String, String> queryMap, @Body FavoriteThemeDelBody favoriteThemeDelBody);
 }

@@ -11,6 +11,6 @@ import retrofit2.http.QueryMap;
  */
 public interface FavoriteVideoApi {
     @POST("/mi/user/movie/collection/list?")
-    io.reactivex.w<FavoriteVideoResponse> getFavoriteVideo(@QueryMap Map<String, String> paramsMap, @Body FavoriteVideoBody favoriteVideoBody);
+    io.reactivex.Observable<FavoriteVideoResponse> getFavoriteVideo(@QueryMap Map<String, String> paramsMap, @Body FavoriteVideoBody favoriteVideoBody);
 
 }

@@ -11,5 +11,5 @@ import retrofit2.http.QueryMap;
  */
 public interface FavoriteVideoDelApi {
     @POST("/mi/user/movie/collection/remove?")
-    io.reactivex.w<FavoriteVideoDelResponse> getFavoriteVideoDel(@QueryMap Map<String, String> queryMap, @Body FavoriteVideoDelBody favoriteVideoDelBody);
+    io.reactivex.Observable<FavoriteVideoDelResponse> getFavoriteVideoDel(@QueryMap Map<String, String> queryMap, @Body FavoriteVideoDelBody favoriteVideoDelBody);
 }

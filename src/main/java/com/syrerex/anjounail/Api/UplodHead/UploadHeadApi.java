@@ -1,6 +1,6 @@
 package com.syrerex.anjounail.Api.UplodHead;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -15,5 +15,5 @@ public interface UploadHeadApi {
 
     @Multipart
     @POST("/mi/cdn/avatar/add?")
-    w<UploadHeadResponse> uploadHead(@QueryMap Map<String,String> uploadParams, @Part("file\"; filename=\"file.png")RequestBody file);
+    Observable<UploadHeadResponse> uploadHead(@QueryMap Map<String,String> uploadParams, @Part("file\"; filename=\"file.png")RequestBody file);
 }

@@ -21,8 +21,8 @@ import com.android.commonbase.Utils.Utils.JsonUtils;
 import com.android.commonbase.core.presenter.BasePresenter;
 import com.android.commonbase.callback.ResultCallback;
 import com.android.commonbase.callback.SuccessCallback;
-import com.android.commonbase.common.log.LogLevel;
-import com.android.commonbase.common.log.Logger;
+import com.android.commonbase.core.log.LogLevel;
+import com.android.commonbase.core.log.Logger;
 import com.syrerex.anjounail.Api.ABody.BodyCollectionAccess;
 import com.syrerex.anjounail.Api.ABody.BodySearchByTag;
 import com.syrerex.anjounail.Api.AResponse.ResponseList;
@@ -47,7 +47,7 @@ import com.syrerex.anjounail.Utils.DB.GreenDaoHelp;
 import com.syrerex.anjounail.Utils.Service.AnjouRequestFactory;
 import com.syrerex.anjounail.Utils.Service.CommonRequestFactory;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -648,7 +648,7 @@ public class MBasePresenter<T extends MvpView> extends BasePresenter<T> {
                            boolean isShowLoading, final SuccessCallback<User> callback) {
         // Only "weixin", "qq" and "weibo" build a request. type must be non-null, because equals
         // is called on it.
-        w<ResponseData<Profile>> request = null;
+        Observable<ResponseData<Profile>> request = null;
         if (type.equals("weixin")) {
             BodyLoginWeixin body = new BodyLoginWeixin(thirdId, thirdToken, DeviceInfoUtils.getDeviceId(mImpl.getContext()), nickName);
             request = AnjouRequestFactory.loginWeixin(body);
@@ -964,7 +964,7 @@ public class MBasePresenter<T extends MvpView> extends BasePresenter<T> {
         // subscribing.
         CommonRequestFactory.registerPhoneCodeVerify(activity, countryCode, phoneNumber, verifyCode)
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(io.reactivex.s0.a_2.d()).observeOn(io.reactivex.l0.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MRequestSubscriber<BaseResponse>(activity) {
                     @Override
                     public void onSuccess(BaseResponse data) {
@@ -982,7 +982,7 @@ public class MBasePresenter<T extends MvpView> extends BasePresenter<T> {
     public void getResetPhoneCodeVerify(final Activity activity, String countryCode, String phoneNumber, String verifyCode, SuccessCallback listener) {
         CommonRequestFactory.getResetPhoneCodeVerify(activity, countryCode, phoneNumber, verifyCode)
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(io.reactivex.s0.a_2.d()).observeOn(io.reactivex.l0.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MRequestSubscriber<BaseResponse>(activity) {
                     @Override
                     public void onSuccess(BaseResponse data) {
@@ -999,7 +999,7 @@ public class MBasePresenter<T extends MvpView> extends BasePresenter<T> {
     public void registerEmailCodeVerify(final Activity activity, String email, String verifyCode, SuccessCallback listener) {
         CommonRequestFactory.registerEmailCodeVerify(activity, email, verifyCode)
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(io.reactivex.s0.a_2.d()).observeOn(io.reactivex.l0.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MRequestSubscriber<BaseResponse>(activity) {
                     @Override
                     public void onSuccess(BaseResponse data) {
@@ -1016,7 +1016,7 @@ public class MBasePresenter<T extends MvpView> extends BasePresenter<T> {
     public void getResetEmailCodeVerify(final Activity activity, String email, String verifyCode, SuccessCallback listener) {
         CommonRequestFactory.getResetEmailCodeVerify(activity, email, verifyCode)
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(io.reactivex.s0.a_2.d()).observeOn(io.reactivex.l0.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MRequestSubscriber<BaseResponse>(activity) {
                     @Override
                     public void onSuccess(BaseResponse data) {

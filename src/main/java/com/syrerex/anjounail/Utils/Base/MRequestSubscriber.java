@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.android.commonbase.Utils.Net.Retrofit.ApiException;
 import com.android.commonbase.Utils.Net.Retrofit.ResponseSubscriber;
-import com.android.commonbase.tools.log.LogLevel;
-import com.android.commonbase.tools.log.Logger;
+import com.android.commonbase.core.log.LogLevel;
+import com.android.commonbase.core.log.Logger;
 
 /**
  * Request subscriber tied to an activity, which is passed as both context arguments.

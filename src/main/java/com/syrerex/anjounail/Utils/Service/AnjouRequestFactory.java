@@ -176,11 +176,11 @@ import com.syrerex.anjounail.UI.AI.API.AResponse.NailSuitCombineResponse;
 import com.syrerex.anjounail.UI.Home.MyDevice.Amodel.Device;
 import com.syrerex.anjounail.Utils.DB.GreenDaoHelp;
 
-import io.reactivex.a0;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.s0.a_2;
-import io.reactivex.w;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -198,7 +198,7 @@ import okhttp3.RequestBody;
 public class AnjouRequestFactory {
 
     // 　アルバムコメントを追加する。
-    public static w<BaseResponse> addAlbumsComment(String albumsId, String content) {
+    public static Observable<BaseResponse> addAlbumsComment(String albumsId, String content) {
         // Every request method here follows one shape. A token source feeds apply, apply builds
         // the service call with that token in the params, ResponseCheckFunction runs on the
         // result, and observeOn hands results and errors to the Android main thread. A body built
@@ -209,255 +209,255 @@ public class AnjouRequestFactory {
         // read loginResponse.getData().access_token instead. Switching the source means changing
         // that read too.
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<BaseResponse>>() {
+                flatMap(new Function<AccessToken, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<BaseResponse> apply(AccessToken accessToken) throws Exception {
                         // The service is fetched from getCachedService inside apply, so the lookup
                         // runs again every time a token arrives.
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .addAlbumsComment(ParamsDefine.getRequestParamsLogin(accessToken.token), bodyCommentAdd);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // [-- 　添加专辑评论回复。]
-    public static w<BaseResponse> addAlbumsCommentReply(String type, String commentId, String content, String ansUserId, String superCommentId) {
+    public static Observable<BaseResponse> addAlbumsCommentReply(String type, String commentId, String content, String ansUserId, String superCommentId) {
         // Both comment-reply methods send the same body class built from the same five arguments.
         // Only the endpoint differs.
         BodyCommentReply bodyCommentReply = new BodyCommentReply(type, commentId, content, ansUserId, superCommentId);
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<BaseResponse>>() {
+                flatMap(new Function<AccessToken, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<BaseResponse> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .addAlbumsCommentReply(ParamsDefine.getRequestParamsLogin(accessToken.token), bodyCommentReply);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // [-- 　添加文章评论回复。]
-    public static w<BaseResponse> addArticleCommentReply(String type, String commentId, String content, String ansUserId, String superCommentId) {
+    public static Observable<BaseResponse> addArticleCommentReply(String type, String commentId, String content, String ansUserId, String superCommentId) {
         // The body matches the album reply, but the request goes to addArticleCommentReply.
         BodyCommentReply bodyCommentReply = new BodyCommentReply(type, commentId, content, ansUserId, superCommentId);
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<BaseResponse>>() {
+                flatMap(new Function<AccessToken, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<BaseResponse> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .addArticleCommentReply(ParamsDefine.getRequestParamsLogin(accessToken.token), bodyCommentReply);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     //文章点赞收藏分享量上报接口
-    public static w<BaseResponse> articleShared(String articleId, int type) {
+    public static Observable<BaseResponse> articleShared(String articleId, int type) {
         // The first constructor argument is always 3, and type is passed through as given. The
         // request goes to the same nailShowPraise endpoint as nailShowPraise(String), which builds
         // its body with the one-argument constructor instead.
         BodyNailShowPraise bodyNailShowPraise = new BodyNailShowPraise(3, articleId, type);
         // getLoginAuth supplies the token here, read from the login response data.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .nailShowPraise(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), bodyNailShowPraise);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     //コレクションに追加。
-    public static w<BaseResponse> albumCollectAdd(String albumsId) {
+    public static Observable<BaseResponse> albumCollectAdd(String albumsId) {
         // Both albumCollectAdd overloads post to albumCollectAddByID. This one-argument form
         // leaves collectId out of the constructor.
         BodyCollection bodyCollection = new BodyCollection(albumsId);
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .albumCollectAddByID(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), bodyCollection);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     //コレクションに追加。
-    public static w<BaseResponse> albumCollectAdd(String albumsId, String collectId) {
+    public static Observable<BaseResponse> albumCollectAdd(String albumsId, String collectId) {
         // Here the caller's collectId goes into the body alongside the album id.
         BodyCollection bodyCollection = new BodyCollection(albumsId, collectId);
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .albumCollectAddByID(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), bodyCollection);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　コレクションから削除。
-    public static w<BaseResponse> albumCollectRemove(String albumsId) {
+    public static Observable<BaseResponse> albumCollectRemove(String albumsId) {
         // This single-id removal always sends a null collectId and true. albumImgCollectRemove
         // lets the caller set both. Both calls go to albumCollectRemoveByID.
         BodyCollectionRemove bodyCollectionRemove = new BodyCollectionRemove(albumsId, null, true);
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .albumCollectRemoveByID(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), bodyCollectionRemove);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　コレクションから削除。
-    public static w<BaseResponse> albumImgCollectRemove(String albumsId, String collectId, boolean isAlbum) {
+    public static Observable<BaseResponse> albumImgCollectRemove(String albumsId, String collectId, boolean isAlbum) {
         // collectId and isAlbum go into the body unchanged, and the request goes to the same
         // endpoint as the single-id albumCollectRemove.
         BodyCollectionRemove bodyCollectionRemove = new BodyCollectionRemove(albumsId, collectId, isAlbum);
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .albumCollectRemoveByID(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), bodyCollectionRemove);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　コレクションから削除。
-    public static w<BaseResponse> albumCollectRemove(List<String> albumIds) {
+    public static Observable<BaseResponse> albumCollectRemove(List<String> albumIds) {
         // The list form uses a different body class and a different endpoint,
         // albumCollectRemoveByIds, from the single-id forms.
         BodyCollectionRemoveAlbum bodyCollectionRemove = new BodyCollectionRemoveAlbum (albumIds);
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .albumCollectRemoveByIds(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), bodyCollectionRemove);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     //　DIYギャラリーに追加する
-    public static w<ResponseData<PictureID>> getDiyInsert(String albumId, String phalangeId, String pictureId,String nailPositionId) {
+    public static Observable<ResponseData<PictureID>> getDiyInsert(String albumId, String phalangeId, String pictureId,String nailPositionId) {
         // The four ids go into the body unchanged, and the created PictureID comes back inside
         // ResponseData.
         BodyDiyGalleyAdd bodyDiyGalleyAdd = new BodyDiyGalleyAdd(albumId,phalangeId,pictureId,nailPositionId);
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<ResponseData<PictureID>>>() {
+                .flatMap(new Function<LoginResponse, Observable<ResponseData<PictureID>>>() {
                     @Override
-                    public w<ResponseData<PictureID>> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<ResponseData<PictureID>> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .diyGalleyAdd(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), bodyDiyGalleyAdd);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     // 　アルバムコメントの返信を削除する。
-    public static w<BaseResponse> deleteAlbumsCommentReply(String commentId) {
+    public static Observable<BaseResponse> deleteAlbumsCommentReply(String commentId) {
         // Only the reply's comment id is sent.
         BodyCommentReplyDelete bodyCommentReplyDelete = new BodyCommentReplyDelete(commentId);
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<BaseResponse>>() {
+                flatMap(new Function<AccessToken, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<BaseResponse> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .deleteAlbumsCommentReply(ParamsDefine.getRequestParamsLogin(accessToken.token), bodyCommentReplyDelete);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　入力フィードバック情報を上げる
-    public static w<BaseResponse> addFeedback4Fr(BodyFeedback bodyFeedback) {
+    public static Observable<BaseResponse> addFeedback4Fr(BodyFeedback bodyFeedback) {
         // The caller's feedback body is sent as given.
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<BaseResponse>>() {
+                flatMap(new Function<AccessToken, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<BaseResponse> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .addFeedback4Fr(ParamsDefine.getRequestParamsLogin(accessToken.token), bodyFeedback);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // [-- 　自分のデバイスリストを取得する。]
-    public static w<ResponseData<List<Device>>> myDevice(BodyPage body) {
+    public static Observable<ResponseData<List<Device>>> myDevice(BodyPage body) {
         // The paging body comes from the caller, and the device list comes back inside
         // ResponseData.
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<List<Device>>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<List<Device>>>>() {
                     @Override
-                    public w<ResponseData<List<Device>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<Device>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .myDevice(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　デバイスをバインドする。
-    public static w<BaseResponse> bindDevice(BodyDeviceBind body) {
+    public static Observable<BaseResponse> bindDevice(BodyDeviceBind body) {
         // Binding goes through ApiAnjou on the cached service. Adding and querying a device go
         // through ApiOTA on the proxy service.
         return CommonRequestFactory.getAccessToken()
-                .flatMap(new Function<AccessToken, w<BaseResponse>>() {
+                .flatMap(new Function<AccessToken, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<BaseResponse> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .bindDevice(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　Wi-Fi情報をアップロードする。
-    public static w<BaseResponse> uploadWifi(BodyUploadWifi body) {
+    public static Observable<BaseResponse> uploadWifi(BodyUploadWifi body) {
         // The Wi-Fi body is sent as given through ApiAnjou.
         return CommonRequestFactory.getAccessToken()
-                .flatMap(new Function<AccessToken, w<BaseResponse>>() {
+                .flatMap(new Function<AccessToken, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<BaseResponse> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .uploadWifi(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　デバイスタグを追加する。
-    public static w<BaseResponse> addDeviceTag(BodyAddDeviceTag addrDeviceTag) {
+    public static Observable<BaseResponse> addDeviceTag(BodyAddDeviceTag addrDeviceTag) {
         return CommonRequestFactory.getAccessToken().
-                flatMap( new Function<AccessToken, w<BaseResponse>>() {
+                flatMap( new Function<AccessToken, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<BaseResponse> apply(AccessToken accessToken) throws Exception {
                         // The device tag goes to ApiOTA through createProxyService, not the cached
                         // service that most calls here use.
                         return RetrofitManager.createProxyService(AppApplication.getInstance(), ApiOTA.class)
@@ -465,30 +465,30 @@ public class AnjouRequestFactory {
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     // 　おすすめアルバムリストを取得する。
-    public static w<ResponseData<List<Album>>> albumRecommend(String albumsId) {
+    public static Observable<ResponseData<List<Album>>> albumRecommend(String albumsId) {
         // The body is filled by setting its field directly, not through a constructor.
         BodyAlbumRecommend body = new BodyAlbumRecommend();
         body.albumsId = albumsId;
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<List<Album>>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<List<Album>>>>() {
                     @Override
-                    public w<ResponseData<List<Album>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<Album>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .albumRecommend(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　ギャラリーコレクションを削除する。
-    public static w<BaseResponse> galleryCollectRemove(String albumId, String collectId) {
+    public static Observable<BaseResponse> galleryCollectRemove(String albumId, String collectId) {
         // The single-pair form wraps its pair into a one-element list and hands it to the list
         // overload, so both forms send the same body shape. The list form sends whatever list it
         // gets, including an empty one, as a single request.
@@ -499,325 +499,325 @@ public class AnjouRequestFactory {
     }
 
     // 　ギャラリーコレクションを削除する。
-    public static w<BaseResponse> galleryCollectRemove(List<BodyCollectionAccess.CollectionImg> CollectionImgList) {
+    public static Observable<BaseResponse> galleryCollectRemove(List<BodyCollectionAccess.CollectionImg> CollectionImgList) {
         // From this declaration to the end of the method, the name BodyCollectionAccess means this
         // local variable, not the class. The removal path sends "0". galleryCollectAdd sends "1"
         // to the same galleryCollectAccess endpoint, and that string is one of the two things that
         // set the two calls apart.
         BodyCollectionAccess BodyCollectionAccess = new BodyCollectionAccess("0",CollectionImgList);
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .galleryCollectAccess (ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), BodyCollectionAccess);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　ギャラリーコレクションを追加する
-    public static w<BaseResponse> galleryCollectAdd(String albumId, String collectId) {
+    public static Observable<BaseResponse> galleryCollectAdd(String albumId, String collectId) {
         // The add path sends "1" with a single pair, using a constructor different from the list
         // one used for removal.
         BodyCollectionAccess BodyCollectionAccess = new BodyCollectionAccess("1",albumId,collectId);
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .galleryCollectAccess (ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), BodyCollectionAccess);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // [-- 　タグで画像リストを検索する。]
-    public static w<ResponseData<List<ImageUrl>>> searchByTag(BodySearchByTag body) {
+    public static Observable<ResponseData<List<ImageUrl>>> searchByTag(BodySearchByTag body) {
         // searchByTag and getNewest call the same searchByTag endpoint with the same body type.
         // Only the body contents the caller sets tell them apart.
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<List<ImageUrl>>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<List<ImageUrl>>>>() {
                     @Override
-                    public w<ResponseData<List<ImageUrl>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<ImageUrl>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .searchByTag(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // [-- 　最新の画像リストを取得する。]
-    public static w<ResponseData<List<ImageUrl>>> getNewest(BodySearchByTag body) {
+    public static Observable<ResponseData<List<ImageUrl>>> getNewest(BodySearchByTag body) {
         // The endpoint matches searchByTag, so the body decides what comes back.
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<List<ImageUrl>>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<List<ImageUrl>>>>() {
                     @Override
-                    public w<ResponseData<List<ImageUrl>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<ImageUrl>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .searchByTag(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　アルバムコメントリストを取得する。
-    public static w<ResponseData<List<AlbumComment>>> albumCommentList(String albumsId,int currentPage, int pageSize) {
+    public static Observable<ResponseData<List<AlbumComment>>> albumCommentList(String albumsId,int currentPage, int pageSize) {
         // The album id and paging values are forwarded unchanged into the body.
         BodyAlbumComment bodyAlbumComment = new BodyAlbumComment(albumsId,currentPage,pageSize);
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<List<AlbumComment>>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<List<AlbumComment>>>>() {
                     @Override
-                    public w<ResponseData<List<AlbumComment>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<AlbumComment>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .getAlbumsCommentList(ParamsDefine.getRequestParamsLogin(accessToken.token), bodyAlbumComment);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　記事コメントリストを取得する。
-    public static w<ResponseData<List<ArticleComment>>> articleCommentList(String albumsId, int currentPage, int pageSize) {
+    public static Observable<ResponseData<List<ArticleComment>>> articleCommentList(String albumsId, int currentPage, int pageSize) {
         // The first argument becomes the id in the article comment body, and the paging values are
         // forwarded unchanged.
         BodyArticleComment bodyArticleComment = new BodyArticleComment(albumsId,currentPage,pageSize);
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<List<ArticleComment>>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<List<ArticleComment>>>>() {
                     @Override
-                    public w<ResponseData<List<ArticleComment>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<ArticleComment>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .getArticleCommentList(ParamsDefine.getRequestParamsLogin(accessToken.token), bodyArticleComment);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　アルバムコメントの返信リストを取得する。
-    public static w<ResponseData<List<CommentReply>>> getAlbumsCommentReplyList(String commentId, int currentPage, int pageSize) {
+    public static Observable<ResponseData<List<CommentReply>>> getAlbumsCommentReplyList(String commentId, int currentPage, int pageSize) {
         // Album and article reply lists share one body class and differ only in endpoint.
         BodyCommentReplyList bodyCommentReplyList = new BodyCommentReplyList(commentId, currentPage, pageSize);
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<List<CommentReply>>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<List<CommentReply>>>>() {
                     @Override
-                    public w<ResponseData<List<CommentReply>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<CommentReply>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .getAlbumsCommentReplyList(ParamsDefine.getRequestParamsLogin(accessToken.token), bodyCommentReplyList);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　記事コメントの返信リストを取得する。
-    public static w<ResponseData<List<CommentReply>>> getArticleCommentReplyList(String commentId, int currentPage, int pageSize) {
+    public static Observable<ResponseData<List<CommentReply>>> getArticleCommentReplyList(String commentId, int currentPage, int pageSize) {
         // The body matches the album reply list, but the request goes to
         // getArticleCommentReplyList.
         BodyCommentReplyList bodyCommentReplyList = new BodyCommentReplyList(commentId, currentPage, pageSize);
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<List<CommentReply>>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<List<CommentReply>>>>() {
                     @Override
-                    public w<ResponseData<List<CommentReply>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<CommentReply>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .getArticleCommentReplyList(ParamsDefine.getRequestParamsLogin(accessToken.token), bodyCommentReplyList);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　アルバムの詳細を取得する
-    public static w<ResponseData<AlbumDetail>> getAlbumDetail(BodyAlbumDetail Id) {
+    public static Observable<ResponseData<AlbumDetail>> getAlbumDetail(BodyAlbumDetail Id) {
         // The caller's detail body is sent as given.
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<AlbumDetail>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<AlbumDetail>>>() {
                     @Override
-                    public w<ResponseData<AlbumDetail>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<AlbumDetail>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .getAlbumsDeatil (ParamsDefine.getRequestParamsLogin(accessToken.token), Id);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     // 　アルバムコメントの返信を通報する
-    public static w<BaseResponse> addAlbumsCommentReplyComplaint(BodyCommentReport body) {
+    public static Observable<BaseResponse> addAlbumsCommentReplyComplaint(BodyCommentReport body) {
         // The report body is sent as given to the album reply complaint endpoint.
         return CommonRequestFactory.getAccessToken().
-                flatMap( new Function<AccessToken, w<BaseResponse>>() {
+                flatMap( new Function<AccessToken, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<BaseResponse> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .addAlbumsCommentReplyComplaint(ParamsDefine.getRequestParamsLogin(accessToken.token),body);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     //記事コメントの返信を通報する
-    public static w<BaseResponse> addArticleCommentReplyComplaint(BodyArticleCommentReport body) {
+    public static Observable<BaseResponse> addArticleCommentReplyComplaint(BodyArticleCommentReport body) {
         // This report uses its own body class, separate from the album reply report.
         return CommonRequestFactory.getAccessToken()
-                .flatMap( new Function<AccessToken, w<BaseResponse>>() {
+                .flatMap( new Function<AccessToken, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<BaseResponse> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .addArticleCommentReplyComplaint(ParamsDefine.getRequestParamsLogin(accessToken.token),body);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　規約のバージョンを取得する。
-    public static w<AgreementVersionResultBean> getAgreementVersion() {
+    public static Observable<AgreementVersionResultBean> getAgreementVersion() {
         // ApiOTA is reached through the cached service here. No body is sent, only the params.
-        return CommonRequestFactory.getAccessToken().flatMap(new Function<AccessToken, w<AgreementVersionResultBean>>() {
+        return CommonRequestFactory.getAccessToken().flatMap(new Function<AccessToken, Observable<AgreementVersionResultBean>>() {
             @Override
-            public w<AgreementVersionResultBean> apply(AccessToken accessToken) throws Exception {
+            public Observable<AgreementVersionResultBean> apply(AccessToken accessToken) throws Exception {
                 return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiOTA.class)
                         .getAgreementVersion(ParamsDefine.getRequestParamsLogin(accessToken.token));
             }
         }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　アルバムタグリストを取得する
-    public static w<ResponseData<List<AlbumTag>>> getAlbumTagList() {
+    public static Observable<ResponseData<List<AlbumTag>>> getAlbumTagList() {
         // A new empty body is created each time apply runs.
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<List<AlbumTag>>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<List<AlbumTag>>>>() {
                     @Override
-                    public w<ResponseData<List<AlbumTag>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<AlbumTag>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .getAlbumsTagList(ParamsDefine.getRequestParamsLogin(accessToken.token), new BodyEmpty());
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     // 　文章コメントを追加する
-    public static w<BaseResponse> addComment4Fr(String articleId , String content) {
+    public static Observable<BaseResponse> addComment4Fr(String articleId , String content) {
         // The article id and text go into the body unchanged.
         BodyArticleCommentAdd body = new BodyArticleCommentAdd(articleId,content);
         return CommonRequestFactory.getAccessToken().
-                flatMap( new Function<AccessToken, w<BaseResponse>>() {
+                flatMap( new Function<AccessToken, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<BaseResponse> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .addComment4Fr(ParamsDefine.getRequestParamsLogin(accessToken.token),body);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　記事を投稿する
-    public static w<BaseResponse> addArticle4Fr(ArticleBody body) {
+    public static Observable<BaseResponse> addArticle4Fr(ArticleBody body) {
         // Posting and updating an article share ArticleBody and the getLoginAuth token, and differ
         // only in endpoint.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .addArticle4Fr(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), body);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　記事を更新する
-    public static w<BaseResponse> updateArticle4Fr(ArticleBody body) {
+    public static Observable<BaseResponse> updateArticle4Fr(ArticleBody body) {
         // The same body type as addArticle4Fr is sent to the update endpoint.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .updateArticle4Fr(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), body);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　記事を削除する
-    public static w<BaseResponse> deleteArticle4Fr(String articleId) {
+    public static Observable<BaseResponse> deleteArticle4Fr(String articleId) {
         // Unlike posting and updating, deletion takes its token from getAccessToken.
         BodyArticleDelete body = new BodyArticleDelete(articleId);
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<BaseResponse>>() {
+                flatMap(new Function<AccessToken, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<BaseResponse> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .deleteArticle4Fr(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　いいねする
-    public static w<ResponseData<Praise>> albumPraise(int type, String albumsId) {
+    public static Observable<ResponseData<Praise>> albumPraise(int type, String albumsId) {
 
         // The type and album id go into the body as given.
         BodyPraise body =new BodyPraise(type,albumsId);
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<ResponseData<Praise>>>() {
+                .flatMap(new Function<LoginResponse, Observable<ResponseData<Praise>>>() {
                     @Override
-                    public w<ResponseData<Praise>> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<ResponseData<Praise>> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .albumPraise(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), body);
                     }
                 }).map(new ResponseCheckFunction())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　コレクションしたアルバムリストを取得する。
-    public static w<ResponseData<List<AlbumCollect>>> collectionAlbumList(BodyPage body) {
+    public static Observable<ResponseData<List<AlbumCollect>>> collectionAlbumList(BodyPage body) {
         // Both collectionAlbumList overloads call the same endpoint. The static type of the body
         // chooses the overload.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<ResponseData<List<AlbumCollect>>>>() {
+                .flatMap(new Function<LoginResponse, Observable<ResponseData<List<AlbumCollect>>>>() {
                     @Override
-                    public w<ResponseData<List<AlbumCollect>>> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<ResponseData<List<AlbumCollect>>> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .collectionAlbumList(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token),body);
                     }
                 }).map(new ResponseCheckFunction<ResponseData<List<AlbumCollect>>>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　コレクションしたアルバムリストを取得する。
-    public static w<ResponseData<List<AlbumCollect>>> collectionAlbumList(BodyCollectionAlbum body) {
+    public static Observable<ResponseData<List<AlbumCollect>>> collectionAlbumList(BodyCollectionAlbum body) {
         // This overload sends a BodyCollectionAlbum instead of a BodyPage.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<ResponseData<List<AlbumCollect>>>>() {
+                .flatMap(new Function<LoginResponse, Observable<ResponseData<List<AlbumCollect>>>>() {
                     @Override
-                    public w<ResponseData<List<AlbumCollect>>> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<ResponseData<List<AlbumCollect>>> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .collectionAlbumList(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token),body);
                     }
                 }).map(new ResponseCheckFunction<ResponseData<List<AlbumCollect>>>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     //ファイルをアップロードする
-    public static w<ResponseData<UploadImg>> uploadFileCommon(
+    public static Observable<ResponseData<UploadImg>> uploadFileCommon(
             File file
     ) {
         // This fixes the task id, the directory and haveThumbnail=false. It delegates to the
@@ -827,7 +827,7 @@ public class AnjouRequestFactory {
     }
 
     //ファイルをアップロードする
-    public static w<ResponseData<UploadFile>> uploadFileCommon(
+    public static Observable<ResponseData<UploadFile>> uploadFileCommon(
             File file,String taskId,String directory
     ) {
         // In this overload, taskId goes only into UploadFileRequestBody and is not sent as its own
@@ -838,19 +838,19 @@ public class AnjouRequestFactory {
         Map<String, RequestBody> map = new HashMap<>();
         map.put("directory", RequestBody.create(null, directory));
         return CommonRequestFactory.getAccessToken(false)
-                .flatMap(new Function<AccessToken, w<ResponseData<UploadFile>>>() {
+                .flatMap(new Function<AccessToken, Observable<ResponseData<UploadFile>>>() {
                     @Override
-                    public w<ResponseData<UploadFile>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<UploadFile>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.createMiService(AppApplication.getInstance(), ApiFileUpload.class)
                                 .fileUploadCommonNew(ParamsDefine.getRequestParamsLogin(accessToken.token), map,fileRequestBody);
                     }
                 }).map(new ResponseCheckFunction<ResponseData<UploadFile>>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     //ファイルをアップロードする
-    public static w<ResponseData<UploadImg>> uploadFileCommon(
+    public static Observable<ResponseData<UploadImg>> uploadFileCommon(
             File file, String taskId, String directory ,boolean haveThumbnail
     ) {
         // The file body is built once per call and captured, so every run of the chain uploads the
@@ -864,20 +864,20 @@ public class AnjouRequestFactory {
         // taskId is carried twice: once inside the file body and once as this separate text part.
         map.put("taskId", RequestBody.create(null, taskId));
         return CommonRequestFactory.getAccessToken(false)
-                .flatMap(new Function<AccessToken, w<ResponseData<UploadImg>>>() {
+                .flatMap(new Function<AccessToken, Observable<ResponseData<UploadImg>>>() {
                     @Override
-                    public w<ResponseData<UploadImg>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<UploadImg>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.createMiService(AppApplication.getInstance(), ApiFileUpload.class)
                                 .fileUploadCommon(ParamsDefine.getRequestParamsLogin(accessToken.token),
                                                  map,fileRequestBody);
                     }
                 }).map(new ResponseCheckFunction<ResponseData<UploadImg>>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     //画像ファイルをアップロードする
-    public static w<ResponseData<UploadImg>> uploadImage(
+    public static Observable<ResponseData<UploadImg>> uploadImage(
             File file,String sizes,boolean proportion,String targetid
     ) {
         // targetid is carried twice: once inside the file body and once as the "targetid" part.
@@ -890,31 +890,31 @@ public class AnjouRequestFactory {
         // The token comes from getAccessToken(false), and the service from createMiService. The
         // other upload calls follow the same pairing.
         return CommonRequestFactory.getAccessToken(false)
-                .flatMap(new Function<AccessToken, w<ResponseData<UploadImg>>>() {
+                .flatMap(new Function<AccessToken, Observable<ResponseData<UploadImg>>>() {
                     @Override
-                    public w<ResponseData<UploadImg>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<UploadImg>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.createMiService(AppApplication.getInstance(), ApiFileUpload.class)
                                 .fileUpload(ParamsDefine.getRequestParamsLogin(accessToken.token),
                                         map,fileRequestBody);
                     }
                 }).map(new ResponseCheckFunction<ResponseData<UploadImg>>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      タグリストを取得する
      */
-    public static w<ResponseData<TagData>> tagList(BodyTagList body) {
+    public static Observable<ResponseData<TagData>> tagList(BodyTagList body) {
         // The tag body is sent as given, and TagData comes back.
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<TagData>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<TagData>>>() {
                     @Override
-                    public w<ResponseData<TagData>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<TagData>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .tagList(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 }).map(new ResponseCheckFunction<ResponseData<TagData>>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -922,123 +922,123 @@ public class AnjouRequestFactory {
      * This call and the parameterless calls after it send an empty body with a token from
      * getLoginAuth(false).
      */
-    public static w<BaseResponse> sign() {
+    public static Observable<BaseResponse> sign() {
         BodyEmpty bodyEmpty = new BodyEmpty();
         return CommonRequestFactory.getLoginAuth(false)
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .sign(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token),
                                         bodyEmpty);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * An empty body with a getLoginAuth(false) token, as in sign.
      */
-    public static w<BaseResponse> executeTask() {
+    public static Observable<BaseResponse> executeTask() {
         BodyEmpty bodyEmpty = new BodyEmpty();
         return CommonRequestFactory.getLoginAuth(false)
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .executeTask(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token),
                                         bodyEmpty);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 判断今天是否已签到
      */
-    public static w<ResponseData<Boolean>> signToday() {
+    public static Observable<ResponseData<Boolean>> signToday() {
         // An empty body with a getLoginAuth(false) token. The answer comes back as a Boolean
         // inside ResponseData.
         BodyEmpty bodyEmpty = new BodyEmpty();
         return CommonRequestFactory.getLoginAuth(false)
-                .flatMap(new Function<LoginResponse, w<ResponseData<Boolean>>>() {
+                .flatMap(new Function<LoginResponse, Observable<ResponseData<Boolean>>>() {
                     @Override
-                    public w<ResponseData<Boolean>> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<ResponseData<Boolean>> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .signToday(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token),
                                         bodyEmpty);
                     }
                 }).map(new ResponseCheckFunction<ResponseData<Boolean>>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * An empty body with a getLoginAuth(false) token, as in sign.
      */
-    public static w<BaseResponse> followThheWechat() {
+    public static Observable<BaseResponse> followThheWechat() {
         BodyEmpty bodyEmpty = new BodyEmpty();
         return CommonRequestFactory.getLoginAuth(false)
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .followThheWechat(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token),
                                         bodyEmpty);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * An empty body with a getLoginAuth(false) token, as in sign.
      */
-    public static w<BaseResponse> useDIY() {
+    public static Observable<BaseResponse> useDIY() {
         BodyEmpty bodyEmpty = new BodyEmpty();
         return CommonRequestFactory.getLoginAuth(false)
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .useDIY (ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token),
                                         bodyEmpty);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * An empty body with a getLoginAuth(false) token, as in sign.
      */
-    public static w<BaseResponse> nailAI() {
+    public static Observable<BaseResponse> nailAI() {
         BodyEmpty bodyEmpty = new BodyEmpty();
         return CommonRequestFactory.getLoginAuth(false)
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .nailAI (ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token),
                                         bodyEmpty);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     //アプリバージョンのアップグレードを図る
-    public static w<UpdateAppResponse> getUpdateApp(Context context) {
+    public static Observable<UpdateAppResponse> getUpdateApp(Context context) {
 
         // The version name and device id are read inside apply, after the token arrives. They come
         // from the caller's context, not from AppApplication. This call uses getRequestParamsAuth
         // with the token, while the other token calls here use getRequestParamsLogin. Both
         // subscribeOn calls in this chain name the same scheduler.
-        return CommonRequestFactory.getAccessToken().subscribeOn(a_2.d())
-                .flatMap(new Function<AccessToken, w<UpdateAppResponse>>() {
+        return CommonRequestFactory.getAccessToken().subscribeOn(Schedulers.io())
+                .flatMap(new Function<AccessToken, Observable<UpdateAppResponse>>() {
                     @Override
-                    public w<UpdateAppResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<UpdateAppResponse> apply(AccessToken accessToken) throws Exception {
                         // The service comes from createUpdateService, and it is created again
                         // every time apply runs.
                         ApiCommon service = RetrofitManager.createUpdateService(context, ApiCommon.class);
@@ -1052,32 +1052,32 @@ public class AnjouRequestFactory {
                     }
                 })
                 .map(new ResponseCheckFunction<UpdateAppResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     //マシンの位置情報を取得する
-    public static w<ResponseData<LatLng>> loadMachineGps(){
+    public static Observable<ResponseData<LatLng>> loadMachineGps(){
         // One empty body is created per call and reused on each run.
         BodyEmpty bodyEmpty = new BodyEmpty();
         return CommonRequestFactory.getAccessToken(false)
-                .flatMap(new Function<AccessToken, w<ResponseData<LatLng>> > (){
+                .flatMap(new Function<AccessToken, Observable<ResponseData<LatLng>> > (){
 
                     @Override
-                    public w<ResponseData<LatLng>> apply(AccessToken AccessToken) throws Exception {
+                    public Observable<ResponseData<LatLng>> apply(AccessToken AccessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .loadMachineGps(ParamsDefine.getRequestParamsLogin(AccessToken.token)
                                         , bodyEmpty);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      ネイル写真一括アップロード共通
      * @param files パス要素の一覧が各写真
      */
-    public static w<ResponseData<List<MultipUploadImg>>> multipfileUpload(
+    public static Observable<ResponseData<List<MultipUploadImg>>> multipfileUpload(
             List<File> files, String taskId, String sizeswidthHeights){
         // The file parts and the text parts share one HashMap, which becomes the whole multipart
         // body. The parts are sent in hash order, not in list order.
@@ -1102,150 +1102,150 @@ public class AnjouRequestFactory {
         map.put("sizeswidthHeights", RequestBody.create(null, "20000:240:360,26000:240:360,27000:240:360"));
         // Uploads call getAccessToken(false), unlike the no-argument form that most calls here
         // use. Keep the argument when copying this pattern.
-        return CommonRequestFactory.getAccessToken(false).flatMap(new Function<AccessToken, w<ResponseData<List<MultipUploadImg>>>>() {
+        return CommonRequestFactory.getAccessToken(false).flatMap(new Function<AccessToken, Observable<ResponseData<List<MultipUploadImg>>>>() {
             @Override
-            public w<ResponseData<List<MultipUploadImg>>> apply(AccessToken accessToken) throws Exception {
+            public Observable<ResponseData<List<MultipUploadImg>>> apply(AccessToken accessToken) throws Exception {
                 return RetrofitManager.createMiService(AppApplication.getInstance(), ApiFileUpload.class).multipfileUpload(ParamsDefine.getRequestParamsLogin(accessToken.token),  map);
             }
         }).map(new ResponseCheckFunction<ResponseData<List<MultipUploadImg>>>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     // 　投稿IDを取得する。
-    public static w<ContributeIDResponse> getContributeID() {
+    public static Observable<ContributeIDResponse> getContributeID() {
         // ContributeIDApi is reached through the cached service. No body is sent, only the params.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<ContributeIDResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<ContributeIDResponse>>() {
                     @Override
-                    public w<ContributeIDResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<ContributeIDResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ContributeIDApi.class)
                                 .getContributeID(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token));
                     }
                 }).map(new ResponseCheckFunction())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     // 　プロフィールを変更する
-    public static w<BaseResponse> modifyProfile(BodyModifyProfile bodyModifyProfile) {
+    public static Observable<BaseResponse> modifyProfile(BodyModifyProfile bodyModifyProfile) {
         // Profile changes go to ApiCommon, not ApiAnjou.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiCommon.class)
                                 .modifyProfile (ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token),bodyModifyProfile);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　地域リストを取得する
-    public static w<ResponseData<List<DataBean>>> getRegion() {
+    public static Observable<ResponseData<List<DataBean>>> getRegion() {
         // No body is sent, only the params.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<ResponseData<List<DataBean>>>>() {
+                .flatMap(new Function<LoginResponse, Observable<ResponseData<List<DataBean>>>>() {
                     @Override
-                    public w<ResponseData<List<DataBean>>> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<ResponseData<List<DataBean>>> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .getRegion(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token));
                     }
                 }).map(new ResponseCheckFunction<ResponseData<List<DataBean>>> ())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　職業リストを取得する
-    public static w<ResponseData<List<DataBean>>> getProfession() {
+    public static Observable<ResponseData<List<DataBean>>> getProfession() {
         // No body is sent, only the params.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<ResponseData<List<DataBean>>>>() {
+                .flatMap(new Function<LoginResponse, Observable<ResponseData<List<DataBean>>>>() {
                     @Override
-                    public w<ResponseData<List<DataBean>>> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<ResponseData<List<DataBean>>> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .getProfession(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token));
                     }
                 }).map(new ResponseCheckFunction<ResponseData<List<DataBean>>> ())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　ログインユーザーの詳細を取得する
-    public static w<ResponseData<Profile>> getProfile() {
+    public static Observable<ResponseData<Profile>> getProfile() {
         // The profile comes from ApiCommon, the same call the social logins make after saving.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<ResponseData<Profile>>>() {
+                .flatMap(new Function<LoginResponse, Observable<ResponseData<Profile>>>() {
                     @Override
-                    public w<ResponseData<Profile>> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<ResponseData<Profile>> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiCommon.class)
                                 .getProfile(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token));
                     }
                 }).map(new ResponseCheckFunction<ResponseData<Profile>> ())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     // 　ユーザーをフォローする。
-    public static w<ResponseData<GroupId>> attention(BodyFocusedUserId body) {
+    public static Observable<ResponseData<GroupId>> attention(BodyFocusedUserId body) {
         // Follow and unfollow send the same body class, and both return a GroupId.
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<GroupId>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<GroupId>>>() {
                     @Override
-                    public w<ResponseData<GroupId>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<GroupId>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .attention(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     //　他のユーザーの情報を取得する。
-    public static w<ResponseData<UserDetail>> aboutOtherUserExtInfo(BodyUserId body) {
+    public static Observable<ResponseData<UserDetail>> aboutOtherUserExtInfo(BodyUserId body) {
         // The caller's user id body is sent as given.
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<UserDetail>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<UserDetail>>>() {
                     @Override
-                    public w<ResponseData<UserDetail>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<UserDetail>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .aboutOtherUserExtInfo(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     // 　フォローを解除する。
-    public static w<ResponseData<GroupId>> cancelAttention(BodyFocusedUserId body) {
+    public static Observable<ResponseData<GroupId>> cancelAttention(BodyFocusedUserId body) {
         // The body type and result match attention, but the request goes to the cancel endpoint.
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<GroupId>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<GroupId>>>() {
                     @Override
-                    public w<ResponseData<GroupId>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<GroupId>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .cancelAttention(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　コレクションリストを取得する。
-    public static w<ResponseList<ImageUrl>> collectionList(BodyCollectionList body) {
+    public static Observable<ResponseList<ImageUrl>> collectionList(BodyCollectionList body) {
         // The result is wrapped in ResponseList, not ResponseData.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<ResponseList<ImageUrl>>>() {
+                .flatMap(new Function<LoginResponse, Observable<ResponseList<ImageUrl>>>() {
                     @Override
-                    public w<ResponseList<ImageUrl>> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<ResponseList<ImageUrl>> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .collectionList(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), body);
                     }
                 }).map(new ResponseCheckFunction<ResponseList<ImageUrl>>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     /**
@@ -1281,98 +1281,98 @@ public class AnjouRequestFactory {
     }
 
     //シェアされた図案リストを取得する
-    public static w<ResponseData<List<ShareImageData>>> sharePatternList(BodyPage body) {
+    public static Observable<ResponseData<List<ShareImageData>>> sharePatternList(BodyPage body) {
         // The paging body is forwarded, and a list of ShareImageData comes back.
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<List<ShareImageData>>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<List<ShareImageData>>>>() {
                     @Override
-                    public w<ResponseData<List<ShareImageData>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<ShareImageData>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .sharePatternList(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     //画像の詳細を取得する
-    public static w<ResponseData<ImageDetail>> pictureDetail(String albumsId, String phalangeId) {
+    public static Observable<ResponseData<ImageDetail>> pictureDetail(String albumsId, String phalangeId) {
         // The album id and phalangeId go into the body in that order.
         BodyPicDetail body = new BodyPicDetail(albumsId,phalangeId);
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<ImageDetail>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<ImageDetail>>>() {
                     @Override
-                    public w<ResponseData<ImageDetail>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<ImageDetail>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .pictureDetail(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     //記事の詳細を取得する。
-    public static w<ResponseData<ArticleDetail>> queryArticleDetail4Fr(BodyArticleId body) {
+    public static Observable<ResponseData<ArticleDetail>> queryArticleDetail4Fr(BodyArticleId body) {
         // The BodyArticleId overload takes its token from getAccessToken. The ArticleQueryBody
         // overload takes it from getLoginAuth.
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<ArticleDetail>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<ArticleDetail>>>() {
                     @Override
-                    public w<ResponseData<ArticleDetail>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<ArticleDetail>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .queryArticleDetail4Fr(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　キャリブレーション結果を取得する
-    public static w<SingleTestResultBean> getCalibrationResult(BodyGetCalibrationResult body) {
+    public static Observable<SingleTestResultBean> getCalibrationResult(BodyGetCalibrationResult body) {
         // Calibration results are read through ApiOTA on the proxy service.
-        return CommonRequestFactory.getAccessToken().flatMap(new Function<AccessToken, w<SingleTestResultBean>>() {
+        return CommonRequestFactory.getAccessToken().flatMap(new Function<AccessToken, Observable<SingleTestResultBean>>() {
             @Override
-            public w<SingleTestResultBean> apply(AccessToken accessToken) throws Exception {
+            public Observable<SingleTestResultBean> apply(AccessToken accessToken) throws Exception {
                 return RetrofitManager.createProxyService(AppApplication.getInstance(), ApiOTA.class)
                         .getCalibrationResult(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
             }
         }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　キャリブレーション結果をアップロードする
-    public static w<TestResult> uploadCalibrationResult(BodyUploadCalibrationResult body) {
+    public static Observable<TestResult> uploadCalibrationResult(BodyUploadCalibrationResult body) {
         // The upload also goes through ApiOTA on the proxy service and returns a TestResult.
-        return CommonRequestFactory.getAccessToken().flatMap(new Function<AccessToken, w<TestResult>>() {
+        return CommonRequestFactory.getAccessToken().flatMap(new Function<AccessToken, Observable<TestResult>>() {
             @Override
-            public w<TestResult> apply(AccessToken accessToken) throws Exception {
+            public Observable<TestResult> apply(AccessToken accessToken) throws Exception {
                 return RetrofitManager.createProxyService(AppApplication.getInstance(), ApiOTA.class)
                         .uploadCalibrationResult(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
             }
         }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The QR authorization goes to ApiCommon with a getLoginAuth token.
      */
-    public static w<BaseResponse> qrcodeAuthorize(BodyAuthorize bodyAuthorize){
+    public static Observable<BaseResponse> qrcodeAuthorize(BodyAuthorize bodyAuthorize){
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiCommon.class)
                                 .qrcodeAuthorize(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token),bodyAuthorize);
                     }
                 })
                 .map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -1381,118 +1381,118 @@ public class AnjouRequestFactory {
     /**
      * The AI calls from here on use getAccessToken(false) and send their bodies as given.
      */
-    public static w<ResponseData<NailSuitCombineResponse>> queryAiNailSuit4Applet(BodyAiNailCombine body) {
+    public static Observable<ResponseData<NailSuitCombineResponse>> queryAiNailSuit4Applet(BodyAiNailCombine body) {
         return CommonRequestFactory.getAccessToken(false).
-                flatMap(new Function<AccessToken, w<ResponseData<NailSuitCombineResponse>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<NailSuitCombineResponse>>>() {
                     @Override
-                    public w<ResponseData<NailSuitCombineResponse>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<NailSuitCombineResponse>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .queryAiNailSuit4Applet(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Like the other AI calls, this uses getAccessToken(false) with the body passed through.
      */
-    public static w<ResponseData<NailSuitAblumsRes>> queryAiNailSuit4Front(BodyAiNailPic body) {
+    public static Observable<ResponseData<NailSuitAblumsRes>> queryAiNailSuit4Front(BodyAiNailPic body) {
         return CommonRequestFactory.getAccessToken(false).
-                flatMap(new Function<AccessToken, w<ResponseData<NailSuitAblumsRes>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<NailSuitAblumsRes>>>() {
                     @Override
-                    public w<ResponseData<NailSuitAblumsRes>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<NailSuitAblumsRes>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .queryAiNailSuit4Front(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * This call and queryAiNailSuitAgain4Front share a body type and a result type, and differ
      * only in endpoint.
      */
-    public static w<ResponseData<NailSuitAblums>> queryLocalNailSuit(BodyAiNailSuit body) {
+    public static Observable<ResponseData<NailSuitAblums>> queryLocalNailSuit(BodyAiNailSuit body) {
         return CommonRequestFactory.getAccessToken(false).
-                flatMap(new Function<AccessToken, w<ResponseData<NailSuitAblums>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<NailSuitAblums>>>() {
                     @Override
-                    public w<ResponseData<NailSuitAblums>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<NailSuitAblums>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .queryLocalNailSuit(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * The same body and result types as queryLocalNailSuit, sent to a different endpoint.
      */
-    public static w<ResponseData<NailSuitAblums>> queryAiNailSuitAgain4Front(BodyAiNailSuit body) {
+    public static Observable<ResponseData<NailSuitAblums>> queryAiNailSuitAgain4Front(BodyAiNailSuit body) {
         return CommonRequestFactory.getAccessToken(false).
-                flatMap(new Function<AccessToken, w<ResponseData<NailSuitAblums>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<NailSuitAblums>>>() {
                     @Override
-                    public w<ResponseData<NailSuitAblums>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<NailSuitAblums>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .queryAiNailSuitAgain4Front(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * An album id body is sent, and NailSuitAblums comes back, as in the two calls above.
      */
-    public static w<ResponseData<NailSuitAblums>> queryNailSuit4AlbumsCombine(BodyAlbumId body) {
+    public static Observable<ResponseData<NailSuitAblums>> queryNailSuit4AlbumsCombine(BodyAlbumId body) {
         return CommonRequestFactory.getAccessToken(false).
-                flatMap(new Function<AccessToken, w<ResponseData<NailSuitAblums>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<NailSuitAblums>>>() {
                     @Override
-                    public w<ResponseData<NailSuitAblums>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<NailSuitAblums>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .queryNailSuit4AlbumsCombine(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * The paging body is forwarded, and a list of NailSuit comes back.
      */
-    public static w<ResponseData<List<NailSuit>>> queryNailSuit4Front(BodyPage body) {
+    public static Observable<ResponseData<List<NailSuit>>> queryNailSuit4Front(BodyPage body) {
         return CommonRequestFactory.getAccessToken(false).
-                flatMap(new Function<AccessToken, w<ResponseData<List<NailSuit>>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<List<NailSuit>>>>() {
                     @Override
-                    public w<ResponseData<List<NailSuit>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<NailSuit>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .queryNailSuit4Front(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     // 　デバイスを削除する
-    public static w<BaseResponse> deleteDevice(BodyDeviceDelete delete) {
+    public static Observable<BaseResponse> deleteDevice(BodyDeviceDelete delete) {
         // Deletion goes through ApiAnjou on the cached service.
         return CommonRequestFactory.getAccessToken()
-                .flatMap(new Function<AccessToken, w<BaseResponse>>() {
+                .flatMap(new Function<AccessToken, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<BaseResponse> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .deleteDevice(ParamsDefine.getRequestParamsLogin(accessToken.token), delete);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     // 　アルバムに関連する記事リストを取得する。
-    public static w<ResponseData<List<NailShow>>> queryAlbumsRelArticleList4Fr(String albumsId) {
+    public static Observable<ResponseData<List<NailShow>>> queryAlbumsRelArticleList4Fr(String albumsId) {
         // The body fields are set directly.
         BodyNailShow show = new BodyNailShow();
         show.albumsId = albumsId;
@@ -1501,82 +1501,82 @@ public class AnjouRequestFactory {
         show.currentPage = 1;
         show.pageSize = 20;
         return CommonRequestFactory.getAccessToken()
-                .flatMap( new Function<AccessToken, w<ResponseData<List<NailShow>>>>() {
+                .flatMap( new Function<AccessToken, Observable<ResponseData<List<NailShow>>>>() {
                     @Override
-                    public w<ResponseData<List<NailShow>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<NailShow>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .queryAlbumsRelArticleList4Fr(ParamsDefine.getRequestParamsLogin(accessToken.token), show);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     // 　記事の詳細を取得する
-    public static w<ResponseData<ArticleDetail>> queryArticleDetail4Fr(ArticleQueryBody body) {
+    public static Observable<ResponseData<ArticleDetail>> queryArticleDetail4Fr(ArticleQueryBody body) {
         // The overload is chosen by the static type of the argument. An ArticleQueryBody takes its
         // token from getLoginAuth, while the BodyArticleId overload uses getAccessToken. Both call
         // queryArticleDetail4Fr on ApiAnjou.
         return CommonRequestFactory.getLoginAuth().
-                flatMap(new Function<LoginResponse, w<ResponseData<ArticleDetail>>>() {
+                flatMap(new Function<LoginResponse, Observable<ResponseData<ArticleDetail>>>() {
                     @Override
-                    public w<ResponseData<ArticleDetail>> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<ResponseData<ArticleDetail>> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .queryArticleDetail4Fr(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　おすすめ記事リストを取得する
-    public static w<ResponseData<List<NailShow>>> queryArticleListOfRecommend4Fr() {
+    public static Observable<ResponseData<List<NailShow>>> queryArticleListOfRecommend4Fr() {
         // The empty body is created before the chain and reused on each run.
         BodyEmpty bodyEmpty = new BodyEmpty();
 
         return CommonRequestFactory.getAccessToken()
-                .flatMap(new Function<AccessToken, w<ResponseData<List<NailShow>>>>() {
+                .flatMap(new Function<AccessToken, Observable<ResponseData<List<NailShow>>>>() {
                     @Override
-                    public w<ResponseData<List<NailShow>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<NailShow>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance()
                                 , ApiAnjou.class).queryArticleListOfRecommend4Fr(ParamsDefine.getRequestParamsLogin(accessToken.token),bodyEmpty);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     // 　アルバムキーワードを取得する
-    public static w<ResponseData<List<String>>> queryAlbumsKeyWord4Fr() {
+    public static Observable<ResponseData<List<String>>> queryAlbumsKeyWord4Fr() {
         // The empty body is created before the chain and reused on each run.
         BodyEmpty bodyEmpty = new BodyEmpty();
         return CommonRequestFactory.getAccessToken()
-                .flatMap(new Function<AccessToken, w<ResponseData<List<String>>>>() {
+                .flatMap(new Function<AccessToken, Observable<ResponseData<List<String>>>>() {
                     @Override
-                    public w<ResponseData<List<String>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<String>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance()
                                 , ApiAnjou.class).queryAlbumsKeyWord4Fr(ParamsDefine.getRequestParamsLogin(accessToken.token),bodyEmpty);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　アルバムリストを取得する。
-    public static w<ResponseData<List<Album>>> getAlbumList(BodyPageAi body) {
+    public static Observable<ResponseData<List<Album>>> getAlbumList(BodyPageAi body) {
         // The AI paging body is forwarded unchanged.
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<List<Album>>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<List<Album>>>>() {
                     @Override
-                    public w<ResponseData<List<Album>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<Album>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .getAlbumsList(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -1584,174 +1584,174 @@ public class AnjouRequestFactory {
     /**
      * Uses getAccessToken(false) like the AI calls, and sends the seg body as given.
      */
-    public static w<ResponseData<ArithData>> portraitSeparate(BodySeg seg) {
-        return CommonRequestFactory.getAccessToken(false).flatMap(new Function<AccessToken, w<ResponseData<ArithData>>>() {
+    public static Observable<ResponseData<ArithData>> portraitSeparate(BodySeg seg) {
+        return CommonRequestFactory.getAccessToken(false).flatMap(new Function<AccessToken, Observable<ResponseData<ArithData>>>() {
                     @Override
-                    public w<ResponseData<ArithData>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<ArithData>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .portraitSeparate(ParamsDefine.getRequestParamsLogin(accessToken.token), seg);
                     }
                 })
                 .map(new ResponseCheckFunction<ResponseData<ArithData>>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     // 　ローカルのアルゴリズムデータを報告する
-    public static w<BaseResponse> reportLocalArithData(BodyReportAiNail body){
+    public static Observable<BaseResponse> reportLocalArithData(BodyReportAiNail body){
         // Uses getAccessToken(false) and sends the caller's report body as given.
         return CommonRequestFactory.getAccessToken(false)
-                .flatMap(new Function<AccessToken,w<BaseResponse>>() {
+                .flatMap(new Function<AccessToken,Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<BaseResponse> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .reportLocalArithData(ParamsDefine.getRequestParamsLogin(accessToken.token),body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // [-- 　ユーザーのメッセージリストを取得する。]
-    public static w<ResponseData<List<CommentMessage>>> getAlbumsCommentReplyMessages(int currentPage, int pageSize) {
+    public static Observable<ResponseData<List<CommentMessage>>> getAlbumsCommentReplyMessages(int currentPage, int pageSize) {
         // The page and size arguments build the paging body.
         BodyPage body = new BodyPage(currentPage, pageSize);
         return CommonRequestFactory.getAccessToken()
-                .flatMap(new Function<AccessToken, w<ResponseData<List<CommentMessage>>>>() {
+                .flatMap(new Function<AccessToken, Observable<ResponseData<List<CommentMessage>>>>() {
                     @Override
-                    public w<ResponseData<List<CommentMessage>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<CommentMessage>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .getAlbumsCommentReplyMessages(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 }).map(new ResponseCheckFunction<ResponseData<List<CommentMessage>>>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 　返信メッセージを更新する。
-    public static w<BaseResponse> updateAlbumsReplyMessage(String commentId, int commentedType, int isRead) {
+    public static Observable<BaseResponse> updateAlbumsReplyMessage(String commentId, int commentedType, int isRead) {
         // The comment id and both ints go into the body unchanged.
         BodyUpdateMessage body = new BodyUpdateMessage(commentId, commentedType, isRead);
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<BaseResponse>>() {
+                flatMap(new Function<AccessToken, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<BaseResponse> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .updateAlbumsReplyMessage(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 }).map(new ResponseCheckFunction<BaseResponse>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     // [-- 　アルバムを共有する。]
-    public static w<ResponseData<Share>> albumShare(String albumsId, int pageSize,int isFlag) {
+    public static Observable<ResponseData<Share>> albumShare(String albumsId, int pageSize,int isFlag) {
         // pageSize and isFlag are forwarded into the share body together with the album id.
         BodyShare body = new BodyShare(albumsId, pageSize, isFlag);
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<ResponseData<Share>>>() {
+                .flatMap(new Function<LoginResponse, Observable<ResponseData<Share>>>() {
                     @Override
-                    public w<ResponseData<Share>> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<ResponseData<Share>> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .albumShare(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), body);
                     }
                 }).map(new ResponseCheckFunction<ResponseData<Share>>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // [--　自分のシェアを取得する。]
-    public static w<ResponseData<List<ImageUrl>>> getMyShare(BodyMyShare body) {
+    public static Observable<ResponseData<List<ImageUrl>>> getMyShare(BodyMyShare body) {
         // The caller's body is sent with a getLoginAuth token.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<ResponseData<List<ImageUrl>>>>() {
+                .flatMap(new Function<LoginResponse, Observable<ResponseData<List<ImageUrl>>>>() {
                     @Override
-                    public w<ResponseData<List<ImageUrl>>> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<ResponseData<List<ImageUrl>>> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .getMyShare(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), body);
                     }
                 }).map(new ResponseCheckFunction<ResponseData<List<ImageUrl>>>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // [--　人気の画像を検索する。]
-    public static w<ResponseData<List<ImageUrl>>> searchHotPicture(BodyPage body) {
+    public static Observable<ResponseData<List<ImageUrl>>> searchHotPicture(BodyPage body) {
         // The paging body is forwarded with a getAccessToken token.
         return CommonRequestFactory.getAccessToken()
-                .flatMap(new Function<AccessToken, w<ResponseData<List<ImageUrl>>>>() {
+                .flatMap(new Function<AccessToken, Observable<ResponseData<List<ImageUrl>>>>() {
                     @Override
-                    public w<ResponseData<List<ImageUrl>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<ImageUrl>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .searchHotPicture(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 }).map(new ResponseCheckFunction<ResponseData<List<ImageUrl>>>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     //[--  すべてのバナーを取得する。]
-    public static w<ResponseData<List<Banner>>> getBanner(BodyBanner body) {
+    public static Observable<ResponseData<List<Banner>>> getBanner(BodyBanner body) {
         // The banner body is sent to the homeBanner endpoint.
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<List<Banner>>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<List<Banner>>>>() {
                     @Override
-                    public w<ResponseData<List<Banner>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<Banner>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .homeBanner(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The shop query body is sent as given.
      */
-    public static w<ResponseData<List<ShopInfo>>> queryCmsShopInfoList(BodyNearShop body) {
+    public static Observable<ResponseData<List<ShopInfo>>> queryCmsShopInfoList(BodyNearShop body) {
         return CommonRequestFactory.getAccessToken().
-                flatMap(new Function<AccessToken, w<ResponseData<List<ShopInfo>>>>() {
+                flatMap(new Function<AccessToken, Observable<ResponseData<List<ShopInfo>>>>() {
                     @Override
-                    public w<ResponseData<List<ShopInfo>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<ShopInfo>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .queryCmsShopInfoList(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 })
                 .map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // [-- 　デバイス名を変更する。]
-    public static w<BaseResponse> renameDevice(BodyDeviceRename body) {
+    public static Observable<BaseResponse> renameDevice(BodyDeviceRename body) {
         // The rename body is sent through ApiAnjou.
         return CommonRequestFactory.getAccessToken()
-                .flatMap(new Function<AccessToken, w<BaseResponse>>() {
+                .flatMap(new Function<AccessToken, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<BaseResponse> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .renameDevice(ParamsDefine.getRequestParamsLogin(accessToken.token), body);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static w<BaseResponse> nailShowPraise(String nailId) {
+    public static Observable<BaseResponse> nailShowPraise(String nailId) {
         // The one-argument body goes to the same endpoint as articleShared, which sends its own
         // three-argument body.
         BodyNailShowPraise nailShowPraiseBody = new BodyNailShowPraise(nailId);
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<BaseResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<BaseResponse>>() {
                     @Override
-                    public w<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<BaseResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .nailShowPraise(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), nailShowPraiseBody);
                     }
                 }).map(new ResponseCheckFunction())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -1761,12 +1761,12 @@ public class AnjouRequestFactory {
      * after that is the profile fetched, using the token taken directly from the login response
      * rather than from storage.
      */
-    public static w<ResponseData<Profile>> loginQQ(BodyLoginQQ bodyLoginQQ) {
+    public static Observable<ResponseData<Profile>> loginQQ(BodyLoginQQ bodyLoginQQ) {
         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiCommon.class).loginQQ(ParamsDefine.getRequestParamsAuth(), bodyLoginQQ)
                 .map(new ResponseCheckFunction<>())
-                .flatMap(new Function<LoginResponse, a0<ResponseData<Profile>>>() {
+                .flatMap(new Function<LoginResponse, ObservableSource<ResponseData<Profile>>>() {
                     @Override
-                    public a0<ResponseData<Profile>> apply(LoginResponse loginResponse) throws Exception {
+                    public ObservableSource<ResponseData<Profile>> apply(LoginResponse loginResponse) throws Exception {
                         // Saving happens before the profile request. If the profile request fails,
                         // the saved session stays in place.
                         AnjouRequestFactory.handLoginInfo(loginResponse, "", "");
@@ -1774,7 +1774,7 @@ public class AnjouRequestFactory {
                                 .getProfile(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token));
                     }
                 })
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -1782,38 +1782,38 @@ public class AnjouRequestFactory {
      * Follows the same sequence as loginQQ: an auth-only login, a check, a save through
      * handLoginInfo with an empty account and password, then the profile.
      */
-    public static w<ResponseData<Profile>> loginSina(BodyLoginSina bodyLoginSina) {
+    public static Observable<ResponseData<Profile>> loginSina(BodyLoginSina bodyLoginSina) {
         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiCommon.class).loginSina(ParamsDefine.getRequestParamsAuth(), bodyLoginSina)
                 .map(new ResponseCheckFunction<>())
-                .flatMap(new Function<LoginResponse, a0<ResponseData<Profile>>>() {
+                .flatMap(new Function<LoginResponse, ObservableSource<ResponseData<Profile>>>() {
                     @Override
-                    public a0<ResponseData<Profile>> apply(LoginResponse loginResponse) throws Exception {
+                    public ObservableSource<ResponseData<Profile>> apply(LoginResponse loginResponse) throws Exception {
                         // As in loginQQ, the session is stored before the profile is requested.
                         AnjouRequestFactory.handLoginInfo(loginResponse, "", "");
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiCommon.class)
                                 .getProfile(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token));
                     }
                 })
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Follows the same sequence as loginQQ, with a WeChat login body.
      */
-    public static w<ResponseData<Profile>> loginWeixin(BodyLoginWeixin bodyLoginWeixin) {
+    public static Observable<ResponseData<Profile>> loginWeixin(BodyLoginWeixin bodyLoginWeixin) {
         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiCommon.class).loginWeixin(ParamsDefine.getRequestParamsAuth(), bodyLoginWeixin)
                 .map(new ResponseCheckFunction<>())
-                .flatMap(new Function<LoginResponse, a0<ResponseData<Profile>>>() {
+                .flatMap(new Function<LoginResponse, ObservableSource<ResponseData<Profile>>>() {
                     @Override
-                    public a0<ResponseData<Profile>> apply(LoginResponse loginResponse) throws Exception {
+                    public ObservableSource<ResponseData<Profile>> apply(LoginResponse loginResponse) throws Exception {
                         // As in loginQQ, the session is stored before the profile is requested.
                         AnjouRequestFactory.handLoginInfo(loginResponse, "", "");
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiCommon.class)
                                 .getProfile(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token));
                     }
                 })
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -1821,26 +1821,26 @@ public class AnjouRequestFactory {
     /**
      * Queries go to ApiOTA on the proxy service.
      */
-    public static w<DeviceInfoResult>  queryDeviceDetails(BodyQueryDeviceDetail bodyQueryDeviceDetail){
+    public static Observable<DeviceInfoResult>  queryDeviceDetails(BodyQueryDeviceDetail bodyQueryDeviceDetail){
         return CommonRequestFactory.getAccessToken()
-                .flatMap(new Function<AccessToken, w<DeviceInfoResult>>() {
+                .flatMap(new Function<AccessToken, Observable<DeviceInfoResult>>() {
                     @Override
-                    public w<DeviceInfoResult> apply(AccessToken accessToken) throws Exception {
+                    public Observable<DeviceInfoResult> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.createProxyService(AppApplication.getInstance(), ApiOTA.class)
                                 .queryDeviceDetails(ParamsDefine.getRequestParamsLogin(accessToken.token), bodyQueryDeviceDetail);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     //获取env信息
-    public static w<EnvModel> getEnv(Context context, BodyEmpty empty) {
+    public static Observable<EnvModel> getEnv(Context context, BodyEmpty empty) {
         // This is the only request here that has no token step and no ResponseCheckFunction. It
         // uses createService with the caller's Context and returns the EnvModel to the subscriber
         // exactly as the service delivers it. The body is passed through as given.
         return RetrofitManager.createService(context, ApiOTA.class).getEnv(empty)
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -1848,41 +1848,41 @@ public class AnjouRequestFactory {
      * Sends the same body type as queryDeviceDetails to the addDevice endpoint, with the same
      * DeviceInfoResult type coming back.
      */
-    public static w<DeviceInfoResult> addDevice(BodyQueryDeviceDetail bodyQueryDeviceDetail) {
+    public static Observable<DeviceInfoResult> addDevice(BodyQueryDeviceDetail bodyQueryDeviceDetail) {
         return CommonRequestFactory.getAccessToken()
-                .flatMap(new Function<AccessToken, w<DeviceInfoResult>>() {
+                .flatMap(new Function<AccessToken, Observable<DeviceInfoResult>>() {
                     @Override
-                    public w<DeviceInfoResult> apply(AccessToken accessToken) throws Exception {
+                    public Observable<DeviceInfoResult> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.createProxyService(AppApplication.getInstance(), ApiOTA.class)
                                 .addDevice(ParamsDefine.getRequestParamsLogin(accessToken.token), bodyQueryDeviceDetail);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     // [-- 　ビデオリストを取得する]
-    public static w<ResponseData<List<Video>>> videoList() {
+    public static Observable<ResponseData<List<Video>>> videoList() {
         // The arguments 1 and 100 are always the same, so callers cannot choose a page.
         BodyVideoList bodyVideoList = new BodyVideoList(1,100);
         return CommonRequestFactory.getAccessToken()
-                .flatMap(new Function<AccessToken, w<ResponseData<List<Video>>>>() {
+                .flatMap(new Function<AccessToken, Observable<ResponseData<List<Video>>>>() {
                     @Override
-                    public w<ResponseData<List<Video>>> apply(AccessToken accessToken) throws Exception {
+                    public Observable<ResponseData<List<Video>>> apply(AccessToken accessToken) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ApiAnjou.class)
                                 .videoList(ParamsDefine.getRequestParamsLogin(accessToken.token), bodyVideoList);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static w<TopicFavoriteResponse> topicFavorite(TopicFavoriteBody topicFavoriteBody) {
+    public static Observable<TopicFavoriteResponse> topicFavorite(TopicFavoriteBody topicFavoriteBody) {
         return CommonRequestFactory.getAccessToken()
-                .flatMap(new Function<AccessToken, w<TopicFavoriteResponse>>() {
+                .flatMap(new Function<AccessToken, Observable<TopicFavoriteResponse>>() {
                     @Override
-                    public w<TopicFavoriteResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<TopicFavoriteResponse> apply(AccessToken accessToken) throws Exception {
                         // topicFavorite, getBroadDetail and getMovieDetail build their params with
                         // getRequestParams(isLogin, token), so the params follow the token's
                         // isLogin flag. Every other token call here uses getRequestParamsLogin no
@@ -1891,204 +1891,204 @@ public class AnjouRequestFactory {
                                 .topicFavorite(ParamsDefine.getRequestParams(accessToken.isLogin, accessToken.token), topicFavoriteBody);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static w<FavoriteThemeResponse> getFavoritedTheme(FavoriteThemeBody favoriteThemeBody) {
+    public static Observable<FavoriteThemeResponse> getFavoritedTheme(FavoriteThemeBody favoriteThemeBody) {
         // The favorite calls from here on each use their own Api interface with a getLoginAuth
         // token.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<FavoriteThemeResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<FavoriteThemeResponse>>() {
                     @Override
-                    public w<FavoriteThemeResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<FavoriteThemeResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), FavoriteThemeApi.class)
                                 .getFavoriteTheme(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), favoriteThemeBody);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // [-- 　Favorite(テーマを解除)]
-    public static w<FavoriteThemeDelResponse> getFavoritedThemeDel(FavoriteThemeDelBody favoriteThemeDelBody) {
+    public static Observable<FavoriteThemeDelResponse> getFavoritedThemeDel(FavoriteThemeDelBody favoriteThemeDelBody) {
         // The theme removal uses FavoriteThemeDelApi.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<FavoriteThemeDelResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<FavoriteThemeDelResponse>>() {
                     @Override
-                    public w<FavoriteThemeDelResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<FavoriteThemeDelResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), FavoriteThemeDelApi.class)
                                 .getFavoriteThemeDel(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), favoriteThemeDelBody);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static w<FavoriteDiyResponse> getFavoritedDiy(FavoriteDiyBody favoriteDiyBody) {
+    public static Observable<FavoriteDiyResponse> getFavoritedDiy(FavoriteDiyBody favoriteDiyBody) {
         // The DIY favorites use FavoriteDiyApi.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<FavoriteDiyResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<FavoriteDiyResponse>>() {
                     @Override
-                    public w<FavoriteDiyResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<FavoriteDiyResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), FavoriteDiyApi.class)
                                 .getFavoriteDiy(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), favoriteDiyBody);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static w<FavoriteVideoResponse> getFavoritedVideo(FavoriteVideoBody favoriteVideoBody) {
+    public static Observable<FavoriteVideoResponse> getFavoritedVideo(FavoriteVideoBody favoriteVideoBody) {
         // The video favorites use FavoriteVideoApi.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<FavoriteVideoResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<FavoriteVideoResponse>>() {
                     @Override
-                    public w<FavoriteVideoResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<FavoriteVideoResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), FavoriteVideoApi.class)
                                 .getFavoriteVideo(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), favoriteVideoBody);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static w<FavoriteVideoDelResponse> getFavoritedVideoDel(FavoriteVideoDelBody favoriteVideoDelBody) {
+    public static Observable<FavoriteVideoDelResponse> getFavoritedVideoDel(FavoriteVideoDelBody favoriteVideoDelBody) {
         // The video removal uses FavoriteVideoDelApi.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<FavoriteVideoDelResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<FavoriteVideoDelResponse>>() {
                     @Override
-                    public w<FavoriteVideoDelResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<FavoriteVideoDelResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), FavoriteVideoDelApi.class)
                                 .getFavoriteVideoDel(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), favoriteVideoDelBody);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static w<FavoriteDiyDelResponse> getFavoritedDiyDel(FavoriteDiyDelBody favoriteDiyDelBody) {
+    public static Observable<FavoriteDiyDelResponse> getFavoritedDiyDel(FavoriteDiyDelBody favoriteDiyDelBody) {
         // The DIY removal uses FavoriteDiyDelApi.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<FavoriteDiyDelResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<FavoriteDiyDelResponse>>() {
                     @Override
-                    public w<FavoriteDiyDelResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<FavoriteDiyDelResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), FavoriteDiyDelApi.class)
                                 .getFavoriteDiyDel(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), favoriteDiyDelBody);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static w<BroadDetailResponse> getBroadDetail(BroadDetailBody broadDetailBody) {
+    public static Observable<BroadDetailResponse> getBroadDetail(BroadDetailBody broadDetailBody) {
         // Uses a getAccessToken token, with the params built from its isLogin flag.
         return CommonRequestFactory.getAccessToken()
-                .flatMap(new Function<AccessToken, w<BroadDetailResponse>>() {
+                .flatMap(new Function<AccessToken, Observable<BroadDetailResponse>>() {
                     @Override
-                    public w<BroadDetailResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<BroadDetailResponse> apply(AccessToken accessToken) throws Exception {
                         // The params depend on accessToken.isLogin, as in topicFavorite.
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), BroadDetailApi.class)
                                 .getBroadDetail(ParamsDefine.getRequestParams(accessToken.isLogin, accessToken.token), broadDetailBody);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static w<MovieDetailResponse> getMovieDetail(MovieDetailBody movieDetailBody) {
+    public static Observable<MovieDetailResponse> getMovieDetail(MovieDetailBody movieDetailBody) {
         // Uses a getAccessToken token, with the params built from its isLogin flag.
         return CommonRequestFactory.getAccessToken()
-                .flatMap(new Function<AccessToken, w<MovieDetailResponse>>() {
+                .flatMap(new Function<AccessToken, Observable<MovieDetailResponse>>() {
                     @Override
-                    public w<MovieDetailResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<MovieDetailResponse> apply(AccessToken accessToken) throws Exception {
                         // The params depend on accessToken.isLogin, as in topicFavorite.
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), MovieDetailApi.class)
                                 .getMovieDatail(ParamsDefine.getRequestParams(accessToken.isLogin, accessToken.token), movieDetailBody);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static w<MovieFavoriteResponse> movieFavorite(MovieFavoriteBody movieFavoriteBody) {
+    public static Observable<MovieFavoriteResponse> movieFavorite(MovieFavoriteBody movieFavoriteBody) {
         // Uses a getAccessToken token, with the params built from its isLogin flag.
         return CommonRequestFactory.getAccessToken()
-                .flatMap(new Function<AccessToken, w<MovieFavoriteResponse>>() {
+                .flatMap(new Function<AccessToken, Observable<MovieFavoriteResponse>>() {
                     @Override
-                    public w<MovieFavoriteResponse> apply(AccessToken accessToken) throws Exception {
+                    public Observable<MovieFavoriteResponse> apply(AccessToken accessToken) throws Exception {
                         // The params depend on accessToken.isLogin, as in topicFavorite.
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), MovieFavoriteApi.class)
                                 .movieFavorite(ParamsDefine.getRequestParams(accessToken.isLogin, accessToken.token), movieFavoriteBody);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     // [-- 　通知メッセージリストを取得する。]
-    public static w<MessageNoticeResponse> getMessageNotice(MessageNoticeBody messageNoticeBody) {
+    public static Observable<MessageNoticeResponse> getMessageNotice(MessageNoticeBody messageNoticeBody) {
         // The message calls from here on take their token from getLoginAuth.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<MessageNoticeResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<MessageNoticeResponse>>() {
                     @Override
-                    public w<MessageNoticeResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<MessageNoticeResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), MessageNoticeApi.class)
                                 .getMessageNotice(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), messageNoticeBody);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // [-- 　ログイン者のブロードキャストのメッセージリストを取得する。]
-    public static w<MessageBroadResponse> getMessageBroad(MessageBroadBody messageBroadBody) {
+    public static Observable<MessageBroadResponse> getMessageBroad(MessageBroadBody messageBroadBody) {
         // The broadcast list body is sent as given.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<MessageBroadResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<MessageBroadResponse>>() {
                     @Override
-                    public w<MessageBroadResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<MessageBroadResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), MessageBroadApi.class)
                                 .getMessageBroad(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), messageBroadBody);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // [-- 　メッセージを既読にする。]
-    public static w<MessageReadResponse> setMessageRead(MessageReadBody messageReadBody) {
+    public static Observable<MessageReadResponse> setMessageRead(MessageReadBody messageReadBody) {
         // The read body goes to the getMessageRead endpoint.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<MessageReadResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<MessageReadResponse>>() {
                     @Override
-                    public w<MessageReadResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<MessageReadResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), MessageReadApi.class)
                                 .getMessageRead(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), messageReadBody);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // [-- 　コメントに返信する。]
-    public static w<ReplyCommentResponse> commentReply(ReplyCommentBody replyCommentBody) {
+    public static Observable<ReplyCommentResponse> commentReply(ReplyCommentBody replyCommentBody) {
         // The reply body is sent through ReplyCommentApi.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<ReplyCommentResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<ReplyCommentResponse>>() {
                     @Override
-                    public w<ReplyCommentResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<ReplyCommentResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ReplyCommentApi.class)
                                 .commentReply(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), replyCommentBody);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // [-- 　トピックに返信する。]
-    public static w<ReplyTopicResponse> topicReply(String commentedId, String content, String commentedType, File file) {
+    public static Observable<ReplyTopicResponse> topicReply(String commentedId, String content, String commentedType, File file) {
         // The file is optional. When file is null, no body is built and null is handed to
         // topicReply as the file part.
         RequestBody fileBody = null;
@@ -2110,59 +2110,59 @@ public class AnjouRequestFactory {
         // The map and the file body are built before the login step and captured. Each run of the
         // chain sends the same parts.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<ReplyTopicResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<ReplyTopicResponse>>() {
                     @Override
-                    public w<ReplyTopicResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<ReplyTopicResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), ReplyTopicApi.class)
                                 .topicReply(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), map, finalFilePart);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // [-- 　ラベルリストを取得する。]
-    public static w<LabelListResponse> getLabelList(LabelListBody labelListBody) {
+    public static Observable<LabelListResponse> getLabelList(LabelListBody labelListBody) {
         // The label body is sent through LabelListApi.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<LabelListResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<LabelListResponse>>() {
                     @Override
-                    public w<LabelListResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<LabelListResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), LabelListApi.class)
                                 .getLabelList(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), labelListBody);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // [-- 　投稿を提出する。]
-    public static w<CommitContributeResponse> getCommitContribute(CommitContributeBody commitContributeBody) {
+    public static Observable<CommitContributeResponse> getCommitContribute(CommitContributeBody commitContributeBody) {
         // The contribution body is sent through CommitContributeApi.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<CommitContributeResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<CommitContributeResponse>>() {
                     @Override
-                    public w<CommitContributeResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<CommitContributeResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), CommitContributeApi.class)
                                 .commitContribute(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), commitContributeBody);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // [-- 　ログインしたユーザーの投稿リストを取得する]
-    public static w<MyContributeResponse> getMyContribute(MyContributeBody myContributeBody) {
+    public static Observable<MyContributeResponse> getMyContribute(MyContributeBody myContributeBody) {
         // The contribution list body is sent through MyContributeApi.
         return CommonRequestFactory.getLoginAuth()
-                .flatMap(new Function<LoginResponse, w<MyContributeResponse>>() {
+                .flatMap(new Function<LoginResponse, Observable<MyContributeResponse>>() {
                     @Override
-                    public w<MyContributeResponse> apply(LoginResponse loginResponse) throws Exception {
+                    public Observable<MyContributeResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), MyContributeApi.class)
                                 .getMyContribute(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), myContributeBody);
                     }
                 }).map(new ResponseCheckFunction<>())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

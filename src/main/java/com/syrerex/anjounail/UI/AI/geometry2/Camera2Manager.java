@@ -32,8 +32,8 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.android.commonbase.Utils.Utils.BitmapUtils;
-import com.android.commonbase.tools.log.LogLevel;
-import com.android.commonbase.tools.log.Logger;
+import com.android.commonbase.core.log.LogLevel;
+import com.android.commonbase.core.log.Logger;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

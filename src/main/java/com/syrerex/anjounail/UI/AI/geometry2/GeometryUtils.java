@@ -5,8 +5,8 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import com.android.commonbase.Utils.Utils.NumberFormatUtils;
-import com.android.commonbase.debug.log.LogLevel;
-import com.android.commonbase.debug.log.Logger;
+import com.android.commonbase.core.log.LogLevel;
+import com.android.commonbase.core.log.Logger;
 import com.syrerex.anjounail.UI.AI.AModel.Anger;
 import com.syrerex.anjounail.UI.AI.geometry.Line;
 

@@ -20,7 +20,7 @@ import com.android.commonbase.Utils.Baidu.BaiduSearch;
 import com.android.commonbase.Utils.Utils.ClearableEditWatcher;
 import com.android.commonbase.Utils.Utils.KeyboardUtil;
 import com.android.commonbase.adapter.AdapterListeners;
-import com.android.commonbase.base.log.Logger;
+import com.android.commonbase.core.log.Logger;
 import com.baidu.location.BDLocation;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.Found.Adapter.AddressBody;

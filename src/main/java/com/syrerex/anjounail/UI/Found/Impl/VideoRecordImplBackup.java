@@ -29,8 +29,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.commonbase.MvpBase.UIBase.BaseActivity;
-import com.android.commonbase.util.log.LogLevel;
-import com.android.commonbase.util.log.Logger;
+import com.android.commonbase.core.log.LogLevel;
+import com.android.commonbase.core.log.Logger;
 import com.syrerex.anjounail.Api.AResponse.model.Album;
 import com.syrerex.anjounail.Api.AResponse.model.Topic;
 import com.syrerex.anjounail.Global.AppConstants;

@@ -54,7 +54,7 @@ public class FavoriteList<T extends MBasePresenter> extends MBaseRefreshImpl<T> 
     private int pageSize = 20;
 
     //订阅UI更新
-    private io.reactivex.w subscription;
+    private io.reactivex.Observable subscription;
 
     public FavoriteList(Activity mActivity, Context mContext, boolean slidingClose, boolean favor) {
         super(mActivity, mContext, slidingClose);

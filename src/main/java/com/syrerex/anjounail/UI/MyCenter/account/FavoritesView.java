@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import com.android.commonbase.Utils.Utils.FragmentUtils;
 import com.android.commonbase.Utils.Utils.NetworkUtils;
-import com.android.commonbase.tools.log.LogLevel;
-import com.android.commonbase.tools.log.Logger;
+import com.android.commonbase.core.log.LogLevel;
+import com.android.commonbase.core.log.Logger;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.rxbus.RxBus;
 import com.syrerex.anjounail.R;

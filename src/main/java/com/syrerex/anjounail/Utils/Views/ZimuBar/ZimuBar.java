@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.android.commonbase.util.log.LogLevel;
-import com.android.commonbase.util.log.Logger;
+import com.android.commonbase.core.log.LogLevel;
+import com.android.commonbase.core.log.Logger;
 import com.syrerex.anjounail.R;
 
 public class ZimuBar extends View {

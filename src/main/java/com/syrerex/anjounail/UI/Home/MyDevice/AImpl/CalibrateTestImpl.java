@@ -46,7 +46,7 @@ import app.bridge.handler.GrpcManager;
 import ext.device.storage.PreferenceStore;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -67,8 +67,8 @@ public class CalibrateTestImpl<T extends MBasePresenter> extends MBaseImpl<T> im
     private CalibrationView calibrationView;
     private TextView snTextView;
 
-    private w deviceStatusSubscription;
-    private w grpcStatusSubscription;
+    private Observable deviceStatusSubscription;
+    private Observable grpcStatusSubscription;
     private int lastDeviceStatus;
 
     private Handler handler;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import app.bridge.handler.GrpcManager;
 import com.android.commonbase.Utils.Utils.ViewUtils;
-import com.android.commonbase.lib.log.LogLevel;
-import com.android.commonbase.lib.log.Logger;
+import com.android.commonbase.core.log.LogLevel;
+import com.android.commonbase.core.log.Logger;
 import com.android.commonbase.rxbus.RxBus;
 import com.android.commonbase.toast.CommonDialog;
 import com.android.commonbase.lib.ui.dialog.listener.DialogButtonListener;

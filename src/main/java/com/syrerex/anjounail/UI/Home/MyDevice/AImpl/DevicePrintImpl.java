@@ -42,7 +42,7 @@ import com.fensadex.grpcBridge.stm32Request;
 import com.google.protobuf.ByteString;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -66,8 +66,8 @@ public class DevicePrintImpl<T extends MBasePresenter> extends MBaseImpl<T>
     private boolean previewing = false;
     private boolean grpcOffline = false;
 
-    private w statusSubscription;
-    private w grpcSubscription;
+    private Observable statusSubscription;
+    private Observable grpcSubscription;
 
     private Handler handler;
     private static final int PRINT_TIMEOUT_COUNT = 15;

@@ -40,7 +40,7 @@ import app.bridge.handler.GrpcManager;
 import sdk.device.storage.PreferenceStore;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,9 +86,9 @@ public class MyDeviceImpl<T extends MBasePresenter> extends MBaseRefreshImpl<T>
 
     private boolean isStopped = false;//activity是否已停止
 
-    private w grpcStatusSubscription;
+    private Observable grpcStatusSubscription;
 
-    private w networkChangeSubscription;
+    private Observable networkChangeSubscription;
 
     private PortCallbackReceiver portReceiver;
 

@@ -27,7 +27,7 @@ import com.fensadex.databridge.PrinterInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class MyDeviceImpl2<T extends MBasePresenter> extends MBaseRefreshImpl<T>
     private RecyclerView recyclerView;
     private View addDeviceLayout;
     private View deleteDeviceLayout;
-    private w subscription;
+    private Observable subscription;
 
     private Device selectedDevice;
     /**

@@ -17,7 +17,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.android.commonbase.Utils.Utils.BitmapUtils;
@@ -997,7 +997,7 @@ public class ShapeImageView extends AppCompatImageView {
      * @param drawable 图片
      */
     @Override
-    public void setImageDrawable(@h0 Drawable drawable) {
+    public void setImageDrawable(@Nullable Drawable drawable) {
         super.setImageDrawable(drawable);
         // 获取到图片后绘制图片
         drawImageWithoutCroppingBottom(drawable);
