@@ -9,7 +9,7 @@ public interface CheckResultOrBuilder extends MessageLiteOrBuilder {
 
     int getErrorCode();
 
-    int getHeightRealmg();
+    int getHeightRealImg();
 
     int getKCount();
 

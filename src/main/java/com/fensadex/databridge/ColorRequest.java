@@ -189,7 +189,7 @@ public final class ColorRequest extends
             return this;
         }
 
-        public ColorRequestBuilder setPic(Picture.PictureBuilder builderForValue) {
+        public ColorRequestBuilder setPic(Picture.Builder builderForValue) {
             copyOnWrite();
             ((ColorRequest) this.instance).setPic(builderForValue.build());
             return this;

@@ -354,7 +354,7 @@ public final class DistortionReply extends GeneratedMessageLite<DistortionReply,
       return this;
     }
     public DistortionReplyBuilder setPoints(
-        int index, Point.PointBuilder builderForValue) {
+        int index, Point.Builder builderForValue) {
       copyOnWrite();
       instance.setPoints(index, builderForValue.build());
       return this;
@@ -371,13 +371,13 @@ public final class DistortionReply extends GeneratedMessageLite<DistortionReply,
       return this;
     }
     public DistortionReplyBuilder addPoints(
-        Point.PointBuilder builderForValue) {
+        Point.Builder builderForValue) {
       copyOnWrite();
       instance.addPoints(builderForValue.build());
       return this;
     }
     public DistortionReplyBuilder addPoints(
-        int index, Point.PointBuilder builderForValue) {
+        int index, Point.Builder builderForValue) {
       copyOnWrite();
       instance.addPoints(index, builderForValue.build());
       return this;

@@ -57,7 +57,7 @@ public final class ObjectDetectRequest extends GeneratedMessageLite<ObjectDetect
             return this;
         }
 
-        public RequestBuilder setPic(Picture.PictureBuilder builderForValue) {
+        public RequestBuilder setPic(Picture.Builder builderForValue) {
             copyOnWrite();
             ((ObjectDetectRequest) this.instance).setPic((Picture) builderForValue.build());
             return this;

@@ -162,10 +162,10 @@ public final class ObjectDetectResponse extends GeneratedMessageLite<ObjectDetec
     }
     
     public static final int OBJECT_FIELD_NUMBER = 114;
-    private Internal.ProtobufList<Object> object_ = emptyProtobufList();
+    private Internal.ProtobufList<DetectObject> object_ = emptyProtobufList();
     
     @Override
-    public List<Object> getObjectList() {
+    public List<DetectObject> getObjectList() {
         return object_;
     }
     public List<? extends ClassifiedBoxOrBuilder>
@@ -177,7 +177,7 @@ public final class ObjectDetectResponse extends GeneratedMessageLite<ObjectDetec
         return object_.size();
     }
     @Override
-    public Object getObject(int index) {
+    public DetectObject getObject(int index) {
         return object_.get(index);
     }
     
@@ -186,7 +186,7 @@ public final class ObjectDetectResponse extends GeneratedMessageLite<ObjectDetec
         return object_.get(index);
     }
     private void ensureObjectIsMutable() {
-        Internal.ProtobufList<Object> tmp = object_;
+        Internal.ProtobufList<DetectObject> tmp = object_;
         if (!tmp.isModifiable()) {
             object_ =
                     GeneratedMessageLite.mutableCopy(tmp);
@@ -199,7 +199,7 @@ public final class ObjectDetectResponse extends GeneratedMessageLite<ObjectDetec
      * </pre>
      */
     private void setObject(
-            int index, Object value) {
+            int index, DetectObject value) {
         value.getClass();
         ensureObjectIsMutable();
         object_.set(index, value);
@@ -209,7 +209,7 @@ public final class ObjectDetectResponse extends GeneratedMessageLite<ObjectDetec
      *识别对象
      * </pre>
      */
-    private void addObject(int index, Object value) {
+    private void addObject(int index, DetectObject value) {
         value.getClass();
         ensureObjectIsMutable();
         object_.add(index, value);
@@ -219,7 +219,7 @@ public final class ObjectDetectResponse extends GeneratedMessageLite<ObjectDetec
      *识别对象
      * </pre>
      */
-    private void addObject(Object value) {
+    private void addObject(DetectObject value) {
         value.getClass();
         ensureObjectIsMutable();
         object_.add(value);
@@ -230,7 +230,7 @@ public final class ObjectDetectResponse extends GeneratedMessageLite<ObjectDetec
      * </pre>
      */
     private void addAllObject(
-            Iterable<? extends Object> values) {
+            Iterable<? extends DetectObject> values) {
         ensureObjectIsMutable();
         AbstractMessageLite.
                 addAll(values, object_);
@@ -428,7 +428,7 @@ public final class ObjectDetectResponse extends GeneratedMessageLite<ObjectDetec
          *识别对象
          * </pre>
          */
-        public List<Object> getObjectList() {
+        public List<DetectObject> getObjectList() {
             return Collections.unmodifiableList(
                     ((ObjectDetectResponse) instance).getObjectList());
         }
@@ -445,7 +445,7 @@ public final class ObjectDetectResponse extends GeneratedMessageLite<ObjectDetec
          *识别对象
          * </pre>
          */
-        public Object getObject(int index) {
+        public DetectObject getObject(int index) {
             return ((ObjectDetectResponse) instance).getObject(index);
         }
         /**
@@ -454,7 +454,7 @@ public final class ObjectDetectResponse extends GeneratedMessageLite<ObjectDetec
          * </pre>
          */
         public Builder setObject(
-                int index, Object value) {
+                int index, DetectObject value) {
             copyOnWrite();
             ((ObjectDetectResponse) instance).setObject(index, value);
             return this;
@@ -465,7 +465,7 @@ public final class ObjectDetectResponse extends GeneratedMessageLite<ObjectDetec
          * </pre>
          */
         public Builder setObject(
-                int index, Object.Builder builderForValue) {
+                int index, DetectObject.Builder builderForValue) {
             copyOnWrite();
             ((ObjectDetectResponse) instance).setObject(index,
                     builderForValue.build());
@@ -476,7 +476,7 @@ public final class ObjectDetectResponse extends GeneratedMessageLite<ObjectDetec
          *识别对象
          * </pre>
          */
-        public Builder addObject(Object value) {
+        public Builder addObject(DetectObject value) {
             copyOnWrite();
             ((ObjectDetectResponse) instance).addObject(value);
             return this;
@@ -487,7 +487,7 @@ public final class ObjectDetectResponse extends GeneratedMessageLite<ObjectDetec
          * </pre>
          */
         public Builder addObject(
-                int index, Object value) {
+                int index, DetectObject value) {
             copyOnWrite();
             ((ObjectDetectResponse) instance).addObject(index, value);
             return this;
@@ -498,7 +498,7 @@ public final class ObjectDetectResponse extends GeneratedMessageLite<ObjectDetec
          * </pre>
          */
         public Builder addObject(
-                Object.Builder builderForValue) {
+                DetectObject.Builder builderForValue) {
             copyOnWrite();
             ((ObjectDetectResponse) instance).addObject(builderForValue.build());
             return this;
@@ -509,7 +509,7 @@ public final class ObjectDetectResponse extends GeneratedMessageLite<ObjectDetec
          * </pre>
          */
         public Builder addObject(
-                int index, Object.Builder builderForValue) {
+                int index, DetectObject.Builder builderForValue) {
             copyOnWrite();
             ((ObjectDetectResponse) instance).addObject(index,
                     builderForValue.build());
@@ -521,7 +521,7 @@ public final class ObjectDetectResponse extends GeneratedMessageLite<ObjectDetec
          * </pre>
          */
         public Builder addAllObject(
-                Iterable<? extends Object> values) {
+                Iterable<? extends DetectObject> values) {
             copyOnWrite();
             ((ObjectDetectResponse) instance).addAllObject(values);
             return this;
@@ -686,7 +686,7 @@ public final class ObjectDetectResponse extends GeneratedMessageLite<ObjectDetec
                         "stateCode_",
                         "stateMsg_",
                         "object_",
-                        Object.class,
+                        DetectObject.class,
                         "accuracyLevel_",
                         "algorithmVersion_",
                         "errorCode_",

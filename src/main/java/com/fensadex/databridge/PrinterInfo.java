@@ -997,7 +997,7 @@ public final class PrinterInfo extends
             return this;
         }
 
-        public PrinterInfoBuilder setRectCalibration(Rect.RectBuilder builderForValue) {
+        public PrinterInfoBuilder setRectCalibration(Rect.Builder builderForValue) {
             this.copyOnWrite();
             ((PrinterInfo) this.instance).setRectCalibration(builderForValue.build());
             return this;
@@ -1087,7 +1087,7 @@ public final class PrinterInfo extends
             return this;
         }
 
-        public PrinterInfoBuilder setRectNail(Rect.RectBuilder builderForValue) {
+        public PrinterInfoBuilder setRectNail(Rect.Builder builderForValue) {
             this.copyOnWrite();
             ((PrinterInfo) this.instance).setRectNail(builderForValue.build());
             return this;
@@ -1121,7 +1121,7 @@ public final class PrinterInfo extends
             return this;
         }
 
-        public PrinterInfoBuilder setRectMirror(Rect.RectBuilder builderForValue) {
+        public PrinterInfoBuilder setRectMirror(Rect.Builder builderForValue) {
             this.copyOnWrite();
             ((PrinterInfo) this.instance).setRectMirror(builderForValue.build());
             return this;

@@ -117,9 +117,9 @@ public final class Stm32BridgeGrpc {
                         MethodDescriptor.<HelloRequest, HelloReply>newBuilder()
                             .setType(MethodDescriptor.MethodType.UNARY)
                             .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "SayHello"))
-                            .g(true)
-                            .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(HelloRequest.getDefaultInstance()))
-                            .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(HelloReply.getDefaultInstance()))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(HelloRequest.getDefaultInstance()))
+                            .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(HelloReply.getDefaultInstance()))
                             .build();
                 }
             }
@@ -155,9 +155,9 @@ public final class Stm32BridgeGrpc {
                         MethodDescriptor.<PrinterRequest, PrinterInfo>newBuilder()
                             .setType(MethodDescriptor.MethodType.UNARY)
                             .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetPrinterInfo"))
-                            .g(true)
-                            .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(PrinterRequest.getDefaultInstance()))
-                            .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(PrinterInfo.getDefaultInstance()))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PrinterRequest.getDefaultInstance()))
+                            .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PrinterInfo.getDefaultInstance()))
                             .build();
                 }
             }
@@ -187,9 +187,9 @@ public final class Stm32BridgeGrpc {
                         MethodDescriptor.<PrinterInfo, IntReply>newBuilder()
                             .setType(MethodDescriptor.MethodType.UNARY)
                             .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "SetPrinterInfo"))
-                            .g(true)
-                            .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(PrinterInfo.getDefaultInstance()))
-                            .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(IntReply.getDefaultInstance()))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PrinterInfo.getDefaultInstance()))
+                            .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(IntReply.getDefaultInstance()))
                             .build();
                 }
             }
@@ -219,9 +219,9 @@ public final class Stm32BridgeGrpc {
                         MethodDescriptor.<StartPrintRequest, ProgressReply>newBuilder()
                             .setType(MethodDescriptor.MethodType.SERVER_STREAMING)
                             .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "StartPrintImage"))
-                            .g(true)
-                            .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(StartPrintRequest.getDefaultInstance()))
-                            .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(ProgressReply.getDefaultInstance()))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(StartPrintRequest.getDefaultInstance()))
+                            .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ProgressReply.getDefaultInstance()))
                             .build();
                 }
             }
@@ -252,9 +252,9 @@ public final class Stm32BridgeGrpc {
                         MethodDescriptor.<VoidRequest, IntReply>newBuilder()
                             .setType(MethodDescriptor.MethodType.UNARY)
                             .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "StopPrint"))
-                            .g(true)
-                            .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(VoidRequest.getDefaultInstance()))
-                            .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(IntReply.getDefaultInstance()))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(VoidRequest.getDefaultInstance()))
+                            .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(IntReply.getDefaultInstance()))
                             .build();
                 }
             }
@@ -266,7 +266,7 @@ public final class Stm32BridgeGrpc {
 
     /**
      * SERVER_STREAMING: one CameraPreviewRequest, then a sequence of CameraPreviewReply messages.
-     * Like the other streaming methods, it is bound with ServerCalls.c and has no FutureStub form.
+     * Like the other streaming methods, it is bound with ServerCalls.asyncServerStreamingCall and has no FutureStub form.
      */
     @io.grpc.stub.annotations.RpcMethod(
         fullMethodName = SERVICE_NAME + '/' + "StartCameraPreview",
@@ -283,9 +283,9 @@ public final class Stm32BridgeGrpc {
                         MethodDescriptor.<CameraPreviewRequest, CameraPreviewReply>newBuilder()
                             .setType(MethodDescriptor.MethodType.SERVER_STREAMING)
                             .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "StartCameraPreview"))
-                            .g(true)
-                            .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(CameraPreviewRequest.getDefaultInstance()))
-                            .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(CameraPreviewReply.getDefaultInstance()))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(CameraPreviewRequest.getDefaultInstance()))
+                            .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(CameraPreviewReply.getDefaultInstance()))
                             .build();
                 }
             }
@@ -314,9 +314,9 @@ public final class Stm32BridgeGrpc {
                         MethodDescriptor.<VoidRequest, IntReply>newBuilder()
                             .setType(MethodDescriptor.MethodType.UNARY)
                             .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "StopCameraPreview"))
-                            .g(true)
-                            .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(VoidRequest.getDefaultInstance()))
-                            .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(IntReply.getDefaultInstance()))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(VoidRequest.getDefaultInstance()))
+                            .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(IntReply.getDefaultInstance()))
                             .build();
                 }
             }
@@ -345,9 +345,9 @@ public final class Stm32BridgeGrpc {
                         MethodDescriptor.<CmdRequest, IntReply>newBuilder()
                             .setType(MethodDescriptor.MethodType.UNARY)
                             .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "SendCmd"))
-                            .g(true)
-                            .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(CmdRequest.getDefaultInstance()))
-                            .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(IntReply.getDefaultInstance()))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(CmdRequest.getDefaultInstance()))
+                            .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(IntReply.getDefaultInstance()))
                             .build();
                 }
             }
@@ -376,9 +376,9 @@ public final class Stm32BridgeGrpc {
                         MethodDescriptor.<PrinterImage, IntReply>newBuilder()
                             .setType(MethodDescriptor.MethodType.UNARY)
                             .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "SetImages"))
-                            .g(true)
-                            .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(PrinterImage.getDefaultInstance()))
-                            .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(IntReply.getDefaultInstance()))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PrinterImage.getDefaultInstance()))
+                            .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(IntReply.getDefaultInstance()))
                             .build();
                 }
             }
@@ -407,9 +407,9 @@ public final class Stm32BridgeGrpc {
                         MethodDescriptor.<PrinterImageRequest, PrinterImage>newBuilder()
                             .setType(MethodDescriptor.MethodType.UNARY)
                             .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetImages"))
-                            .g(true)
-                            .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(PrinterImageRequest.getDefaultInstance()))
-                            .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(PrinterImage.getDefaultInstance()))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PrinterImageRequest.getDefaultInstance()))
+                            .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PrinterImage.getDefaultInstance()))
                             .build();
                 }
             }
@@ -438,9 +438,9 @@ public final class Stm32BridgeGrpc {
                         MethodDescriptor.<CalibrationRequest, CalibrationResult>newBuilder()
                             .setType(MethodDescriptor.MethodType.UNARY)
                             .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "CameraCalibration"))
-                            .g(true)
-                            .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(CalibrationRequest.getDefaultInstance()))
-                            .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(CalibrationResult.getDefaultInstance()))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(CalibrationRequest.getDefaultInstance()))
+                            .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(CalibrationResult.getDefaultInstance()))
                             .build();
                 }
             }
@@ -469,9 +469,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<DeviceInfo, IntReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "ConnectDevice"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(DeviceInfo.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(IntReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(DeviceInfo.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(IntReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -501,9 +501,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<VoidRequest, IntReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "DisConnectDevice"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(VoidRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(IntReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(VoidRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(IntReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -533,9 +533,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<Btserver.Upgrade, ProgressReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.SERVER_STREAMING)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "Upgrade"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(Btserver.Upgrade.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(ProgressReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(Btserver.Upgrade.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ProgressReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -564,9 +564,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<DistortionRequest, DistortionReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "DistortionCamera"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(DistortionRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(DistortionReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(DistortionRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(DistortionReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -595,9 +595,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<ColorRequest, ColorReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "ColorCamera"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(ColorRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(ColorReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ColorRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ColorReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -625,9 +625,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<MirrorRequest, MirrorReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "CheckMirror"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(MirrorRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(MirrorReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(MirrorRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(MirrorReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -655,9 +655,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<NozzleCheckRequest, NozzleCheckReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "CheckNozzle"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(NozzleCheckRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(NozzleCheckReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(NozzleCheckRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(NozzleCheckReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -687,9 +687,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<SegmentInitRequest, SegmentInitReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "SegmentInit"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(SegmentInitRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(SegmentInitReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(SegmentInitRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(SegmentInitReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -718,9 +718,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<SegmentDeinitRequest, SegmentDeinitReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "SegmentDeinit"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(SegmentDeinitRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(SegmentDeinitReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(SegmentDeinitRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(SegmentDeinitReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -749,9 +749,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<SegmentRunRequest, SegmentRunReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "SegmentRun"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(SegmentRunRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(SegmentRunReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(SegmentRunRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(SegmentRunReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -780,9 +780,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<GenPARequest, GenPAResponse>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "PrintGenPA"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(GenPARequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(GenPAResponse.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(GenPARequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(GenPAResponse.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -811,9 +811,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<PrintGetConfigRequest, PrintGetConfigRespons>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "PrintGetConfig"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(PrintGetConfigRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(PrintGetConfigRespons.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PrintGetConfigRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PrintGetConfigRespons.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -842,9 +842,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<PrintSetConfigRequest, PrintSetConfigRespons>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "PrintSetConfig"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(PrintSetConfigRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(PrintSetConfigRespons.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PrintSetConfigRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PrintSetConfigRespons.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -873,9 +873,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<stm32Request, stm32Response>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "SendStm32Request"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(stm32Request.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(stm32Response.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(stm32Request.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(stm32Response.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -906,9 +906,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<VoidRequest, stm32Response>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetStm32Respone"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(VoidRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(stm32Response.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(VoidRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(stm32Response.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -937,9 +937,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<Btserver.BtReqest, Btserver.BtInfoRespone>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "SendMt7628Request"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(Btserver.BtReqest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(Btserver.BtInfoRespone.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(Btserver.BtReqest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(Btserver.BtInfoRespone.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -969,9 +969,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<VoidRequest, Btserver.BtInfoRespone>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetMt7628Respone"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(VoidRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(Btserver.BtInfoRespone.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(VoidRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(Btserver.BtInfoRespone.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -1000,9 +1000,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<VoidRequest, IntReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "StartSearchDevice"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(VoidRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(IntReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(VoidRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(IntReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -1031,9 +1031,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<VoidRequest, IntReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "StopSearchDevice"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(VoidRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(IntReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(VoidRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(IntReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -1062,9 +1062,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<DeviceIpList, IntReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "DiscoveryDevices"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(DeviceIpList.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(IntReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(DeviceIpList.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(IntReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -1093,9 +1093,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<VoidRequest, IntReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "clearNearbyDevices"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(VoidRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(IntReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(VoidRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(IntReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -1124,9 +1124,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<HrbLibPath, HrbLibPath>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "SetHrbLibPath"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(HrbLibPath.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(HrbLibPath.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(HrbLibPath.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(HrbLibPath.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -1155,9 +1155,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<VoidRequest, HrbLibPath>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetHrbLibPath"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(VoidRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(HrbLibPath.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(VoidRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(HrbLibPath.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -1169,7 +1169,7 @@ public final class Stm32BridgeGrpc {
 
     /**
      * SERVER_STREAMING with an empty VoidRequest, then a sequence of Stm32PassThrough messages. It
-     * is bound with ServerCalls.c, called with ClientCalls.c or the blocking Iterator form, and
+     * is bound with ServerCalls.asyncServerStreamingCall, called with ClientCalls.asyncServerStreamingCall or the blocking Iterator form, and
      * has no FutureStub method.
      */
     @io.grpc.stub.annotations.RpcMethod(
@@ -1187,9 +1187,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<VoidRequest, Stm32PassThrough>newBuilder()
                                     .setType(MethodDescriptor.MethodType.SERVER_STREAMING)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "StartStm32PassThrough"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(VoidRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(Stm32PassThrough.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(VoidRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(Stm32PassThrough.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -1218,9 +1218,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<VoidRequest, IntReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "StopStm32PassThrough"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(VoidRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(IntReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(VoidRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(IntReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -1250,9 +1250,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<ObjectDetectInitRequest, ObjectDetectInitReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "ObjectDetectInit"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(ObjectDetectInitRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(ObjectDetectInitReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ObjectDetectInitRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ObjectDetectInitReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -1280,9 +1280,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<ObjectDetectDeinitRequest, ObjectDetectDeinitReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "ObjectDetectDeinit"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(ObjectDetectDeinitRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(ObjectDetectDeinitReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ObjectDetectDeinitRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ObjectDetectDeinitReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -1311,9 +1311,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<ObjectDetectRequest, ObjectDetectResponse>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "ObjectDetectRun"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(ObjectDetectRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(ObjectDetectResponse.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ObjectDetectRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ObjectDetectResponse.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -1342,9 +1342,9 @@ public final class Stm32BridgeGrpc {
                             MethodDescriptor.<WorkspaceRequest, IntReply>newBuilder()
                                     .setType(MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "ReInitWorkspace"))
-                                    .g(true)
-                                    .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(WorkspaceRequest.getDefaultInstance()))
-                                    .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(IntReply.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(WorkspaceRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(IntReply.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -1462,7 +1462,7 @@ public final class Stm32BridgeGrpc {
 
     /**
      * This is the server side. Subclass it and override the methods to be served. A method left as
-     * it is passes its own descriptor and the observer to ServerCalls.f and never reads the
+     * it is passes its own descriptor and the observer to ServerCalls.asyncUnimplementedUnaryCall and never reads the
      * request. Every instance is bound through bindService, and each bound method gets its own
      * ServiceMethodHandlers pointing back at this one object.
      */
@@ -1475,17 +1475,17 @@ public final class Stm32BridgeGrpc {
          */
         public void sayHello(HelloRequest request,
                              io.grpc.stub.StreamObserver<HelloReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getSayHelloMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getSayHelloMethod(), responseObserver);
         }
 
         public void getPrinterInfo(PrinterRequest request,
                                    io.grpc.stub.StreamObserver<PrinterInfo> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getPrinterInfoMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getPrinterInfoMethod(), responseObserver);
         }
 
         public void setPrinterInfo(PrinterInfo request,
                                    io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getSetPrinterInfoMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getSetPrinterInfoMethod(), responseObserver);
         }
 
         /**
@@ -1494,12 +1494,12 @@ public final class Stm32BridgeGrpc {
          */
         public void startPrintImage(StartPrintRequest request,
                                     io.grpc.stub.StreamObserver<ProgressReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getStartPrintImageMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getStartPrintImageMethod(), responseObserver);
         }
 
         public void stopPrint(VoidRequest request,
                               io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getStopPrintMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getStopPrintMethod(), responseObserver);
         }
 
         /**
@@ -1508,42 +1508,42 @@ public final class Stm32BridgeGrpc {
          */
         public void startCameraPreview(CameraPreviewRequest request,
                                        io.grpc.stub.StreamObserver<CameraPreviewReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getStartCameraPreviewMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getStartCameraPreviewMethod(), responseObserver);
         }
 
         public void stopCameraPreview(VoidRequest request,
                                       io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getStopCameraPreviewMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getStopCameraPreviewMethod(), responseObserver);
         }
 
         public void sendCmd(CmdRequest request,
                             io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getSendCmdMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getSendCmdMethod(), responseObserver);
         }
 
         public void setImages(PrinterImage request,
                               io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getSetImagesMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getSetImagesMethod(), responseObserver);
         }
 
         public void getImages(PrinterImageRequest request,
                               io.grpc.stub.StreamObserver<PrinterImage> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getImagesMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getImagesMethod(), responseObserver);
         }
 
         public void cameraCalibration(CalibrationRequest request,
                                       io.grpc.stub.StreamObserver<CalibrationResult> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getCameraCalibrationMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCameraCalibrationMethod(), responseObserver);
         }
 
         public void connectDevice(DeviceInfo request,
                                       io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getConnectDeviceMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getConnectDeviceMethod(), responseObserver);
         }
 
         public void disConnectDevice(VoidRequest request,
                                   io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getDisConnectDeviceMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getDisConnectDeviceMethod(), responseObserver);
         }
 
         /**
@@ -1552,107 +1552,107 @@ public final class Stm32BridgeGrpc {
          */
         public void upgrade(Btserver.Upgrade request,
                                      io.grpc.stub.StreamObserver<ProgressReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getUpgradeMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getUpgradeMethod(), responseObserver);
         }
 
         public void distortionCamera(DistortionRequest request,
                                      io.grpc.stub.StreamObserver<DistortionReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getDistortionCameraMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getDistortionCameraMethod(), responseObserver);
         }
 
         public void colorCamera(ColorRequest request,
                                      io.grpc.stub.StreamObserver<ColorReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getColorCameraMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getColorCameraMethod(), responseObserver);
         }
 
         public void checkMirror(MirrorRequest request,
                                         io.grpc.stub.StreamObserver<MirrorReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getCheckMirrorMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCheckMirrorMethod(), responseObserver);
         }
 
         public void checkNozzle(NozzleCheckRequest request,
                                 io.grpc.stub.StreamObserver<NozzleCheckReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getCheckNozzleMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getCheckNozzleMethod(), responseObserver);
         }
 
         public void segmentInit(SegmentInitRequest request,
                                         io.grpc.stub.StreamObserver<SegmentInitReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getSegmentInitMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getSegmentInitMethod(), responseObserver);
         }
 
         public void segmentDeinit(SegmentDeinitRequest request,
                                        io.grpc.stub.StreamObserver<SegmentDeinitReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getSegmentDeinitMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getSegmentDeinitMethod(), responseObserver);
         }
 
         public void segmentRun(SegmentRunRequest request,
                                               io.grpc.stub.StreamObserver<SegmentRunReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getSegmentRunMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getSegmentRunMethod(), responseObserver);
         }
 
         public void printGenPa(GenPARequest request,
                                            io.grpc.stub.StreamObserver<GenPAResponse> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getPrintGenPaMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getPrintGenPaMethod(), responseObserver);
         }
 
         public void printGetConfig(PrintGetConfigRequest request,
                                       io.grpc.stub.StreamObserver<PrintGetConfigRespons> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getPrintGetConfigMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getPrintGetConfigMethod(), responseObserver);
         }
 
         public void printSetConfig(PrintSetConfigRequest request,
                                    io.grpc.stub.StreamObserver<PrintSetConfigRespons> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getPrintSetConfigMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getPrintSetConfigMethod(), responseObserver);
         }
 
         public void sendStm32Request(stm32Request request,
                                        io.grpc.stub.StreamObserver<stm32Response> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getSendStm32RequestMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getSendStm32RequestMethod(), responseObserver);
         }
 
         public void getStm32Response(VoidRequest request,
                                     io.grpc.stub.StreamObserver<stm32Response> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getStm32ResponseMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getStm32ResponseMethod(), responseObserver);
         }
 
         public void sendMt7628Request(Btserver.BtReqest request,
                                  io.grpc.stub.StreamObserver<Btserver.BtInfoRespone> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getSendMt7628RequestMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getSendMt7628RequestMethod(), responseObserver);
         }
 
         public void getMt7628Response(VoidRequest request,
                                   io.grpc.stub.StreamObserver<Btserver.BtInfoRespone> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getMt7628ResponseMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getMt7628ResponseMethod(), responseObserver);
         }
 
         public void startSearchDevice(VoidRequest request,
                                       io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getStartSearchDeviceMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getStartSearchDeviceMethod(), responseObserver);
         }
 
         public void stopSearchDevice(VoidRequest request,
                                      io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getStopSearchDeviceMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getStopSearchDeviceMethod(), responseObserver);
         }
 
         public void discoveryDevices(DeviceIpList request,
                                      io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getDiscoveryDevicesMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getDiscoveryDevicesMethod(), responseObserver);
         }
 
         public void clearNearbyDevices(VoidRequest request,
                                      io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getClearNearbyDevicesMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getClearNearbyDevicesMethod(), responseObserver);
         }
 
         public void setHrbLibPath(HrbLibPath request,
                                        io.grpc.stub.StreamObserver<HrbLibPath> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getSetHrbLibPathMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getSetHrbLibPathMethod(), responseObserver);
         }
 
         public void getHrbLibPath(VoidRequest request,
                                        io.grpc.stub.StreamObserver<HrbLibPath> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getHrbLibPathMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getHrbLibPathMethod(), responseObserver);
         }
 
         /**
@@ -1661,32 +1661,32 @@ public final class Stm32BridgeGrpc {
          */
         public void startStm32PassThrough(VoidRequest request,
                                           io.grpc.stub.StreamObserver<Stm32PassThrough> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getStartStm32PassThroughMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getStartStm32PassThroughMethod(), responseObserver);
         }
 
         public void stopStm32PassThrough(VoidRequest request,
                                           io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getStopStm32PassThroughMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getStopStm32PassThroughMethod(), responseObserver);
         }
 
         public void objectDetectInit(ObjectDetectInitRequest request,
                                      io.grpc.stub.StreamObserver<ObjectDetectInitReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getObjectDetectInitMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getObjectDetectInitMethod(), responseObserver);
         }
 
         public void objectDetectDeinit(ObjectDetectDeinitRequest request,
                                      io.grpc.stub.StreamObserver<ObjectDetectDeinitReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getObjectDetectDeinitMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getObjectDetectDeinitMethod(), responseObserver);
         }
 
         public void objectDetectRun(ObjectDetectRequest request,
                                      io.grpc.stub.StreamObserver<ObjectDetectResponse> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getObjectDetectRunMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getObjectDetectRunMethod(), responseObserver);
         }
 
         public void reInitWorkspace(WorkspaceRequest request,
                                     io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            io.grpc.stub.ServerCalls.f(getReInitWorkspaceMethod(), responseObserver);
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getReInitWorkspaceMethod(), responseObserver);
         }
 
         /**
@@ -1699,7 +1699,7 @@ public final class Stm32BridgeGrpc {
             // Each addMethod ties together a descriptor, a ServerCalls entry and an ID, and all
             // three must name the same RPC. The four SERVER_STREAMING descriptors
             // (StartPrintImage, StartCameraPreview, Upgrade, StartStm32PassThrough) go through
-            // ServerCalls.c, and every UNARY one through ServerCalls.d. Keep that split when
+            // ServerCalls.asyncServerStreamingCall, and every UNARY one through ServerCalls.asyncUnaryCall. Keep that split when
             // adding a method. Because getServiceDescriptor() is passed to the builder, build()
             // throws IllegalStateException if a descriptor entry has no bound method, or a bound
             // method has no entry. It also throws if a bound descriptor is not the very same
@@ -1707,163 +1707,163 @@ public final class Stm32BridgeGrpc {
             return ServerServiceDefinition.builder(getServiceDescriptor())
                     .addMethod(
                             getSayHelloMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, SAY_HELLO_ID)))
                     .addMethod(
                             getPrinterInfoMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, GET_PRINTER_INFO_ID)))
                     .addMethod(
                             getSetPrinterInfoMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, SET_PRINTER_INFO_ID)))
                     .addMethod(
                             getStartPrintImageMethod(),
-                            io.grpc.stub.ServerCalls.c(
+                            io.grpc.stub.ServerCalls.asyncServerStreamingCall(
                                     new ServiceMethodHandlers<>(this, START_PRINT_IMAGE_ID)))
                     .addMethod(
                             getStopPrintMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, STOP_PRINT_ID)))
                     .addMethod(
                             getStartCameraPreviewMethod(),
-                            io.grpc.stub.ServerCalls.c(
+                            io.grpc.stub.ServerCalls.asyncServerStreamingCall(
                                     new ServiceMethodHandlers<>(this, START_CAMERA_PREVIEW_ID)))
                     .addMethod(
                             getStopCameraPreviewMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, STOP_CAMERA_PREVIEW_ID)))
                     .addMethod(
                             getSendCmdMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, SEND_CMD_ID)))
                     .addMethod(
                             getSetImagesMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, SET_IMAGES_ID)))
                     .addMethod(
                             getImagesMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, GET_IMAGES_ID)))
                     .addMethod(
                             getCameraCalibrationMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, CAMERA_CALIBRATION_ID)))
                     .addMethod(
                             getConnectDeviceMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, CONNECT_DEVICE_ID)))
                     .addMethod(
                             getDisConnectDeviceMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, DISCONNECT_DEVICE_ID)))
                     .addMethod(
                             getUpgradeMethod(),
-                            io.grpc.stub.ServerCalls.c(
+                            io.grpc.stub.ServerCalls.asyncServerStreamingCall(
                                     new ServiceMethodHandlers<>(this, UPGRADE_ID)))
                     .addMethod(
                             getDistortionCameraMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, DISTORTION_CAMERA_ID)))
                     .addMethod(
                             getColorCameraMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, COLOR_CAMERA_ID)))
                     .addMethod(
                             getCheckMirrorMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, CHECK_MIRROR_ID)))
                     .addMethod(
                             getCheckNozzleMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, CHECK_NOZZLE_ID)))
                     .addMethod(
                             getSegmentInitMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, SEGMENT_INIT_ID)))
                     .addMethod(
                             getSegmentDeinitMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, SEGMENT_DEINIT_ID)))
                     .addMethod(
                             getSegmentRunMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, SEGMENT_RUN_ID)))
                     .addMethod(
                             getPrintGenPaMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, PRINT_GEN_PA_ID)))
                     .addMethod(
                             getPrintGetConfigMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, PRINT_GET_CONFIG_ID)))
                     .addMethod(
                             getPrintSetConfigMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, PRINT_SET_CONFIG_ID)))
                     .addMethod(
                             getSendStm32RequestMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, SEND_STM32_REQUEST_ID)))
                     .addMethod(
                             getStm32ResponseMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, GET_STM32_RESPONSE_ID)))
                     .addMethod(
                             getSendMt7628RequestMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, SEND_MT7628_REQUEST_ID)))
                     .addMethod(
                             getMt7628ResponseMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, GET_MT7628_RESPONSE_ID)))
                     .addMethod(
                             getStartSearchDeviceMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, START_SEARCH_DEVICE_ID)))
                     .addMethod(
                             getStopSearchDeviceMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, STOP_SEARCH_DEVICE_ID)))
                     .addMethod(
                             getDiscoveryDevicesMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, DISCOVERY_DEVICES_ID)))
                     .addMethod(
                             getClearNearbyDevicesMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, CLEAR_NEARBY_DEVICES_ID)))
                     .addMethod(
                             getSetHrbLibPathMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, SET_HRB_LIB_PATH_ID)))
                     .addMethod(
                             getHrbLibPathMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, GET_HRB_LIB_PATH_ID)))
                     .addMethod(
                             getStartStm32PassThroughMethod(),
-                            io.grpc.stub.ServerCalls.c(
+                            io.grpc.stub.ServerCalls.asyncServerStreamingCall(
                                     new ServiceMethodHandlers<>(this, START_STM32_PASS_THROUGH_ID)))
                     .addMethod(
                             getStopStm32PassThroughMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, STOP_STM32_PASS_THROUGH_ID)))
                     .addMethod(
                             getObjectDetectInitMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, OBJECT_DETECT_INIT_ID)))
                     .addMethod(
                             getObjectDetectDeinitMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, OBJECT_DETECT_DEINIT_ID)))
                     .addMethod(
                             getObjectDetectRunMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, OBJECT_DETECT_RUN_ID)))
                     .addMethod(
                             getReInitWorkspaceMethod(),
-                            io.grpc.stub.ServerCalls.d(
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
                                     new ServiceMethodHandlers<>(this, REINIT_WORKSPACE_ID)))
                     .build();
         }
@@ -1891,26 +1891,26 @@ public final class Stm32BridgeGrpc {
         }
 
         /**
-         * Unary calls here go through ClientCalls.e and the four server-streaming ones through
-         * ClientCalls.c. A method that changes call type must switch entries along with its
+         * Unary calls here go through ClientCalls.asyncUnaryCall and the four server-streaming ones through
+         * ClientCalls.asyncServerStreamingCall. A method that changes call type must switch entries along with its
          * descriptor.
          */
         public void sayHello(HelloRequest request,
                              io.grpc.stub.StreamObserver<HelloReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getSayHelloMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getSayHelloMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void getPrinterInfo(PrinterRequest request,
                                    io.grpc.stub.StreamObserver<PrinterInfo> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getPrinterInfoMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getPrinterInfoMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void setPrinterInfo(PrinterInfo request,
                                    io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getSetPrinterInfoMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getSetPrinterInfoMethod(), getCallOptions()), request, responseObserver);
         }
 
         /**
@@ -1919,231 +1919,231 @@ public final class Stm32BridgeGrpc {
          */
         public void startPrintImage(StartPrintRequest request,
                                     io.grpc.stub.StreamObserver<ProgressReply> responseObserver) {
-            ClientCalls.c(
-                    c().newCall(getStartPrintImageMethod(), b()), request, responseObserver);
+            ClientCalls.asyncServerStreamingCall(
+                    getChannel().newCall(getStartPrintImageMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void stopPrint(VoidRequest request,
                               io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getStopPrintMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getStopPrintMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void startCameraPreview(CameraPreviewRequest request,
                                        io.grpc.stub.StreamObserver<CameraPreviewReply> responseObserver) {
-            ClientCalls.c(
-                    c().newCall(getStartCameraPreviewMethod(), b()), request, responseObserver);
+            ClientCalls.asyncServerStreamingCall(
+                    getChannel().newCall(getStartCameraPreviewMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void stopCameraPreview(VoidRequest request,
                                       io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getStopCameraPreviewMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getStopCameraPreviewMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void sendCmd(CmdRequest request,
                             io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getSendCmdMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getSendCmdMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void setImages(PrinterImage request,
                               io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getSetImagesMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getSetImagesMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void getImages(PrinterImageRequest request,
                               io.grpc.stub.StreamObserver<PrinterImage> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getImagesMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getImagesMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void cameraCalibration(CalibrationRequest request,
                                       io.grpc.stub.StreamObserver<CalibrationResult> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getCameraCalibrationMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getCameraCalibrationMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void connectDevice(DeviceInfo request,
                                                   io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getConnectDeviceMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getConnectDeviceMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void disConnectDevice(VoidRequest request,
                                  io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getDisConnectDeviceMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getDisConnectDeviceMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void upgrade(Btserver.Upgrade request,
                                                 io.grpc.stub.StreamObserver<ProgressReply> responseObserver) {
-            ClientCalls.c(
-                    c().newCall(getUpgradeMethod(), b()), request, responseObserver);
+            ClientCalls.asyncServerStreamingCall(
+                    getChannel().newCall(getUpgradeMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void distortionCamera(DistortionRequest request,
                                                 io.grpc.stub.StreamObserver<DistortionReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getDistortionCameraMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getDistortionCameraMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void colorCamera(ColorRequest request,
                                     io.grpc.stub.StreamObserver<ColorReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getColorCameraMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getColorCameraMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void checkMirror(MirrorRequest request,
                                             io.grpc.stub.StreamObserver<MirrorReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getCheckMirrorMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getCheckMirrorMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void checkNozzle(NozzleCheckRequest request,
                                    io.grpc.stub.StreamObserver<NozzleCheckReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getCheckNozzleMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getCheckNozzleMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void segmentInit(SegmentInitRequest request,
                                             io.grpc.stub.StreamObserver<SegmentInitReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getSegmentInitMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getSegmentInitMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void segmentDeinit(SegmentDeinitRequest request,
                                           io.grpc.stub.StreamObserver<SegmentDeinitReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getSegmentDeinitMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getSegmentDeinitMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void segmentRun(SegmentRunRequest request,
                                                   io.grpc.stub.StreamObserver<SegmentRunReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getSegmentRunMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getSegmentRunMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void printGenPa(GenPARequest request,
                                                io.grpc.stub.StreamObserver<GenPAResponse> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getPrintGenPaMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getPrintGenPaMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void printGetConfig(PrintGetConfigRequest request,
                                           io.grpc.stub.StreamObserver<PrintGetConfigRespons> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getPrintGetConfigMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getPrintGetConfigMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void printSetConfig(PrintSetConfigRequest request,
                                                    io.grpc.stub.StreamObserver<PrintSetConfigRespons> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getPrintSetConfigMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getPrintSetConfigMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void sendStm32Request(stm32Request request,
                                        io.grpc.stub.StreamObserver<stm32Response> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getSendStm32RequestMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getSendStm32RequestMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void getStm32Response(VoidRequest request,
                                     io.grpc.stub.StreamObserver<stm32Response> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getStm32ResponseMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getStm32ResponseMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void sendMt7628Request(Btserver.BtReqest request,
                                  io.grpc.stub.StreamObserver<Btserver.BtInfoRespone> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getSendMt7628RequestMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getSendMt7628RequestMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void getMt7628Response(VoidRequest request,
                                            io.grpc.stub.StreamObserver<Btserver.BtInfoRespone> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getMt7628ResponseMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getMt7628ResponseMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void startSearchDevice(VoidRequest request,
                                  io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getStartSearchDeviceMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getStartSearchDeviceMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void stopSearchDevice(VoidRequest request,
                                          io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getStopSearchDeviceMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getStopSearchDeviceMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void discoveryDevices(DeviceIpList request,
                                      io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getDiscoveryDevicesMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getDiscoveryDevicesMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void clearNearbyDevices(VoidRequest request,
                                      io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getClearNearbyDevicesMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getClearNearbyDevicesMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void setHrbLibPath(HrbLibPath request,
                                        io.grpc.stub.StreamObserver<HrbLibPath> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getSetHrbLibPathMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getSetHrbLibPathMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void getHrbLibPath(VoidRequest request,
                                        io.grpc.stub.StreamObserver<HrbLibPath> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getHrbLibPathMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getHrbLibPathMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void startStm32PassThrough(VoidRequest request,
                                        io.grpc.stub.StreamObserver<Stm32PassThrough> responseObserver) {
-            ClientCalls.c(
-                    c().newCall(getStartStm32PassThroughMethod(), b()), request, responseObserver);
+            ClientCalls.asyncServerStreamingCall(
+                    getChannel().newCall(getStartStm32PassThroughMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void stopStm32PassThrough(VoidRequest request,
                                           io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getStopStm32PassThroughMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getStopStm32PassThroughMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void objectDetectInit(ObjectDetectInitRequest request,
                                           io.grpc.stub.StreamObserver<ObjectDetectInitReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getObjectDetectInitMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getObjectDetectInitMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void objectDetectDeinit(ObjectDetectDeinitRequest request,
                                      io.grpc.stub.StreamObserver<ObjectDetectDeinitReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getObjectDetectDeinitMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getObjectDetectDeinitMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void objectDetectRun(ObjectDetectRequest request,
                                      io.grpc.stub.StreamObserver<ObjectDetectResponse> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getObjectDetectRunMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getObjectDetectRunMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void reInitWorkspace(WorkspaceRequest request,
                                     io.grpc.stub.StreamObserver<IntReply> responseObserver) {
-            ClientCalls.e(
-                    c().newCall(getReInitWorkspaceMethod(), b()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getReInitWorkspaceMethod(), getCallOptions()), request, responseObserver);
         }
     }
 
     /**
      * The blocking stub holds the calling thread until the call finishes. Unary methods return
-     * their reply through ClientCalls.j, and the four server-streaming ones return an Iterator
-     * through ClientCalls.h.
+     * their reply through ClientCalls.blockingUnaryCall, and the four server-streaming ones return an Iterator
+     * through ClientCalls.blockingServerStreamingCall.
      */
     public static final class BlockingStub extends io.grpc.stub.AbstractBlockingStub<BlockingStub> {
         private BlockingStub(
@@ -2162,18 +2162,18 @@ public final class Stm32BridgeGrpc {
          * that must stay responsive should use AsyncStub or FutureStub instead.
          */
         public HelloReply sayHello(HelloRequest request) {
-            return ClientCalls.j(
-                    c(), getSayHelloMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getSayHelloMethod(), getCallOptions(), request);
         }
 
         public PrinterInfo getPrinterInfo(PrinterRequest request) {
-            return ClientCalls.j(
-                    c(), getPrinterInfoMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getPrinterInfoMethod(), getCallOptions(), request);
         }
 
         public IntReply setPrinterInfo(PrinterInfo request) {
-            return ClientCalls.j(
-                    c(), getSetPrinterInfoMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getSetPrinterInfoMethod(), getCallOptions(), request);
         }
 
         /**
@@ -2182,54 +2182,54 @@ public final class Stm32BridgeGrpc {
          */
         public Iterator<ProgressReply> startPrintImage(
                 StartPrintRequest request) {
-            return ClientCalls.h(
-                    c(), getStartPrintImageMethod(), b(), request);
+            return ClientCalls.blockingServerStreamingCall(
+                    getChannel(), getStartPrintImageMethod(), getCallOptions(), request);
         }
 
         public IntReply stopPrint(VoidRequest request) {
-            return ClientCalls.j(
-                    c(), getStopPrintMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getStopPrintMethod(), getCallOptions(), request);
         }
 
         public Iterator<CameraPreviewReply> startCameraPreview(
                 CameraPreviewRequest request) {
-            return ClientCalls.h(
-                    c(), getStartCameraPreviewMethod(), b(), request);
+            return ClientCalls.blockingServerStreamingCall(
+                    getChannel(), getStartCameraPreviewMethod(), getCallOptions(), request);
         }
 
         public IntReply stopCameraPreview(VoidRequest request) {
-            return ClientCalls.j(
-                    c(), getStopCameraPreviewMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getStopCameraPreviewMethod(), getCallOptions(), request);
         }
 
         public IntReply sendCmd(CmdRequest request) {
-            return ClientCalls.j(
-                    c(), getSendCmdMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getSendCmdMethod(), getCallOptions(), request);
         }
 
         public IntReply setImages(PrinterImage request) {
-            return ClientCalls.j(
-                    c(), getSetImagesMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getSetImagesMethod(), getCallOptions(), request);
         }
 
         public PrinterImage getImages(PrinterImageRequest request) {
-            return ClientCalls.j(
-                    c(), getImagesMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getImagesMethod(), getCallOptions(), request);
         }
 
         public CalibrationResult cameraCalibration(CalibrationRequest request) {
-            return ClientCalls.j(
-                    c(), getCameraCalibrationMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getCameraCalibrationMethod(), getCallOptions(), request);
         }
 
         public IntReply connectDevice(DeviceInfo request) {
-            return ClientCalls.j(
-                    c(), getConnectDeviceMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getConnectDeviceMethod(), getCallOptions(), request);
         }
 
         public IntReply disConnectDevice(VoidRequest request) {
-            return ClientCalls.j(
-                    c(), getDisConnectDeviceMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getDisConnectDeviceMethod(), getCallOptions(), request);
         }
 
         /**
@@ -2237,108 +2237,108 @@ public final class Stm32BridgeGrpc {
          * the request type is again Btserver.Upgrade.
          */
         public Iterator<ProgressReply> upgrade(Btserver.Upgrade request) {
-            return ClientCalls.h(
-                    c(), getUpgradeMethod(), b(), request);
+            return ClientCalls.blockingServerStreamingCall(
+                    getChannel(), getUpgradeMethod(), getCallOptions(), request);
         }
 
         public DistortionReply distortionCamera(DistortionRequest request) {
-            return ClientCalls.j(
-                    c(), getDistortionCameraMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getDistortionCameraMethod(), getCallOptions(), request);
         }
 
         public ColorReply colorCamera(ColorRequest request) {
-            return ClientCalls.j(
-                    c(), getColorCameraMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getColorCameraMethod(), getCallOptions(), request);
         }
 
         public MirrorReply checkMirror(MirrorRequest request) {
-            return ClientCalls.j(
-                    c(), getCheckMirrorMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getCheckMirrorMethod(), getCallOptions(), request);
         }
 
         public NozzleCheckReply checkNozzle(NozzleCheckRequest request) {
-            return ClientCalls.j(
-                    c(), getCheckNozzleMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getCheckNozzleMethod(), getCallOptions(), request);
         }
 
         public SegmentInitReply segmentInit(SegmentInitRequest request) {
-            return ClientCalls.j(
-                    c(), getSegmentInitMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getSegmentInitMethod(), getCallOptions(), request);
         }
 
         public SegmentDeinitReply segmentDeinit(SegmentDeinitRequest request) {
-            return ClientCalls.j(
-                    c(), getSegmentDeinitMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getSegmentDeinitMethod(), getCallOptions(), request);
         }
 
         public SegmentRunReply segmentRun(SegmentRunRequest request) {
-            return ClientCalls.j(
-                    c(), getSegmentRunMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getSegmentRunMethod(), getCallOptions(), request);
         }
 
         public GenPAResponse printGenPa(GenPARequest request) {
-            return ClientCalls.j(
-                    c(), getPrintGenPaMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getPrintGenPaMethod(), getCallOptions(), request);
         }
 
         public PrintGetConfigRespons printGetConfig(PrintGetConfigRequest request) {
-            return ClientCalls.j(
-                    c(), getPrintGetConfigMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getPrintGetConfigMethod(), getCallOptions(), request);
         }
 
         public PrintSetConfigRespons printSetConfig(PrintSetConfigRequest request) {
-            return ClientCalls.j(
-                    c(), getPrintSetConfigMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getPrintSetConfigMethod(), getCallOptions(), request);
         }
 
         public stm32Response sendStm32Request(stm32Request request) {
-            return ClientCalls.j(
-                    c(), getSendStm32RequestMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getSendStm32RequestMethod(), getCallOptions(), request);
         }
 
         public stm32Response getStm32Response(VoidRequest request) {
-            return ClientCalls.j(
-                    c(), getStm32ResponseMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getStm32ResponseMethod(), getCallOptions(), request);
         }
 
         public Btserver.BtInfoRespone sendMt7628Request(Btserver.BtReqest request) {
-            return ClientCalls.j(
-                    c(), getSendMt7628RequestMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getSendMt7628RequestMethod(), getCallOptions(), request);
         }
 
         public Btserver.BtInfoRespone getMt7628Response(VoidRequest request) {
-            return ClientCalls.j(
-                    c(), getMt7628ResponseMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getMt7628ResponseMethod(), getCallOptions(), request);
         }
 
         public IntReply startSearchDevice(VoidRequest request) {
-            return ClientCalls.j(
-                    c(), getStartSearchDeviceMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getStartSearchDeviceMethod(), getCallOptions(), request);
         }
 
         public IntReply stopSearchDevice(VoidRequest request) {
-            return ClientCalls.j(
-                    c(), getStopSearchDeviceMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getStopSearchDeviceMethod(), getCallOptions(), request);
         }
 
         public IntReply discoveryDevices(DeviceIpList request) {
-            return ClientCalls.j(
-                    c(), getDiscoveryDevicesMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getDiscoveryDevicesMethod(), getCallOptions(), request);
         }
 
         public IntReply clearNearbyDevices(VoidRequest request) {
-            return ClientCalls.j(
-                    c(), getClearNearbyDevicesMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getClearNearbyDevicesMethod(), getCallOptions(), request);
         }
 
         public HrbLibPath setHrbLibPath(HrbLibPath request) {
-            return ClientCalls.j(
-                    c(), getSetHrbLibPathMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getSetHrbLibPathMethod(), getCallOptions(), request);
         }
 
         public HrbLibPath getHrbLibPath(VoidRequest request) {
-            return ClientCalls.j(
-                    c(), getHrbLibPathMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getHrbLibPathMethod(), getCallOptions(), request);
         }
 
         /**
@@ -2347,33 +2347,33 @@ public final class Stm32BridgeGrpc {
          */
         public Iterator<Stm32PassThrough> startStm32PassThrough(
                 VoidRequest request) {
-            return ClientCalls.h(
-                    c(), getStartStm32PassThroughMethod(), b(), request);
+            return ClientCalls.blockingServerStreamingCall(
+                    getChannel(), getStartStm32PassThroughMethod(), getCallOptions(), request);
         }
 
         public IntReply stopStm32PassThrough(VoidRequest request) {
-            return ClientCalls.j(
-                    c(), getStopStm32PassThroughMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getStopStm32PassThroughMethod(), getCallOptions(), request);
         }
 
         public ObjectDetectInitReply objectDetectInit(ObjectDetectInitRequest request) {
-            return ClientCalls.j(
-                    c(), getObjectDetectInitMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getObjectDetectInitMethod(), getCallOptions(), request);
         }
 
         public ObjectDetectDeinitReply objectDetectDeinit(ObjectDetectDeinitRequest request) {
-            return ClientCalls.j(
-                    c(), getObjectDetectDeinitMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getObjectDetectDeinitMethod(), getCallOptions(), request);
         }
 
         public ObjectDetectResponse objectDetectRun(ObjectDetectRequest request) {
-            return ClientCalls.j(
-                    c(), getObjectDetectRunMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getObjectDetectRunMethod(), getCallOptions(), request);
         }
 
         public IntReply reInitWorkspace(WorkspaceRequest request) {
-            return ClientCalls.j(
-                    c(), getReInitWorkspaceMethod(), b(), request);
+            return ClientCalls.blockingUnaryCall(
+                    getChannel(), getReInitWorkspaceMethod(), getCallOptions(), request);
         }
     }
 
@@ -2395,223 +2395,223 @@ public final class Stm32BridgeGrpc {
 
         /**
          * Each method returns a ListenableFuture that completes with the single reply or fails
-         * with the call's error. It is created through ClientCalls.m for every unary method in
+         * with the call's error. It is created through ClientCalls.futureUnaryCall for every unary method in
          * this class.
          */
         public com.google.common.util.concurrent.ListenableFuture<HelloReply> sayHello(
                 HelloRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getSayHelloMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getSayHelloMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<PrinterInfo> getPrinterInfo(
                 PrinterRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getPrinterInfoMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getPrinterInfoMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<IntReply> setPrinterInfo(
                 PrinterInfo request) {
-            return ClientCalls.m(
-                    c().newCall(getSetPrinterInfoMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getSetPrinterInfoMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<IntReply> stopPrint(
                 VoidRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getStopPrintMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getStopPrintMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<IntReply> stopCameraPreview(
                 VoidRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getStopCameraPreviewMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getStopCameraPreviewMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<IntReply> sendCmd(
                 CmdRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getSendCmdMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getSendCmdMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<IntReply> setImages(
                 PrinterImage request) {
-            return ClientCalls.m(
-                    c().newCall(getSetImagesMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getSetImagesMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<PrinterImage> getImages(
                 PrinterImageRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getImagesMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getImagesMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<CalibrationResult> cameraCalibration(
                 CalibrationRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getCameraCalibrationMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getCameraCalibrationMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<IntReply> connectDevice(
                                                   DeviceInfo request) {
-            return ClientCalls.m(
-                    c().newCall(getConnectDeviceMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getConnectDeviceMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<IntReply> disConnectDevice(
                                                   VoidRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getDisConnectDeviceMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getDisConnectDeviceMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<DistortionReply> distortionCamera(
                 DistortionRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getDistortionCameraMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getDistortionCameraMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<ColorReply> colorCamera(
                 ColorRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getColorCameraMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getColorCameraMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<MirrorReply> checkMirror(
                                                   MirrorRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getCheckMirrorMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getCheckMirrorMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<NozzleCheckReply> checkNozzle(
                                              NozzleCheckRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getCheckNozzleMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getCheckNozzleMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<SegmentInitReply> segmentInit(
                                                              SegmentInitRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getSegmentInitMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getSegmentInitMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<SegmentDeinitReply> segmentDeinit(
                                                                 SegmentDeinitRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getSegmentDeinitMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getSegmentDeinitMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<SegmentRunReply> segmentRun(
                                                                        SegmentRunRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getSegmentRunMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getSegmentRunMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<GenPAResponse> printGenPa(
                                                                 GenPARequest request) {
-            return ClientCalls.m(
-                    c().newCall(getPrintGenPaMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getPrintGenPaMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<PrintGetConfigRespons> printGetConfig(
                                                                    PrintGetConfigRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getPrintGetConfigMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getPrintGetConfigMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<PrintSetConfigRespons> printSetConfig(
                                                                             PrintSetConfigRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getPrintSetConfigMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getPrintSetConfigMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<stm32Response> sendStm32Request(
                 stm32Request request) {
-            return ClientCalls.m(
-                    c().newCall(getSendStm32RequestMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getSendStm32RequestMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<stm32Response> getStm32Response(
                 VoidRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getStm32ResponseMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getStm32ResponseMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<Btserver.BtInfoRespone> sendMt7628Request(
                 Btserver.BtReqest request) {
-            return ClientCalls.m(
-                    c().newCall(getSendMt7628RequestMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getSendMt7628RequestMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<Btserver.BtInfoRespone> getMt7628Response(
                 VoidRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getMt7628ResponseMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getMt7628ResponseMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<IntReply> startSearchDevice(
                 VoidRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getStartSearchDeviceMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getStartSearchDeviceMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<IntReply> stopSearchDevice(
                                                              VoidRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getStopSearchDeviceMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getStopSearchDeviceMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<IntReply> discoveryDevices(
                                                          DeviceIpList request) {
-            return ClientCalls.m(
-                    c().newCall(getDiscoveryDevicesMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getDiscoveryDevicesMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<IntReply> clearNearbyDevices(
                                                          VoidRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getClearNearbyDevicesMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getClearNearbyDevicesMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<HrbLibPath> setHrbLibPath(
                                                                   HrbLibPath request) {
-            return ClientCalls.m(
-                    c().newCall(getSetHrbLibPathMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getSetHrbLibPathMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<HrbLibPath> getHrbLibPath(
                                                                   VoidRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getHrbLibPathMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getHrbLibPathMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<IntReply> stopStm32PassThrough(
                                                          VoidRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getStopStm32PassThroughMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getStopStm32PassThroughMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<ObjectDetectInitReply> objectDetectInit(
                 ObjectDetectInitRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getObjectDetectInitMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getObjectDetectInitMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<ObjectDetectDeinitReply> objectDetectDeinit(
                 ObjectDetectDeinitRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getObjectDetectDeinitMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getObjectDetectDeinitMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<ObjectDetectResponse> objectDetectRun(
                 ObjectDetectRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getObjectDetectRunMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getObjectDetectRunMethod(), getCallOptions()), request);
         }
 
         public com.google.common.util.concurrent.ListenableFuture<IntReply> reInitWorkspace(
                                                          WorkspaceRequest request) {
-            return ClientCalls.m(
-                    c().newCall(getReInitWorkspaceMethod(), b()), request);
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getReInitWorkspaceMethod(), getCallOptions()), request);
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class imgForPrintReply
-        extends GeneratedMessageLite<imgForPrintReply, com.fensadex.databridge.ReplyBuilder>
+        extends GeneratedMessageLite<imgForPrintReply, imgForPrintReply.ReplyBuilder>
         implements ImageListOrBuilder {
     private static final imgForPrintReply DEFAULT_INSTANCE;
 

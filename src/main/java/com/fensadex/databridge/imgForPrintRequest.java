@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class imgForPrintRequest
-        extends GeneratedMessageLite<imgForPrintRequest, com.fensadex.databridge.RequestBuilder>
+        extends GeneratedMessageLite<imgForPrintRequest, imgForPrintRequest.RequestBuilder>
         implements TaggedRequestOrBuilder {
     private static final imgForPrintRequest DEFAULT_INSTANCE;
 

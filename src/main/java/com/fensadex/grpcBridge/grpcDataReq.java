@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 
 public final class grpcDataReq extends
         GeneratedMessageLite<grpcDataReq,
-                com.fensadex.grpcBridge.Builder> implements
+                grpcDataReq.Builder> implements
         GrpcDataReqOrBuilder {
     public static final int STM32REQ_FIELD_NUMBER = 201;
     private static final grpcDataReq DEFAULT_INSTANCE;
@@ -232,7 +232,7 @@ public final class grpcDataReq extends
         }
 
         public Builder setStm32Req(
-                com.fensadex.grpcBridge.Builder builderForValue) {
+                stm32Request.Stm32RequestBuilder builderForValue) {
             copyOnWrite();
             instance.setStm32Req(builderForValue.build());
             return this;

@@ -8,9 +8,9 @@ import com.google.protobuf.Internal;
  * Protobuf type {@code grpcDataResp}
  */
 public final class grpcDataResp extends
-        GeneratedMessageLite<grpcDataResp, com.fensadex.grpcBridge.Builder> implements
+        GeneratedMessageLite<grpcDataResp, grpcDataResp.Builder> implements
         // @@protoc_insertion_point(message_implements:grpcDataResp)
-        grpcDataRespOrBuilder {
+        GrpcDataRespOrBuilder {
   private grpcDataResp() {
     velocityMeasured_ = emptyIntList();
     velocityProfile_ = emptyIntList();
@@ -426,7 +426,7 @@ public final class grpcDataResp extends
       com.google.protobuf.GeneratedMessageLite.Builder<
         grpcDataResp, Builder> implements
       // @@protoc_insertion_point(builder_implements:grpcDataResp)
-      grpcDataRespOrBuilder {
+      GrpcDataRespOrBuilder {
     // Construct using grpcDataResp.newBuilder()
     private Builder() {
       super(DEFAULT_INSTANCE);
@@ -459,7 +459,7 @@ public final class grpcDataResp extends
      * <code>.stm32Response stm32Resp = 202;</code>
      */
     public Builder setStm32Resp(
-        com.fensadex.grpcBridge.Builder builderForValue) {
+        stm32Response.Stm32ResponseBuilder builderForValue) {
       copyOnWrite();
       instance.setStm32Resp(builderForValue.build());
       return this;

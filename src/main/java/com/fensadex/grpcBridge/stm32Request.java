@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class stm32Request extends
-        GeneratedMessageLite<stm32Request, com.fensadex.grpcBridge.Stm32RequestBuilder> implements
+        GeneratedMessageLite<stm32Request, stm32Request.Stm32RequestBuilder> implements
         PrinterCommandReqOrBuilder {
     private stm32Request() {
         tag_ = "";
@@ -317,7 +317,7 @@ public final class stm32Request extends
     private static volatile Parser<stm32Request> PARSER;
 
     public static final class Stm32RequestBuilder extends GeneratedMessageLite.Builder<
-            stm32Request, com.fensadex.grpcBridge.Stm32RequestBuilder> implements PrinterCommandReqOrBuilder {
+            stm32Request, stm32Request.Stm32RequestBuilder> implements PrinterCommandReqOrBuilder {
         private Stm32RequestBuilder() {
             super(DEFAULT_INSTANCE);
         }

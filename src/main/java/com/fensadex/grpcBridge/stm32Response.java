@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class stm32Response extends GeneratedMessageLite<stm32Response, com.fensadex.grpcBridge.Stm32ResponseBuilder> implements PrinterStatusRespOrBuilder {
+public final class stm32Response extends GeneratedMessageLite<stm32Response, stm32Response.Stm32ResponseBuilder> implements PrinterStatusRespOrBuilder {
     public static final int ATCMD_RESP_FIELD_NUMBER = 106;
     public static final int BLECACHE_FIELD_NUMBER = 12;
     private static final stm32Response DEFAULT_INSTANCE = new stm32Response();

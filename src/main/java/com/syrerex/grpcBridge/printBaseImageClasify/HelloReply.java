@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 public final class HelloReply extends
         GeneratedMessageLite<HelloReply,
                 HelloReply.HelloReplyBuilder> implements
-        HelloReplyOrBuilder {
+        MessageOrBuilder {
     private HelloReply() {
         message_ = "";
     }
@@ -153,7 +153,7 @@ public final class HelloReply extends
     public static final class HelloReplyBuilder extends
             GeneratedMessageLite.Builder<
                     HelloReply, HelloReplyBuilder> implements
-            HelloReplyOrBuilder {
+            MessageOrBuilder {
         private HelloReplyBuilder() {
             super(DEFAULT_INSTANCE);
         }

@@ -43,12 +43,12 @@ public final class PrintBaseImageClasifyBridgeGrpc {
               io.grpc.MethodDescriptor.<HelloRequest, HelloReply>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "sayHello"))
-              .g(true)
-              .d(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.b(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       HelloRequest.getDefaultInstance()))
-              .e(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.b(
+              .setResponseMarshaller(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       HelloReply.getDefaultInstance()))
                   .build();
         }
@@ -76,12 +76,12 @@ public final class PrintBaseImageClasifyBridgeGrpc {
               io.grpc.MethodDescriptor.<PrintBaseImageClasifyRequest, PrintBaseImageClasifyResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "printBaseImageClasify"))
-              .g(true)
-              .d(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.b(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       PrintBaseImageClasifyRequest.getDefaultInstance()))
-              .e(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.b(
+              .setResponseMarshaller(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       PrintBaseImageClasifyResponse.getDefaultInstance()))
                   .build();
         }
@@ -141,18 +141,18 @@ public final class PrintBaseImageClasifyBridgeGrpc {
 
   /**
    * Servers subclass this and override the two RPC methods. A method left as it is does not
-   * produce a reply and passes its descriptor and observer to ServerCalls.f.
+   * produce a reply and passes its descriptor and observer to ServerCalls.asyncUnimplementedUnaryCall.
    */
   public static abstract class PrintBaseImageClasifyBridgeImplBase implements io.grpc.BindableService {
 
     public void sayHello(HelloRequest request,
         StreamObserver<HelloReply> responseObserver) {
-      io.grpc.stub.ServerCalls.f(getSayHelloMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getSayHelloMethod(), responseObserver);
     }
 
     public void printBaseImageClasify(PrintBaseImageClasifyRequest request,
         StreamObserver<PrintBaseImageClasifyResponse> responseObserver) {
-      io.grpc.stub.ServerCalls.f(getPrintBaseImageClasifyMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getPrintBaseImageClasifyMethod(), responseObserver);
     }
 
     /**
@@ -164,14 +164,14 @@ public final class PrintBaseImageClasifyBridgeGrpc {
         PrintBaseImageClasifyBridgeGrpc.getServiceDescriptor())
             .addMethod(
               getSayHelloMethod(),
-              io.grpc.stub.ServerCalls.d(
+              io.grpc.stub.ServerCalls.asyncUnaryCall(
                 new MethodHandlers<
                   HelloRequest,
                   HelloReply>(
                   this, METHODID_SAY_HELLO)))
             .addMethod(
               getPrintBaseImageClasifyMethod(),
-              io.grpc.stub.ServerCalls.d(
+              io.grpc.stub.ServerCalls.asyncUnaryCall(
                 new MethodHandlers<
                   PrintBaseImageClasifyRequest,
                   PrintBaseImageClasifyResponse>(
@@ -198,14 +198,14 @@ public final class PrintBaseImageClasifyBridgeGrpc {
 
     public void sayHello(HelloRequest request,
         StreamObserver<HelloReply> responseObserver) {
-      io.grpc.stub.ClientCalls.e(
-          c().newCall(getSayHelloMethod(), b()), request, responseObserver);
+      io.grpc.stub.ClientCalls.asyncUnaryCall(
+          getChannel().newCall(getSayHelloMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void printBaseImageClasify(PrintBaseImageClasifyRequest request,
         StreamObserver<PrintBaseImageClasifyResponse> responseObserver) {
-      io.grpc.stub.ClientCalls.e(
-          c().newCall(getPrintBaseImageClasifyMethod(), b()), request, responseObserver);
+      io.grpc.stub.ClientCalls.asyncUnaryCall(
+          getChannel().newCall(getPrintBaseImageClasifyMethod(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -225,13 +225,13 @@ public final class PrintBaseImageClasifyBridgeGrpc {
      * Returns the reply itself, so the calling thread waits until the call completes.
      */
     public HelloReply sayHello(HelloRequest request) {
-      return io.grpc.stub.ClientCalls.j(
-          c(), getSayHelloMethod(), b(), request);
+      return io.grpc.stub.ClientCalls.blockingUnaryCall(
+          getChannel(), getSayHelloMethod(), getCallOptions(), request);
     }
 
     public PrintBaseImageClasifyResponse printBaseImageClasify(PrintBaseImageClasifyRequest request) {
-      return io.grpc.stub.ClientCalls.j(
-          c(), getPrintBaseImageClasifyMethod(), b(), request);
+      return io.grpc.stub.ClientCalls.blockingUnaryCall(
+          getChannel(), getPrintBaseImageClasifyMethod(), getCallOptions(), request);
     }
   }
 
@@ -252,14 +252,14 @@ public final class PrintBaseImageClasifyBridgeGrpc {
      */
     public ListenableFuture<HelloReply> sayHello(
         HelloRequest request) {
-      return io.grpc.stub.ClientCalls.m(
-          c().newCall(getSayHelloMethod(), b()), request);
+      return io.grpc.stub.ClientCalls.futureUnaryCall(
+          getChannel().newCall(getSayHelloMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<PrintBaseImageClasifyResponse> printBaseImageClasify(
         PrintBaseImageClasifyRequest request) {
-      return io.grpc.stub.ClientCalls.m(
-          c().newCall(getPrintBaseImageClasifyMethod(), b()), request);
+      return io.grpc.stub.ClientCalls.futureUnaryCall(
+          getChannel().newCall(getPrintBaseImageClasifyMethod(), getCallOptions()), request);
     }
   }
 

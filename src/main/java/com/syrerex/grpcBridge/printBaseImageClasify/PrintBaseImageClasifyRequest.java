@@ -229,7 +229,7 @@ public final class PrintBaseImageClasifyRequest extends
         }
 
         public Builder setPic(
-                Picture.Builder builderForValue) {
+                Picture.PictureBuilder builderForValue) {
             copyOnWrite();
             instance.setPic(builderForValue.build());
             return this;

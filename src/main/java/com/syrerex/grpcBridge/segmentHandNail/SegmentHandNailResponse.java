@@ -245,7 +245,7 @@ public final class SegmentHandNailResponse extends GeneratedMessageLite<SegmentH
             return this;
         }
 
-        public Builder setPicBinary(Picture.Builder builderForValue) {
+        public Builder setPicBinary(Picture.PictureBuilder builderForValue) {
             copyOnWrite();
             ((SegmentHandNailResponse) this.instance).setPicBinary(builderForValue.build());
             return this;

@@ -5,10 +5,12 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * The message and its builder both implement this, so reads work on either.
  */
-public interface ErrorResultOrBuilder2 extends
+public interface ErrorResultOrBuilder extends
         MessageLiteOrBuilder {
 
     int getSeq();
 
     int getErrorCode();
+
+    int getTimeCost();
 }

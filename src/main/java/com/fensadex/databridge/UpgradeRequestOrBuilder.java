@@ -3,7 +3,7 @@ package com.fensadex.databridge;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface UpdateInfoOrBuilder extends
+public interface UpgradeRequestOrBuilder extends
         MessageLiteOrBuilder {
 
     int getVersion();

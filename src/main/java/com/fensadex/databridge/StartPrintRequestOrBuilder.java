@@ -2,7 +2,7 @@ package com.fensadex.databridge;
 
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface MethodTypeOrBuilder extends
+public interface StartPrintRequestOrBuilder extends
         MessageLiteOrBuilder {
 
     /**

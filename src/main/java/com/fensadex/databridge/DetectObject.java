@@ -6,10 +6,10 @@ import com.google.protobuf.GeneratedMessageLite;
 /**
  * Protobuf type {@code Object}
  */
-public final class Object extends
-        GeneratedMessageLite<Object, Object.Builder> implements
+public final class DetectObject extends
+        GeneratedMessageLite<DetectObject, DetectObject.Builder> implements
         ClassifiedBoxOrBuilder {
-    private Object() {
+    private DetectObject() {
         classify_ = "";
     }
     public static final int X_FIELD_NUMBER = 1;
@@ -189,85 +189,85 @@ public final class Object extends
         score_ = 0F;
     }
 
-    public static com.fensadex.databridge.Object parseFrom(
+    public static com.fensadex.databridge.DetectObject parseFrom(
             java.nio.ByteBuffer data)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return (com.fensadex.databridge.Object) com.google.protobuf.GeneratedMessageLite
+        return (com.fensadex.databridge.DetectObject) com.google.protobuf.GeneratedMessageLite
                 .parseFrom( DEFAULT_INSTANCE, data);
     }
-    public static com.fensadex.databridge.Object parseFrom(
+    public static com.fensadex.databridge.DetectObject parseFrom(
             java.nio.ByteBuffer data,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return (com.fensadex.databridge.Object) com.google.protobuf.GeneratedMessageLite
+        return (com.fensadex.databridge.DetectObject) com.google.protobuf.GeneratedMessageLite
                 .parseFrom( DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static com.fensadex.databridge.Object parseFrom(
+    public static com.fensadex.databridge.DetectObject parseFrom(
             com.google.protobuf.ByteString data)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return (com.fensadex.databridge.Object) com.google.protobuf.GeneratedMessageLite
+        return (com.fensadex.databridge.DetectObject) com.google.protobuf.GeneratedMessageLite
                 .parseFrom( DEFAULT_INSTANCE, data);
     }
-    public static com.fensadex.databridge.Object parseFrom(
+    public static com.fensadex.databridge.DetectObject parseFrom(
             com.google.protobuf.ByteString data,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return (com.fensadex.databridge.Object) com.google.protobuf.GeneratedMessageLite
+        return (com.fensadex.databridge.DetectObject) com.google.protobuf.GeneratedMessageLite
                 .parseFrom( DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static com.fensadex.databridge.Object parseFrom(byte[] data)
+    public static com.fensadex.databridge.DetectObject parseFrom(byte[] data)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return (com.fensadex.databridge.Object) com.google.protobuf.GeneratedMessageLite
+        return (com.fensadex.databridge.DetectObject) com.google.protobuf.GeneratedMessageLite
                 .parseFrom( DEFAULT_INSTANCE, data);
     }
-    public static com.fensadex.databridge.Object parseFrom(
+    public static com.fensadex.databridge.DetectObject parseFrom(
             byte[] data,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return (com.fensadex.databridge.Object) com.google.protobuf.GeneratedMessageLite
+        return (com.fensadex.databridge.DetectObject) com.google.protobuf.GeneratedMessageLite
                 .parseFrom( DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static com.fensadex.databridge.Object parseFrom(java.io.InputStream input)
+    public static com.fensadex.databridge.DetectObject parseFrom(java.io.InputStream input)
             throws java.io.IOException {
-        return (com.fensadex.databridge.Object) com.google.protobuf.GeneratedMessageLite
+        return (com.fensadex.databridge.DetectObject) com.google.protobuf.GeneratedMessageLite
                 .parseFrom( DEFAULT_INSTANCE, input);
     }
-    public static com.fensadex.databridge.Object parseFrom(
+    public static com.fensadex.databridge.DetectObject parseFrom(
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return (com.fensadex.databridge.Object) com.google.protobuf.GeneratedMessageLite
+        return (com.fensadex.databridge.DetectObject) com.google.protobuf.GeneratedMessageLite
                 .parseFrom( DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static com.fensadex.databridge.Object parseFrom(com.google.protobuf.CodedInputStream input) throws java.io.IOException {
-        return (com.fensadex.databridge.Object) com.google.protobuf.GeneratedMessageLite
+    public static com.fensadex.databridge.DetectObject parseFrom(com.google.protobuf.CodedInputStream input) throws java.io.IOException {
+        return (com.fensadex.databridge.DetectObject) com.google.protobuf.GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, input);
     }
-    public static com.fensadex.databridge.Object parseFrom(
+    public static com.fensadex.databridge.DetectObject parseFrom(
             com.google.protobuf.CodedInputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return (com.fensadex.databridge.Object) com.google.protobuf.GeneratedMessageLite
+        return (com.fensadex.databridge.DetectObject) com.google.protobuf.GeneratedMessageLite
                 .parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static com.fensadex.databridge.Object parseDelimitedFrom(java.io.InputStream input)
+    public static com.fensadex.databridge.DetectObject parseDelimitedFrom(java.io.InputStream input)
             throws java.io.IOException {
-        return (com.fensadex.databridge.Object) com.google.protobuf.GeneratedMessageLite
+        return (com.fensadex.databridge.DetectObject) com.google.protobuf.GeneratedMessageLite
                 .parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
-    public static com.fensadex.databridge.Object parseDelimitedFrom(
+    public static com.fensadex.databridge.DetectObject parseDelimitedFrom(
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return (com.fensadex.databridge.Object) com.google.protobuf.GeneratedMessageLite
+        return (com.fensadex.databridge.DetectObject) com.google.protobuf.GeneratedMessageLite
                 .parseDelimitedFrom( DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
-    public static Builder newBuilder(com.fensadex.databridge.Object prototype) {
+    public static Builder newBuilder(com.fensadex.databridge.DetectObject prototype) {
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
@@ -276,9 +276,9 @@ public final class Object extends
      */
     public static final class Builder extends
             GeneratedMessageLite.Builder<
-                    com.fensadex.databridge.Object, Builder> implements
+                    com.fensadex.databridge.DetectObject, Builder> implements
             ClassifiedBoxOrBuilder {
-        // Construct using com.fensadex.databridge.Object.newBuilder()
+        // Construct using com.fensadex.databridge.DetectObject.newBuilder()
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
@@ -480,7 +480,7 @@ public final class Object extends
             java.lang.Object arg0, java.lang.Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
-                return new com.fensadex.databridge.Object();
+                return new com.fensadex.databridge.DetectObject();
             }
             case NEW_BUILDER: {
                 return new Builder();
@@ -503,13 +503,13 @@ public final class Object extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                com.google.protobuf.Parser<com.fensadex.databridge.Object> parser = PARSER;
+                com.google.protobuf.Parser<com.fensadex.databridge.DetectObject> parser = PARSER;
                 if (parser == null) {
-                    synchronized (com.fensadex.databridge.Object.class) {
+                    synchronized (com.fensadex.databridge.DetectObject.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<com.fensadex.databridge.Object>(
+                                    new DefaultInstanceBasedParser<com.fensadex.databridge.DetectObject>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -528,22 +528,22 @@ public final class Object extends
     }
 
 
-    private static final com.fensadex.databridge.Object DEFAULT_INSTANCE;
+    private static final com.fensadex.databridge.DetectObject DEFAULT_INSTANCE;
     static {
         // New instances are implicitly immutable so no need to make
         // immutable.
-        DEFAULT_INSTANCE = new com.fensadex.databridge.Object();
+        DEFAULT_INSTANCE = new com.fensadex.databridge.DetectObject();
         GeneratedMessageLite.registerDefaultInstance(
-                com.fensadex.databridge.Object.class, DEFAULT_INSTANCE);
+                com.fensadex.databridge.DetectObject.class, DEFAULT_INSTANCE);
     }
 
-    public static com.fensadex.databridge.Object getDefaultInstance() {
+    public static com.fensadex.databridge.DetectObject getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.protobuf.Parser<com.fensadex.databridge.Object> PARSER;
+    private static volatile com.google.protobuf.Parser<com.fensadex.databridge.DetectObject> PARSER;
 
-    public static com.google.protobuf.Parser<com.fensadex.databridge.Object> parser() {
+    public static com.google.protobuf.Parser<com.fensadex.databridge.DetectObject> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -2,7 +2,7 @@ package com.fensadex.databridge;
 
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface AckOrBuilder3 extends
+public interface ObjectDetectDeinitRequestOrBuilder extends
         MessageLiteOrBuilder {
 
     /**

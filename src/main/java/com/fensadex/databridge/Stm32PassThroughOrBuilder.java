@@ -3,7 +3,7 @@ package com.fensadex.databridge;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface CommandDataOrBuilder extends
+public interface Stm32PassThroughOrBuilder extends
         MessageLiteOrBuilder {
 
     int getSeq();

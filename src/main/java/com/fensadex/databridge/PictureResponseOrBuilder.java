@@ -2,7 +2,7 @@ package com.fensadex.databridge;
 
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface PictureResponseOrBuilder2 extends
+public interface PictureResponseOrBuilder extends
         MessageLiteOrBuilder {
 
     int getSeq();

@@ -2,7 +2,7 @@ package com.fensadex.databridge;
 
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface ErrorStatusOrBuilder extends MessageLiteOrBuilder {
+public interface ObjectDetectDeinitReplyOrBuilder extends MessageLiteOrBuilder {
 
     /**
      * Zero here means either error code zero or an unset field.

@@ -1,0 +1,13 @@
+package com.fensadex.databridge;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Implemented by the message and its builder, so both can be read.
+ */
+public interface PointOrBuilder extends MessageLiteOrBuilder {
+
+    int getX();
+
+    int getY();
+}

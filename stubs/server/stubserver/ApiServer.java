@@ -1,0 +1,182 @@
+/*
+ * Replacement for the app's HTTP API server (stand-in for tests and the start command; the real
+ * backend can't be reached). It listens on 127.0.0.1 only, keeps its state in memory and answers
+ * in the envelope the app reads: {"stateCode":"200","stateMsg":"","data":...}; refused input gets
+ * another stateCode and a message. Every host the app uses (api, env-proxy, mi-api, update, H5) is
+ * pointed at it through the system property "anjou.server" (see ConstantService).
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ApiServer {
+
+    /** A request the server refuses: its code and message go into the envelope. */
+    public static class Refused extends RuntimeException {
+        final String code;
+
+        public Refused(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One endpoint: takes the query parameters and the JSON body, returns the envelope's data. */
+    public interface Route {
+        Object handle(Map<String, String> query, JsonObject body);
+    }
+
+    private static final Gson GSON = new Gson();
+    /** Seconds an access token lives, as the app reads it ("expires_in"). */
+    public static final long TOKEN_SECONDS = 7200;
+
+    private final Map<String, Route> routes = new HashMap<>();
+    /** Issued access tokens and when they expire (ms). */
+    private final Map<String, Long> tokens = new ConcurrentHashMap<>();
+    private final Map<String, Integer> hits = new ConcurrentHashMap<>();
+    private HttpServer http;
+
+    /** The version of the user agreement that the app must have accepted. */
+    public volatile int agreementVersion = 1;
+
+    public ApiServer() {
+        routes.put("/imi/getEnv", (q, b) -> env());
+        routes.put("/imi/cms/policy/getAgreementVersion", (q, b) -> {
+            token(q);
+            return agreementVersion;
+        });
+        routes.put("/oauth/login", (q, b) -> login(b));
+    }
+
+    public ApiServer start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::serve);
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Base URL with a trailing slash, e.g. http://127.0.0.1:41234/ */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** How many requests reached a path. */
+    public int hits(String path) {
+        return hits.getOrDefault(path, 0);
+    }
+
+    private Object env() {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("api", url());
+        data.put("cdn", url());
+        data.put("h5Url", url());
+        data.put("otaApi", url());
+        return data;
+    }
+
+    private Object login(JsonObject body) {
+        // The app-level token: the app's own credentials, no user.
+        String token = issueToken();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("access_token", token);
+        data.put("token_type", "bearer");
+        data.put("expires_in", String.valueOf(TOKEN_SECONDS));
+        return data;
+    }
+
+    private String issueToken() {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, System.currentTimeMillis() + TOKEN_SECONDS * 1000);
+        return token;
+    }
+
+    /** Returns the request's valid access token, or refuses with 401. */
+    private String token(Map<String, String> query) {
+        for (String value : query.values()) {
+            Long expiry = tokens.get(value);
+            if (expiry != null && expiry > System.currentTimeMillis()) {
+                return value;
+            }
+        }
+        throw new Refused("401", "access token invalid");
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        hits.merge(path, 1, Integer::sum);
+        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        JsonObject body = parseBody(exchange.getRequestBody());
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        Route route = routes.get(path);
+        if (route == null) {
+            send(exchange, 404, "{\"stateCode\":\"404\",\"stateMsg\":\"no such path\"}");
+            return;
+        }
+        try {
+            Object data = route.handle(query, body);
+            envelope.put("stateCode", "200");
+            envelope.put("stateMsg", "");
+            envelope.put("data", data);
+        } catch (Refused refused) {
+            envelope.put("stateCode", refused.code);
+            envelope.put("stateMsg", refused.getMessage());
+        }
+        send(exchange, 200, GSON.toJson(envelope));
+    }
+
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return query;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return query;
+    }
+
+    private static JsonObject parseBody(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        in.transferTo(buffer);
+        String text = buffer.toString(StandardCharsets.UTF_8);
+        if (text.isBlank()) {
+            return new JsonObject();
+        }
+        JsonElement element = JsonParser.parseString(text);
+        return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+    }
+}
