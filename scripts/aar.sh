@@ -16,9 +16,9 @@ for aar in $t/aars/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $t/aarclasses -x 'META-INF/*' >/dev/null 2>&1
     for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $t/aarclasses -x 'META-INF/*' >/dev/null 2>&1; done
-    # aapt 1 takes no <id name="x"/> in values files
+    # aapt 1 takes no <id name="x"/> in values files, and Android 10 has no android:lStar
     [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*values*' -exec \
-      sed -i -E 's#<id name="([^"]*)" */>#<item type="id" name="\1"/>#g; s#<id name="([^"]*)">[^<]*</id>#<item type="id" name="\1"/>#g' {} +
+      sed -i -E 's#<id name="([^"]*)" */>#<item type="id" name="\1"/>#g; s#<id name="([^"]*)">[^<]*</id>#<item type="id" name="\1"/>#g; /<attr name="android:lStar"\/>/d' {} +
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res+=(-S "$dir/res")
@@ -26,6 +26,7 @@ for aar in $t/aars/*.aar; do
     pkgs="$pkgs:$p"
   fi
 done
+python3 scripts/jetify.py $t/aarclasses/com/scwang
 # classes of the AARs reach javac and the tests through target/classes
 cp -r $t/aarclasses/. $t/classes/
 assets=()

@@ -97,6 +97,10 @@ public class ApiServer {
     }
 
     private Object login(JsonObject body) {
+        String grantType = body.has("grantType") ? body.get("grantType").getAsString() : "";
+        if (!"client".equals(grantType)) {
+            throw new Refused("400", "unsupported grant type");
+        }
         // The app-level token: the app's own credentials, no user.
         String token = issueToken();
         Map<String, Object> data = new LinkedHashMap<>();
@@ -114,13 +118,12 @@ public class ApiServer {
 
     /** Returns the request's valid access token, or refuses with 401. */
     private String token(Map<String, String> query) {
-        for (String value : query.values()) {
-            Long expiry = tokens.get(value);
-            if (expiry != null && expiry > System.currentTimeMillis()) {
-                return value;
-            }
+        String token = query.get("access_token");
+        Long expiry = token == null ? null : tokens.get(token);
+        if (expiry == null || expiry <= System.currentTimeMillis()) {
+            throw new Refused("401", "access token invalid");
         }
-        throw new Refused("401", "access token invalid");
+        return token;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import app.bridge.storage.AssetCopier;
-import app.bridge.storage.FileHashUtil;
-import app.bridge.storage.PreferenceStore;
+import com.android.commonbase.preference.SharedPrefs;
+import com.syrerex.aliyun.Md5Util;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -110,8 +109,8 @@ public class PrintAssetsManager {
     }
 
     private boolean isFileSame(Context context, String targetFileDir, String fileName) {
-        String fileMD5 = FileHashUtil.getFileMd5(new File(targetFileDir, fileName));
-        String assetFileMD5 = FileHashUtil.getAssetMd5(context, fileName);
+        String fileMD5 = Md5Util.getMd5ByFile(new File(targetFileDir, fileName).getAbsolutePath());
+        String assetFileMD5 = Md5Util.getMd5ByAsset(context, fileName);
         Log.d(TAG, (fileName + "-> file MD5 = " + fileMD5));
         Log.d(TAG, (fileName + "-> assets MD5 = " + assetFileMD5));
         // Two null hashes compare equal, so the file is treated as unchanged.
@@ -119,11 +118,11 @@ public class PrintAssetsManager {
     }
 
     /**
-     * Counts as an upgrade only when the stored version is negative.
+     * Counts as an upgrade when the stored assets version is older than AssetNames.DEFAULT_VERSION.
      */
     private boolean isVersionUpgrade(Context context) {
-        Log.d(TAG, "version upgrade = " + (PreferenceStore.getInstance(context).getInt(AssetNames.SP_ASSETS_VERSION_KEY) < 0));
-        return (PreferenceStore.getInstance(context).getInt(AssetNames.SP_ASSETS_VERSION_KEY) < 0);
+        Log.d(TAG, "version upgrade = " + (SharedPrefs.getInstance(context).getInt(AssetNames.SP_ASSETS_VERSION_KEY) < AssetNames.DEFAULT_VERSION));
+        return (SharedPrefs.getInstance(context).getInt(AssetNames.SP_ASSETS_VERSION_KEY) < AssetNames.DEFAULT_VERSION);
     }
 
     /**
@@ -150,6 +149,7 @@ public class PrintAssetsManager {
                     }
                 }
             });
+            SharedPrefs.getInstance(context).putInt(AssetNames.SP_ASSETS_VERSION_KEY, AssetNames.DEFAULT_VERSION);
         } else {
             // A null list from a directory that cannot be created throws NullPointerException out
             // of syncAssets. The lists are copied so that hash mismatches can be appended below.

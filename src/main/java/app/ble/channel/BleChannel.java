@@ -7,9 +7,9 @@ import android.bluetooth.BluetoothProfile;
 
 import app.ble.channel.operation.TimedOperation;
 
-import com.aliyun.iot.ble.util.Log;
-import com.aliyun.iot.ble.util.c_2;
-import com.aliyun.iot.ble.util.d_2;
+import android.util.Log;
+import com.aliyun.iot.ble.util.BleUuidUtils;
+import com.aliyun.iot.ble.util.BleUtils;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -133,7 +133,7 @@ public class BleChannel implements GattOperationQueue, Runnable {
             // task. Other states leave it waiting for its own callback or the timeout.
             if (newState != BluetoothProfile.STATE_CONNECTED) {
                 this.status = 3;
-                this.message = "new state:" + d_2.toBtProfileStateString(newState);
+                this.message = "new state:" + BleUtils.toBtProfileStateString(newState);
             }
             if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 finish(false);
@@ -181,7 +181,7 @@ public class BleChannel implements GattOperationQueue, Runnable {
             super.onDescriptorWrite2(gatt, d, status);
             boolean isSuccess = status == BluetoothGatt.GATT_SUCCESS;
             if (!isSuccess) {
-                request.fail(3, d_2.toGattOperateStatusString(status));
+                request.fail(3, BleUtils.toGattOperateStatusString(status));
             }
             // Any descriptor write seen while this task listens completes it.
             finish(isSuccess);
@@ -198,15 +198,15 @@ public class BleChannel implements GattOperationQueue, Runnable {
                 if (c == null) {
                     String errMsg = "characteristic is null.";
                     request.fail(3, errMsg);
-                    Log.u(TAG, errMsg);
+                    Log.w(TAG, errMsg);
                     finish(false);
                     return;
                 }
-                BluetoothGattDescriptor descriptor = c.getDescriptor(c_2.h);
+                BluetoothGattDescriptor descriptor = c.getDescriptor(BleUuidUtils.CLIENT_CONFIG_UUID);
                 if (descriptor == null) {
-                    String errMsg = "descriptor is null, uuid:" + c_2.b(c_2.h);
+                    String errMsg = "descriptor is null, uuid:" + BleUuidUtils.shortenUuid(BleUuidUtils.CLIENT_CONFIG_UUID);
                     request.fail(3, errMsg);
-                    Log.u(TAG, errMsg);
+                    Log.w(TAG, errMsg);
                     finish(false);
                     return;
                 }
@@ -244,7 +244,7 @@ public class BleChannel implements GattOperationQueue, Runnable {
             super.onDescriptorWrite2(gatt, d, status);
             boolean isSuccess = status == BluetoothGatt.GATT_SUCCESS;
             if (!isSuccess) {
-                request.fail(3, d_2.toGattOperateStatusString(status));
+                request.fail(3, BleUtils.toGattOperateStatusString(status));
             }
             finish(isSuccess);
         }
@@ -258,15 +258,15 @@ public class BleChannel implements GattOperationQueue, Runnable {
                 if (c == null) {
                     String errMsg = "characteristic is null.";
                     request.fail(3, errMsg);
-                    Log.u(TAG, errMsg);
+                    Log.w(TAG, errMsg);
                     finish(false);
                     return;
                 }
-                BluetoothGattDescriptor descriptor = c.getDescriptor(c_2.h);
+                BluetoothGattDescriptor descriptor = c.getDescriptor(BleUuidUtils.CLIENT_CONFIG_UUID);
                 if (descriptor == null) {
-                    String errMsg = "descriptor is null, uuid:" + c_2.b(c_2.h);
+                    String errMsg = "descriptor is null, uuid:" + BleUuidUtils.shortenUuid(BleUuidUtils.CLIENT_CONFIG_UUID);
                     request.fail(3, errMsg);
-                    Log.u(TAG, errMsg);
+                    Log.w(TAG, errMsg);
                     finish(false);
                     return;
                 }
@@ -315,7 +315,7 @@ public class BleChannel implements GattOperationQueue, Runnable {
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 finish(true);
             } else {
-                request.fail(3, d_2.toGattOperateStatusString(status));
+                request.fail(3, BleUtils.toGattOperateStatusString(status));
                 finish(false);
             }
         }
@@ -350,7 +350,7 @@ public class BleChannel implements GattOperationQueue, Runnable {
         return gatt;
     }
 
-    public RootCallback getGattManager() {
+    public GattCallbackDispatcher getGattManager() {
         return connection.getRootCallback();
     }
 
@@ -387,7 +387,7 @@ public class BleChannel implements GattOperationQueue, Runnable {
                 }
             }
         } catch (InterruptedException e) {
-            Log.u(TAG, "thread interrupted.");
+            Log.w(TAG, "thread interrupted.");
         }
     }
 

@@ -10,8 +10,8 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 
-import com.aliyun.iot.ble.util.Log;
-import com.aliyun.iot.ble.util.d_2;
+import android.util.Log;
+import com.aliyun.iot.ble.util.BleUtils;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -60,7 +60,7 @@ public class BleDevice {
 
     private GattEventListener connectListener;
     private GattEventListener closeListener;
-    private RootCallback rootCallback;
+    private GattCallbackDispatcher rootCallback;
     private BleDeviceCallback.ScanResultCallback connectCallback;
     private BleDeviceCallback.ScanResultCallback disconnectCallback;
 
@@ -108,8 +108,8 @@ public class BleDevice {
         this.disconnectTimeoutTask = new Runnable() {
             @Override
             public void run() {
-                Log.u(TAG, "disconnect timeout:" + DISCONNECT_TIMEOUT);
-                rootCallback.dispatchConnectionStateChange(gatt, 0, 0);
+                Log.w(TAG, "disconnect timeout:" + DISCONNECT_TIMEOUT);
+                rootCallback.dispatchConnectionStateFromLib(gatt, 0, 0);
                 onDisconnected();
             }
         };
@@ -127,7 +127,7 @@ public class BleDevice {
         return gatt;
     }
 
-    public RootCallback getRootCallback() { return rootCallback; }
+    public GattCallbackDispatcher getRootCallback() { return rootCallback; }
 
     public int getState() {
         return state;
@@ -140,7 +140,7 @@ public class BleDevice {
     }
 
     private void setState(int state) {
-        Log.c(TAG, "changeState. state:" + d_2.toBtProfileStateString(state));
+        Log.d(TAG, "changeState. state:" + BleUtils.toBtProfileStateString(state));
 
         this.state = state;
     }
@@ -151,7 +151,7 @@ public class BleDevice {
      * removed first, so neither can run this again.
      */
     private void onDisconnected() {
-        rootCallback.removeListener(closeListener);
+        rootCallback.removeCallback(closeListener);
 
         handler.removeCallbacks(this.disconnectTimeoutTask);
 
@@ -161,7 +161,7 @@ public class BleDevice {
         // close gatt no matter it is connected or not.
         GattHelper.closeGatt(gatt);
 
-        rootCallback.release();
+        rootCallback.removeAllCallbacks();
 
         // callback to app
         notifyCallback(disconnectCallback, 0, STATE_DISCONNECTED, this);
@@ -181,16 +181,16 @@ public class BleDevice {
      * called.
      */
     public void close(BleDeviceCallback.ScanResultCallback callback) {
-        Log.c(TAG, "close callback:" + callback);
+        Log.d(TAG, "close callback:" + callback);
         if (gatt == null) {
-            Log.u(TAG, "mGatt is null");
+            Log.w(TAG, "mGatt is null");
             notifyCallback(callback, 0, STATE_DISCONNECTED, this);
             return;
         }
 
         if (state == STATE_DISCONNECTING) {
             // already in the transition state.
-            Log.u(TAG, "already in disconnecting state, ignore.");
+            Log.w(TAG, "already in disconnecting state, ignore.");
             return;
         }
 
@@ -204,22 +204,22 @@ public class BleDevice {
 
         // Already down: finish synchronously without calling disconnectGatt.
         if (state == STATE_DISCONNECTED) {
-            Log.s(TAG, "device has disconnected, just close it now.");
+            Log.i(TAG, "device has disconnected, just close it now.");
 
-            rootCallback.dispatchConnectionStateChange(gatt, 0, 0);
+            rootCallback.dispatchConnectionStateFromLib(gatt, 0, 0);
             onDisconnected();
         } else {
             // do disconnect first and close later when disconnected.
             setState(STATE_DISCONNECTING);
             // 3 is STATE_DISCONNECTING. Listeners see the transition before the stack reports the
             // disconnect.
-            rootCallback.dispatchConnectionStateChange(gatt, 0, 3);
+            rootCallback.dispatchConnectionStateFromLib(gatt, 0, 3);
 
             // Registered before disconnectGatt so the resulting disconnect event cannot be missed.
             closeListener = new CloseCallback();
-            rootCallback.addListener(closeListener);
+            rootCallback.addCallback(closeListener);
 
-            Log.c(TAG, "close timeout:" + DISCONNECT_TIMEOUT);
+            Log.d(TAG, "close timeout:" + DISCONNECT_TIMEOUT);
             // If no disconnect event arrives within DISCONNECT_TIMEOUT (3000 ms by default), the
             // timeout task completes the close.
             handler.postDelayed(disconnectTimeoutTask, DISCONNECT_TIMEOUT);
@@ -232,7 +232,7 @@ public class BleDevice {
      * Logs the status and state, then forwards them to the app's callback.
      */
     static void notifyCallback(BleDeviceCallback.ScanResultCallback callback, int status, int state, BleDevice device) {
-        Log.c(TAG, "onDeviceStateChanged" + " status:" + d_2.toGattConnectStatusString(status) + " state:" + d_2.toBtProfileStateString(state) + " callback" + "：" + callback);
+        Log.d(TAG, "onDeviceStateChanged" + " status:" + BleUtils.toGattConnectStatusString(status) + " state:" + BleUtils.toBtProfileStateString(state) + " callback" + "：" + callback);
         if (callback != null) {
             callback.onResult(status, state, device);
         }
@@ -247,7 +247,7 @@ public class BleDevice {
     void logDisconnectStats() {
         if (disconnectStartTime > 0) {
             long elapsed = System.currentTimeMillis() - disconnectStartTime;
-            Log.c(TAG, "disconnect elapse time:" + elapsed + " gatt:" + gatt);
+            Log.d(TAG, "disconnect elapse time:" + elapsed + " gatt:" + gatt);
 
             int elapsedInSecond = (int)((elapsed + 999) / 1000);
             if (!disconnectTimeStats.containsKey(elapsedInSecond)) {
@@ -261,7 +261,7 @@ public class BleDevice {
                 float percent = (float)disconnectTimeStats.get(key) / disconnectCount;
                 log += "\nelapse time " + key + "s:" + disconnectTimeStats.get(key) + " times " + String.format("%1$.2f", percent);
             }
-            Log.c(TAG, log);
+            Log.d(TAG, log);
         }
     }
 
@@ -284,9 +284,9 @@ public class BleDevice {
         rootCallback.setFastClose(BleConfig.fastCloseEnabled);
 
         // Added before connectGatt so the first state change reaches the listener.
-        rootCallback.addListener(connectListener);
+        rootCallback.addCallback(connectListener);
 
-        Log.c(TAG, "open  timeout:" + CONNECT_TIMEOUT);
+        Log.d(TAG, "open  timeout:" + CONNECT_TIMEOUT);
         handler.postDelayed(connectTimeoutTask, CONNECT_TIMEOUT);
 
         GattConnector connector = new GattConnector(context);
@@ -295,7 +295,7 @@ public class BleDevice {
 
         // Reported with status 0 after connectGatt returns, even when gatt is null.
         notifyCallback(callback, 0, STATE_CONNECTING, this);
-        Log.c(TAG, "connect gatt:" + gatt + " mRootCallback:" + this.rootCallback);
+        Log.d(TAG, "connect gatt:" + gatt + " mRootCallback:" + this.rootCallback);
     }
 
     class CloseCallback extends NoOpGattListener {
@@ -319,7 +319,7 @@ public class BleDevice {
     public void onConnectResult(boolean result) {
         handler.removeCallbacks(connectTimeoutTask);
 
-        rootCallback.removeListener(this.connectListener);
+        rootCallback.removeCallback(this.connectListener);
 
         if (!result) {
             // A failure also closes the gatt, with no app callback for that close.
@@ -341,13 +341,13 @@ public class BleDevice {
                 float percent = (float)connectTimeStats.get(key) / connectSuccessCount;
                 log += "\nelapse time " + key + "s:" + connectTimeStats.get(key) + " times " + String.format("%1$.2f", percent);
             }
-            Log.c(TAG, log);
+            Log.d(TAG, log);
         }
 
         trace.success = result;
         String log = "(" + connectCount + ")" + trace.toString();
         if (trace.success) {
-            Log.c(TAG, log);
+            Log.d(TAG, log);
         } else {
             Log.e(TAG, log);
         }
@@ -366,7 +366,7 @@ public class BleDevice {
             // Connected is not yet success. The attempt succeeds only when service discovery
             // reports back.
             if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
-                addTrace(d_2.toBtProfileStateString(newState));
+                addTrace(BleUtils.toBtProfileStateString(newState));
                 if (!GattHelper.discoverServices(gatt)) {
                     addTrace("START_DISC_SRV_FAIL");
                     onConnectResult(false);
@@ -379,9 +379,9 @@ public class BleDevice {
             // records the status when it is nonzero, otherwise the state.
             if (status != BluetoothGatt.GATT_SUCCESS || newState == BluetoothProfile.STATE_DISCONNECTED) {
                 if (status != 0) {
-                    addTrace(d_2.toGattConnectStatusString(status));
+                    addTrace(BleUtils.toGattConnectStatusString(status));
                 } else {
-                    addTrace(d_2.toBtProfileStateString(newState));
+                    addTrace(BleUtils.toBtProfileStateString(newState));
                 }
                 onConnectResult(false);
             }
@@ -394,9 +394,9 @@ public class BleDevice {
                 }
                 String log = "connection status statistics";
                 for (int key : connectStatusStats.keySet()) {
-                    log += "\n" + d_2.toGattConnectStatusString(key) + ":" + connectStatusStats.get(key);
+                    log += "\n" + BleUtils.toGattConnectStatusString(key) + ":" + connectStatusStats.get(key);
                 }
-                Log.c(TAG, log);
+                Log.d(TAG, log);
             }
         }
 
@@ -408,7 +408,7 @@ public class BleDevice {
                 connectSuccessCount++;
 
                 long elapsed = System.currentTimeMillis() - connectStartTime;
-                Log.c(TAG, "connect elapse time:" + elapsed);
+                Log.d(TAG, "connect elapse time:" + elapsed);
 
                 // Rounded up to whole seconds, e.g. 2300 ms becomes 3.
                 int elapsedInSecond = (int)((elapsed + 999) / 1000);
@@ -431,7 +431,7 @@ public class BleDevice {
      * Keeps state in step with the stack for the whole life of the gatt, and tears the device down
      * when the link drops without a close having been requested.
      */
-    class StateCallback extends RootCallback {
+    class StateCallback extends GattCallbackDispatcher {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             super.onConnectionStateChange(gatt, status, newState);
@@ -450,7 +450,7 @@ public class BleDevice {
             // instead.
             if ((status != BluetoothGatt.GATT_SUCCESS || newState == BluetoothProfile.STATE_DISCONNECTED)
                     && (!closing)) {
-                Log.c("GattCallbackDispatcher", "rcvd DISCONNECTED before use asked to close, do a fast close now.");
+                Log.d("GattCallbackDispatcher", "rcvd DISCONNECTED before use asked to close, do a fast close now.");
                 onDisconnected();
             }
         }
@@ -470,7 +470,7 @@ public class BleDevice {
      */
     private void closeFailedGatt() {
         if (gatt != null && rootCallback != null) {
-            Log.u(TAG, "close failed gatt:" + gatt);
+            Log.w(TAG, "close failed gatt:" + gatt);
             close(null);
         }
     }
@@ -563,7 +563,7 @@ public class BleDevice {
          */
         public BluetoothGatt connectGatt(BluetoothDevice device, boolean autoConnect, BluetoothGattCallback callback) {
             if (device == null) {
-                Log.u(TAG, "remoteDevice is null");
+                Log.w(TAG, "remoteDevice is null");
                 return null;
             }
 
@@ -571,23 +571,23 @@ public class BleDevice {
             // falls back to plain connectGatt with autoConnect true.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && autoConnect) {
                 try {
-                    Log.s(TAG, "Trying to connectGatt using reflection.");
+                    Log.i(TAG, "Trying to connectGatt using reflection.");
                     Object iBluetoothGatt = getGattFromManager(getBluetoothManagerObject());
 
                     if (iBluetoothGatt == null) {
-                        Log.u(TAG, "Couldn't get iBluetoothGatt object");
+                        Log.w(TAG, "Couldn't get iBluetoothGatt object");
                         return connectWithoutReflection(callback, device, true);
                     }
 
                     BluetoothGatt bGatt = createGattByConstructor(iBluetoothGatt, device);
                     if (bGatt == null) {
-                        Log.u(TAG, "Couldn't create BluetoothGatt object");
+                        Log.w(TAG, "Couldn't create BluetoothGatt object");
                         return connectWithoutReflection(callback, device, true);
                     }
 
                     boolean success = connectWithReflection(bGatt, callback, true);
                     if (!success) {
-                        Log.u(TAG, "Connection using reflection failed, closing gatt");
+                        Log.w(TAG, "Connection using reflection failed, closing gatt");
                         bGatt.close();
                     }
 
@@ -614,7 +614,7 @@ public class BleDevice {
             // TRANSPORT_LE; any other parameter count is called with three arguments.
             Constructor<?> constructor = constructors[0];
             constructor.setAccessible(true);
-            Log.s(TAG, "Found constructor with args count = " + constructor.getParameterTypes().length);
+            Log.i(TAG, "Found constructor with args count = " + constructor.getParameterTypes().length);
             if (constructor.getParameterTypes().length == 4) {
                 // BluetoothDevice device,int transport
                 return (BluetoothGatt) constructor.newInstance(context, iBluetoothGatt, device, BluetoothDevice.TRANSPORT_LE);
@@ -654,21 +654,21 @@ public class BleDevice {
 
         private BluetoothGatt connectWithoutReflection(BluetoothGattCallback callback, BluetoothDevice device, boolean autoConnect) {
             BluetoothGatt result;
-            Log.s(TAG, "Connecting without reflection");
+            Log.i(TAG, "Connecting without reflection");
             // The overload with a transport argument exists from API 23 (M) and forces an LE
             // connection.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                Log.c(TAG, "connectGatt" + ", autoConnect:" + autoConnect + " callback:" + callback + " TRANSPORT_LE");
+                Log.d(TAG, "connectGatt" + ", autoConnect:" + autoConnect + " callback:" + callback + " TRANSPORT_LE");
                 result = device.connectGatt(context, autoConnect, callback, BluetoothDevice.TRANSPORT_LE);
             } else {
-                Log.c(TAG, "connectGatt" + ", autoConnect:" + autoConnect + " callback:" + callback);
+                Log.d(TAG, "connectGatt" + ", autoConnect:" + autoConnect + " callback:" + callback);
                 result = device.connectGatt(context, autoConnect, callback);
             }
             return result;
         }
 
         private boolean connectWithReflection(BluetoothGatt mGatt, BluetoothGattCallback mBluetoothGattCallback, boolean autoConnect) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException, NoSuchFieldException {
-            Log.s(TAG, "Connecting using reflection");
+            Log.i(TAG, "Connecting using reflection");
 
             // The field is written before connect is invoked.
             setAutoConnectField(mGatt, autoConnect);
@@ -678,7 +678,7 @@ public class BleDevice {
             Method connect = mGatt.getClass().getDeclaredMethod("connect", Boolean.class, BluetoothGattCallback.class);
             connect.setAccessible(true);
 
-            Log.c(TAG, "connectGatt" + ", autoConnect:" + true + " callback:" + mBluetoothGattCallback);
+            Log.d(TAG, "connectGatt" + ", autoConnect:" + true + " callback:" + mBluetoothGattCallback);
             // Passes true regardless of autoConnect; the only caller passes true as well.
             return (boolean) connect.invoke(mGatt, true, mBluetoothGattCallback);
         }

@@ -9,11 +9,14 @@ import android.bluetooth.BluetoothDevice;
 public interface BleDeviceCallback {
 
     /**
-     * The scan result is delivered through resultCallback, not a return value.
+     * Opens a GATT connection; the result is delivered through resultCallback, not a return value.
      */
-    void scan(BluetoothDevice bluetoothDevice, ScanResultCallback resultCallback);
+    void open(BluetoothDevice bluetoothDevice, ScanResultCallback resultCallback);
 
-    void connect(String serviceUUID, ScanResultCallback callback);
+    /**
+     * Closes the device with the given mac.
+     */
+    void close(String mac, ScanResultCallback callback);
 
 
     interface ScanResultCallback {

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.os.Handler;
 
-import com.aliyun.iot.ble.util.Log;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,11 +38,11 @@ public class BleDeviceManager implements BleDeviceCallback {
     }
 
     @Override
-    public void scan(BluetoothDevice device, ScanResultCallback callback) {
+    public void open(BluetoothDevice device, ScanResultCallback callback) {
         synchronized (lock) {
             new DebugHelper().check();
 
-            Log.c(TAG, "open  mac:" + device.getAddress() + " callback:" + callback + " device:" + device);
+            Log.d(TAG, "open  mac:" + device.getAddress() + " callback:" + callback + " device:" + device);
             BleDevice bleDevice = new BleDevice(device, handler, this);
             devices.add(bleDevice);
             bleDevice.connect(callback, this.context);
@@ -53,12 +53,12 @@ public class BleDeviceManager implements BleDeviceCallback {
      * Closes the device with the given mac, if it is managed here.
      */
     @Override
-    public void connect(String mac, BleDeviceCallback.ScanResultCallback callback) {
+    public void close(String mac, BleDeviceCallback.ScanResultCallback callback) {
         // mac must be non-null, and only the first case-insensitive match is closed. With no
         // match, the callback is never called.
         synchronized (lock) {
             new DebugHelper().check();
-            Log.c(TAG, "close mac:" + mac + " callback:" + callback);
+            Log.d(TAG, "close mac:" + mac + " callback:" + callback);
             boolean found = false;
             BleDevice targetDevice = null;
             for (BleDevice device : devices) {
@@ -76,7 +76,7 @@ public class BleDeviceManager implements BleDeviceCallback {
             }
 
             if (devices.size() > 1) {
-                Log.u(TAG, "some devices may be not closed. size:" + devices.size());
+                Log.w(TAG, "some devices may be not closed. size:" + devices.size());
             }
         }
     }
@@ -92,12 +92,12 @@ public class BleDeviceManager implements BleDeviceCallback {
      */
     public static void logDevices(String head, List<BluetoothDevice> list) {
         if (list == null || list.size() == 0) {
-            Log.c(TAG, head + "empty");
+            Log.d(TAG, head + "empty");
         } else {
             for (BluetoothDevice device : list) {
                 head += "\n    mac:" + device.getAddress();
             }
-            Log.u(TAG, head);
+            Log.w(TAG, head);
         }
     }
 

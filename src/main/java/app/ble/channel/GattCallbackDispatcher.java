@@ -7,9 +7,9 @@ import android.bluetooth.BluetoothGattDescriptor;
 
 import androidx.annotation.RequiresApi;
 
-import com.aliyun.iot.ble.util.Log;
-import com.aliyun.iot.ble.util.c_2;
-import com.aliyun.iot.ble.util.d_2;
+import android.util.Log;
+import com.aliyun.iot.ble.util.BleUuidUtils;
+import com.aliyun.iot.ble.util.BleUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +44,8 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
     private List<GattEventListener> callbacks;
 
     private boolean dumpEnabled;
+
+    private boolean fastClose;
 
     /**
      * Holds the start time after beginDispatch, then is overwritten with the elapsed time in
@@ -92,6 +94,10 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
         this.dumpEnabled = enabled;
     }
 
+    public void setFastClose(boolean fastClose) {
+        this.fastClose = fastClose;
+    }
+
     /**
      * Returns the live list, not a copy, and reads it without the lock. The result is null before
      * the first addCallback.
@@ -107,9 +113,9 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
     public void dispatchConnectionStateFromLib(BluetoothGatt gatt,
                                                int status,
                                                int newState) {
-        Log.c(TAG, "onConnectionStateChangeFromLib. status:" +
-                d_2.toGattConnectStatusString(status) +
-                " newState:" + d_2.toBtProfileStateString(newState) +
+        Log.d(TAG, "onConnectionStateChangeFromLib. status:" +
+                BleUtils.toGattConnectStatusString(status) +
+                " newState:" + BleUtils.toBtProfileStateString(newState) +
                 " gatt:" + gatt);
         onConnectionStateChange(gatt, status, newState);
     }
@@ -119,11 +125,11 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
      */
     public void removeAllCallbacks() {
         synchronized(this) {
-            Log.c(TAG, "" + "removeAllCallbacks");
+            Log.d(TAG, "" + "removeAllCallbacks");
             if (callbacks != null) {
                 callbacks.clear();
             } else {
-                Log.u(TAG, "no callback to removed.");
+                Log.w(TAG, "no callback to removed.");
             }
         }
     }
@@ -134,10 +140,10 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
                 // registered once.
                 boolean ret = callbacks.remove(cb);
                 if (!ret) {
-                    Log.u(TAG, "removeCallback failed callback:" + cb);
+                    Log.w(TAG, "removeCallback failed callback:" + cb);
                 }
             } else {
-                Log.u(TAG, "no callback to removed.");
+                Log.w(TAG, "no callback to removed.");
             }
         }
 
@@ -152,7 +158,7 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
             return;
         }
         dispatchStartMs = System.currentTimeMillis();
-        Log.c(TAG, "begin dispatch " + desc);
+        Log.d(TAG, "begin dispatch " + desc);
     }
     void endDispatch(String desc) {
         if (!BleConfig.retryEnabled) {
@@ -161,29 +167,29 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
         // Example: start at 1000 ms and end at 1070 ms gives an elapsed time of 70. That exceeds
         // 50, so the warning is logged.
         dispatchStartMs = System.currentTimeMillis() - dispatchStartMs;
-        Log.c(TAG, "dispatch " + desc + " elapse time:" + dispatchStartMs);
+        Log.d(TAG, "dispatch " + desc + " elapse time:" + dispatchStartMs);
         if (dispatchStartMs > DISPATCH_WARN_MS) {
-            Log.u(TAG, "dispatch " + desc + " exceed:" + DISPATCH_WARN_MS);
+            Log.w(TAG, "dispatch " + desc + " exceed:" + DISPATCH_WARN_MS);
         }
     }
     @Override
     public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         super.onCharacteristicChanged(gatt, characteristic);
         if (BleConfig.logEnabled) {
-            Log.c(TAG, "onCharacteristicChanged\n" +
-                    "characteristic:" + characteristic + " value:" + d_2.toHexString(characteristic.getValue(), 4) +
+            Log.d(TAG, "onCharacteristicChanged\n" +
+                    "characteristic:" + characteristic + " value:" + BleUtils.toHexString(characteristic.getValue(), 4) +
                     " gatt:" + gatt);
         }
 
         if (dumpEnabled) {
             StringBuilder stringBuilder = new StringBuilder();
-            d_2.dump(stringBuilder, 0, characteristic);
-            Log.c(TAG, stringBuilder.toString());
+            BleUtils.dump(stringBuilder, 0, characteristic);
+            Log.d(TAG, stringBuilder.toString());
         }
         if (BleConfig.cacheEnabled && characteristic != null) {
-            Log.c(TAG, "C-<---P:" +
-                    d_2.toHexString(characteristic.getValue()) +
-                    " uuid:" + c_2.b(characteristic.getUuid()));
+            Log.d(TAG, "C-<---P:" +
+                    BleUtils.toHexString(characteristic.getValue()) +
+                    " uuid:" + BleUuidUtils.shortenUuid(characteristic.getUuid()));
         }
         beginDispatch("onCharacteristicChanged");
         // Dispatch uses the snapshot. A callback removed during this loop is still called for the
@@ -191,12 +197,12 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
         List<GattEventListener> l = copyCallbacks();
         final int size = l.size();
         if (BleConfig.discoveryEnabled && size == 0) {
-            Log.u(TAG, "no available callback to dispatch in onCharacteristicChanged.");
+            Log.w(TAG, "no available callback to dispatch in onCharacteristicChanged.");
         }
         for (int i = 0; i < size; i ++) {
             GattEventListener gel = l.get(i);
             if (BleConfig.discoveryEnabled) {
-                Log.c(TAG, "  [" + (i+1) + "/"+ size + "]dispatch onCharacteristicChanged to " + gel);
+                Log.d(TAG, "  [" + (i+1) + "/"+ size + "]dispatch onCharacteristicChanged to " + gel);
             }
             // Listeners are called in registration order on the calling thread. An exception from
             // one listener skips the remaining listeners and endDispatch.
@@ -212,19 +218,19 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
         // Failures are always logged. Successes are logged only when BleConfig.logEnabled is set.
         if (BleConfig.logEnabled || status != BluetoothGatt.GATT_SUCCESS) {
             final String log = "onCharacteristicRead\n" +
-                    "status:" + d_2.toGattOperateStatusString(status) + " value:" + d_2.toHexString(characteristic.getValue(), 4) +
+                    "status:" + BleUtils.toGattOperateStatusString(status) + " value:" + BleUtils.toHexString(characteristic.getValue(), 4) +
                     " gatt:" + gatt;
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                Log.c(TAG, log);
+                Log.d(TAG, log);
             } else {
-                Log.u(TAG, log);
+                Log.w(TAG, log);
             }
         }
         // listeners are not notified of reads here.
         if (dumpEnabled) {
             StringBuilder stringBuilder = new StringBuilder();
-            d_2.dump(stringBuilder, 0, characteristic);
-            Log.c(TAG, stringBuilder.toString());
+            BleUtils.dump(stringBuilder, 0, characteristic);
+            Log.d(TAG, stringBuilder.toString());
         }
     }
 
@@ -235,28 +241,28 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
 
         if (BleConfig.logEnabled || status != BluetoothGatt.GATT_SUCCESS) {
             final String log = "onCharacteristicWrite\n" +
-                    "status:" + d_2.toGattOperateStatusString(status) + " value:" + d_2.toHexString(characteristic.getValue(), 4) +
+                    "status:" + BleUtils.toGattOperateStatusString(status) + " value:" + BleUtils.toHexString(characteristic.getValue(), 4) +
                     " gatt:" + gatt;
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                Log.c(TAG, log);
+                Log.d(TAG, log);
             } else {
-                Log.u(TAG, log);
+                Log.w(TAG, log);
             }
         }
 
         if (dumpEnabled) {
             StringBuilder stringBuilder = new StringBuilder();
-            d_2.dump(stringBuilder, 0, characteristic);
-            Log.c(TAG, stringBuilder.toString());
+            BleUtils.dump(stringBuilder, 0, characteristic);
+            Log.d(TAG, stringBuilder.toString());
         }
 
         // A failed write always produces the "has not write" line, even with cacheEnabled off.
         if (BleConfig.cacheEnabled || status != BluetoothGatt.GATT_SUCCESS) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                Log.c(TAG, "C--->-P:" + d_2.toHexString(characteristic.getValue()) +
+                Log.d(TAG, "C--->-P:" + BleUtils.toHexString(characteristic.getValue()) +
                         " has write.");
             } else {
-                Log.u(TAG, "C--->-P:" + d_2.toHexString(characteristic.getValue()) +
+                Log.w(TAG, "C--->-P:" + BleUtils.toHexString(characteristic.getValue()) +
                         " has not write.");
             }
         }
@@ -265,12 +271,12 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
         List<GattEventListener> l = copyCallbacks();
         final int size = l.size();
         if (BleConfig.discoveryEnabled && size == 0) {
-            Log.u(TAG, "no available callback to dispatch in onCharacteristicWrite.");
+            Log.w(TAG, "no available callback to dispatch in onCharacteristicWrite.");
         }
         for (int i = 0; i < size; i ++) {
             GattEventListener gel = l.get(i);
             if (BleConfig.discoveryEnabled) {
-                Log.c(TAG, "  [" + (i+1) + "/"+ size + "]dispatch onCharacteristicWrite to " + gel);
+                Log.d(TAG, "  [" + (i+1) + "/"+ size + "]dispatch onCharacteristicWrite to " + gel);
             }
             // Listeners are notified of failed writes too, and the status is passed through
             // unchanged.
@@ -284,11 +290,11 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
         super.onConnectionStateChange(gatt, status, newState);
         if (BleConfig.logEnabled || status != BluetoothGatt.GATT_SUCCESS) {
             final String log = "onConnectionStateChange\n" +
-                    "status:" + d_2.toGattConnectStatusString(status) +
-                    " newState:" + d_2.toBtProfileStateString(newState) +
+                    "status:" + BleUtils.toGattConnectStatusString(status) +
+                    " newState:" + BleUtils.toBtProfileStateString(newState) +
                     " gatt:" + gatt;
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                Log.c(TAG, log);
+                Log.d(TAG, log);
             } else {
                 // Connection failures are logged with Log.e, while the other failed operations use
                 // Log.u.
@@ -299,12 +305,12 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
         List<GattEventListener> l = copyCallbacks();
         final int size = l.size();
         if (BleConfig.discoveryEnabled && size == 0) {
-            Log.u(TAG, "no available callback to dispatch in onConnectionStateChange.");
+            Log.w(TAG, "no available callback to dispatch in onConnectionStateChange.");
         }
         for (int i = 0; i < size; i ++) {
             GattEventListener gel = l.get(i);
             if (BleConfig.discoveryEnabled) {
-                Log.c(TAG, "  [" + (i+1) + "/"+ size + "]dispatch onConnectionStateChange to " + gel);
+                Log.d(TAG, "  [" + (i+1) + "/"+ size + "]dispatch onConnectionStateChange to " + gel);
             }
             gel.onConnectionStateChange2(gatt, status, newState);
         }
@@ -319,18 +325,18 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
         super.onDescriptorRead(gatt, descriptor, status);
         if (BleConfig.logEnabled || status != BluetoothGatt.GATT_SUCCESS) {
             final String log = "onDescriptorRead\n" +
-                    "status:" + d_2.toGattOperateStatusString(status) + " value:" + d_2.toHexString(descriptor.getValue(), 4) +
+                    "status:" + BleUtils.toGattOperateStatusString(status) + " value:" + BleUtils.toHexString(descriptor.getValue(), 4) +
                     " gatt:" + gatt;
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                Log.c(TAG, log);
+                Log.d(TAG, log);
             } else {
-                Log.u(TAG, log);
+                Log.w(TAG, log);
             }
         }
         if (dumpEnabled) {
             StringBuilder stringBuilder = new StringBuilder();
-            d_2.dump(stringBuilder, 0, descriptor);
-            Log.c(TAG, stringBuilder.toString());
+            BleUtils.dump(stringBuilder, 0, descriptor);
+            Log.d(TAG, stringBuilder.toString());
         }
     }
 
@@ -339,29 +345,29 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
         super.onDescriptorWrite(gatt, descriptor, status);
         if (BleConfig.logEnabled || status != BluetoothGatt.GATT_SUCCESS) {
             final String log = "onDescriptorWrite\n" +
-                    "status:" + d_2.toGattOperateStatusString(status) + " value:" + d_2.toHexString(descriptor.getValue(), 4) +
+                    "status:" + BleUtils.toGattOperateStatusString(status) + " value:" + BleUtils.toHexString(descriptor.getValue(), 4) +
                     " gatt:" + gatt;
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                Log.c(TAG, log);
+                Log.d(TAG, log);
             } else {
-                Log.u(TAG, log);
+                Log.w(TAG, log);
             }
         }
         if (dumpEnabled) {
             StringBuilder stringBuilder = new StringBuilder();
-            d_2.dump(stringBuilder, 0, descriptor);
-            Log.c(TAG, stringBuilder.toString());
+            BleUtils.dump(stringBuilder, 0, descriptor);
+            Log.d(TAG, stringBuilder.toString());
         }
         beginDispatch("onDescriptorWrite");
         List<GattEventListener> l = copyCallbacks();
         final int size = l.size();
         if (BleConfig.discoveryEnabled && size == 0) {
-            Log.u(TAG, "no available callback to dispatch in onDescriptorWrite.");
+            Log.w(TAG, "no available callback to dispatch in onDescriptorWrite.");
         }
         for (int i = 0; i < size; i ++) {
             GattEventListener gel = l.get(i);
             if (BleConfig.discoveryEnabled) {
-                Log.c(TAG, "  [" + (i+1) + "/"+ size + "]dispatch onDescriptorWrite to " + gel);
+                Log.d(TAG, "  [" + (i+1) + "/"+ size + "]dispatch onDescriptorWrite to " + gel);
             }
             gel.onDescriptorWrite2(gatt, descriptor, status);
         }
@@ -377,11 +383,11 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
         super.onMtuChanged(gatt, mtu, status);
         if (BleConfig.logEnabled || status != BluetoothGatt.GATT_SUCCESS) {
             final String log = "onMtuChanged\n" +
-                    "mtu:" + mtu + " status:" + d_2.toGattOperateStatusString(status) + " gatt:" + gatt;
+                    "mtu:" + mtu + " status:" + BleUtils.toGattOperateStatusString(status) + " gatt:" + gatt;
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                Log.c(TAG, log);
+                Log.d(TAG, log);
             } else {
-                Log.u(TAG, log);
+                Log.w(TAG, log);
             }
         }
     }
@@ -394,11 +400,11 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
         super.onReadRemoteRssi(gatt, rssi, status);
         if (BleConfig.logEnabled || status != BluetoothGatt.GATT_SUCCESS) {
             final String log = "onReadRemoteRssi\n" +
-                    "rssi:" + rssi + " status:" + d_2.toGattOperateStatusString(status) + " gatt:" + gatt;
+                    "rssi:" + rssi + " status:" + BleUtils.toGattOperateStatusString(status) + " gatt:" + gatt;
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                Log.c(TAG, log);
+                Log.d(TAG, log);
             } else {
-                Log.u(TAG, log);
+                Log.w(TAG, log);
             }
         }
     }
@@ -411,11 +417,11 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
         super.onReliableWriteCompleted(gatt, status);
         if (BleConfig.logEnabled || status != BluetoothGatt.GATT_SUCCESS) {
             final String log = "onReliableWriteCompleted\n" +
-                    "status:" + d_2.toGattOperateStatusString(status) + " gatt:" + gatt;
+                    "status:" + BleUtils.toGattOperateStatusString(status) + " gatt:" + gatt;
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                Log.c(TAG,log);
+                Log.d(TAG,log);
             } else {
-                Log.u(TAG,log);
+                Log.w(TAG,log);
             }
         }
     }
@@ -425,16 +431,16 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
         super.onServicesDiscovered(gatt, status);
         if (BleConfig.logEnabled || status != BluetoothGatt.GATT_SUCCESS) {
             final String log = "onServicesDiscovered\n" +
-                    "status:" + d_2.toGattOperateStatusString(status) + " gatt:" + gatt;
+                    "status:" + BleUtils.toGattOperateStatusString(status) + " gatt:" + gatt;
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                Log.c(TAG, log);
+                Log.d(TAG, log);
             } else {
                 Log.e(TAG, log);
             }
         }
         if (dumpEnabled) {
             StringBuilder stringBuilder = new StringBuilder();
-            d_2.dump(stringBuilder, 0, gatt);
+            BleUtils.dump(stringBuilder, 0, gatt);
 
             // long dumps are logged in chunks
             final int logMaxLen = 4000;
@@ -446,24 +452,24 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
                     String desc = "(" + (i+1) + "/" + loopCount + ") ";
                     final int from = i * logMaxLen;
                     final int end = Math.min(stringBuilder.length(), i * logMaxLen + logMaxLen);
-                    Log.c(TAG, desc + stringBuilder.substring(from, end));
+                    Log.d(TAG, desc + stringBuilder.substring(from, end));
                 }
             } else if (stringBuilder.length() == 0) {
                 Log.e(TAG, "empty service");
             } else {
-                Log.c(TAG, stringBuilder.toString());
+                Log.d(TAG, stringBuilder.toString());
             }
         }
         beginDispatch("onServicesDiscovered");
         List<GattEventListener> l = copyCallbacks();
         final int size = l.size();
         if (BleConfig.discoveryEnabled && size == 0) {
-            Log.u(TAG, "no available callback to dispatch in onServicesDiscovered.");
+            Log.w(TAG, "no available callback to dispatch in onServicesDiscovered.");
         }
         for (int i = 0; i < size; i ++) {
             GattEventListener gel = l.get(i);
             if (BleConfig.discoveryEnabled) {
-                Log.c(TAG, "  [" + (i+1) + "/"+ size + "]dispatch onServicesDiscovered to " + gel);
+                Log.d(TAG, "  [" + (i+1) + "/"+ size + "]dispatch onServicesDiscovered to " + gel);
             }
             gel.onServicesDiscovered2(gatt, status);
         }

@@ -8,9 +8,9 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import com.aliyun.iot.ble.util.Log;
-import com.aliyun.iot.ble.util.c_2;
-import com.aliyun.iot.ble.util.d_2;
+import android.util.Log;
+import com.aliyun.iot.ble.util.BleUuidUtils;
+import com.aliyun.iot.ble.util.BleUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,19 +39,19 @@ public class GattHelper {
     private static int gattWarnThreshold = 1;
 
     public static void closeGatt(BluetoothGatt gatt) {
-        if (BleConfig.logEnabled) { Log.c(TAG, "try close gatt:" + gatt); }
+        if (BleConfig.logEnabled) { Log.d(TAG, "try close gatt:" + gatt); }
         releaseGatt(gatt);
     }
 
     public static void disconnectGatt(BluetoothGatt gatt) {
         if (BleConfig.logEnabled) {
-            Log.c(TAG, "try disconnect gatt:" + gatt);
+            Log.d(TAG, "try disconnect gatt:" + gatt);
         }
         disconnectQuietly(gatt);
     }
 
     public static boolean discoverServices(BluetoothGatt gatt) {
-        if (BleConfig.logEnabled) { Log.c(TAG, "try discoverServices gatt:" + gatt); }
+        if (BleConfig.logEnabled) { Log.d(TAG, "try discoverServices gatt:" + gatt); }
         return discoverServicesInternal(gatt);
     }
 
@@ -63,14 +63,14 @@ public class GattHelper {
         // the first matching string.
         gattRegistry.remove(describeGatt(gatt));
         checkGattCount();
-        if (BleConfig.logEnabled) { Log.c(TAG, "close gatt: " + gatt + "  gatt: " + gatt); }
+        if (BleConfig.logEnabled) { Log.d(TAG, "close gatt: " + gatt + "  gatt: " + gatt); }
     }
 
     private static final void disconnectQuietly(BluetoothGatt gatt) {
         if (gatt != null) {
             gatt.disconnect();
         }
-        if (BleConfig.logEnabled) { Log.c(TAG, "disconnect gatt: " + gatt + "  gatt: " + gatt); }
+        if (BleConfig.logEnabled) { Log.d(TAG, "disconnect gatt: " + gatt + "  gatt: " + gatt); }
     }
 
     private static boolean discoverServicesInternal(BluetoothGatt gatt) {
@@ -83,9 +83,9 @@ public class GattHelper {
         if (!ret || BleConfig.logEnabled) {
             String log = "[" + ret + "]discoverServices ";
             if (ret) {
-                Log.c(TAG, log);
+                Log.d(TAG, log);
             } else {
-                Log.u(TAG, log);
+                Log.w(TAG, log);
             }
         }
         return ret;
@@ -101,7 +101,7 @@ public class GattHelper {
             service = gatt.getService(uuid);
         }
         if (BleConfig.logEnabled) {
-            Log.c(TAG, "getService. uuid:" + c_2.b(uuid) + " service:" + service);
+            Log.d(TAG, "getService. uuid:" + BleUuidUtils.shortenUuid(uuid) + " service:" + service);
         }
         return service;
     }
@@ -112,7 +112,7 @@ public class GattHelper {
             services = gatt.getServices();
         }
         if (BleConfig.logEnabled) {
-            Log.c(TAG, "getServices. services:" + services);
+            Log.d(TAG, "getServices. services:" + services);
         }
         return services;
     }
@@ -126,11 +126,11 @@ public class GattHelper {
         if (!ret || BleConfig.logEnabled) {
             // bgc must not be null. Its UUID is read for the log whenever the call returns false,
             // including when gatt is null.
-            String log = "[" + ret + "]readCharacteristic. uuid:" + c_2.b(bgc.getUuid()) ;
+            String log = "[" + ret + "]readCharacteristic. uuid:" + BleUuidUtils.shortenUuid(bgc.getUuid()) ;
             if (ret) {
-                Log.c(TAG, log);
+                Log.d(TAG, log);
             } else {
-                Log.u(TAG, log);
+                Log.w(TAG, log);
             }
         }
         return ret;
@@ -143,11 +143,11 @@ public class GattHelper {
             ret = gatt.requestConnectionPriority(connectionPriority);
         }
         if (!ret || BleConfig.logEnabled) {
-            String log = "[" +ret + "]requestConnectionPriority. connectionPriority:" + d_2.toConnectionPriority(connectionPriority);
+            String log = "[" +ret + "]requestConnectionPriority. connectionPriority:" + BleUtils.toConnectionPriority(connectionPriority);
             if (ret) {
-                Log.c(TAG, log);
+                Log.d(TAG, log);
             } else {
-                Log.u(TAG, log);
+                Log.w(TAG, log);
             }
         }
         return ret;
@@ -161,11 +161,11 @@ public class GattHelper {
         }
 
         if (!ret || BleConfig.logEnabled) {
-            String log = "[" + ret + "]setCharacteristicNotification uuid:" + c_2.b(bgc.getUuid()) + " enable:" + enable;
+            String log = "[" + ret + "]setCharacteristicNotification uuid:" + BleUuidUtils.shortenUuid(bgc.getUuid()) + " enable:" + enable;
             if (ret) {
-                Log.c(TAG, log);
+                Log.d(TAG, log);
             } else {
-                Log.u(TAG, log);
+                Log.w(TAG, log);
             }
         }
         return ret;
@@ -174,14 +174,14 @@ public class GattHelper {
     private static void checkGattCount() {
         try {
             int gattSize = gattRegistry.size();
-            Log.c(TAG, "total gatt count:" + gattSize);
+            Log.d(TAG, "total gatt count:" + gattSize);
             if (gattSize > gattWarnThreshold) {
                 String gattList = "may be too many gatt instances[" + gattSize + "]. remember to close it.";
                 for (int i = 0; i < gattSize; i ++) {
                     String gatt = gattRegistry.get(i);
                     gattList += "\n[" + i + "] " + gatt;
                 }
-                Log.u(TAG, gattList);
+                Log.w(TAG, gattList);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -195,17 +195,17 @@ public class GattHelper {
         }
 
         if (!ret || BleConfig.logEnabled) {
-            String log = "[" + ret + "]writeCharacteristic. uuid:" + c_2.b(bgc.getUuid()) + " data:" + d_2.toHexString(bgc.getValue(), 4);
+            String log = "[" + ret + "]writeCharacteristic. uuid:" + BleUuidUtils.shortenUuid(bgc.getUuid()) + " data:" + BleUtils.toHexString(bgc.getValue(), 4);
             if (ret) {
-                Log.c(TAG, log);
+                Log.d(TAG, log);
             } else {
-                Log.u(TAG, log);
+                Log.w(TAG, log);
             }
         }
         // Logged under the dispatcher's tag so outgoing "C--->-P" lines sit beside incoming
         // "C-<---P" lines. It is printed even if the write was rejected.
         if (BleConfig.cacheEnabled) {
-            Log.c(GattCallbackDispatcher.TAG, "C--->-P:" + d_2.toHexString(bgc.getValue()) + " uuid:" + c_2.b(bgc.getUuid()));
+            Log.d(GattCallbackDispatcher.TAG, "C--->-P:" + BleUtils.toHexString(bgc.getValue()) + " uuid:" + BleUuidUtils.shortenUuid(bgc.getUuid()));
         }
         return ret;
     }
@@ -217,11 +217,11 @@ public class GattHelper {
         }
 
         if (!ret || BleConfig.logEnabled) {
-            String log = "[" + ret + "]writeDescriptor uuid:" + c_2.b(bgd.getUuid()) + " data: " + d_2.toHexString(bgd.getValue(), 4);
+            String log = "[" + ret + "]writeDescriptor uuid:" + BleUuidUtils.shortenUuid(bgd.getUuid()) + " data: " + BleUtils.toHexString(bgd.getValue(), 4);
             if (ret) {
-                Log.c(TAG, log);
+                Log.d(TAG, log);
             } else {
-                Log.u(TAG, log);
+                Log.w(TAG, log);
             }
         }
         return ret;

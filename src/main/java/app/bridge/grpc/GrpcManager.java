@@ -17,8 +17,8 @@ import com.fensadex.databridge.PrintSetConfigRespons;
 
 import io.grpc.okhttp.NegotiationType;
 import io.grpc.okhttp.OkHttpChannelBuilder;
-import io.grpc.x0;
-import io.grpc.y0;
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -59,7 +59,7 @@ public class GrpcManager implements Handler.Callback{
 
     private ResultAdapter mListener;
 
-    private x0 channel;
+    private ManagedChannel channel;
 
     /**
      * No-op defaults so a caller overrides only the callbacks it needs. onError logs per request
@@ -435,17 +435,17 @@ public class GrpcManager implements Handler.Callback{
             // the plain branch.
             if (isUseEncryptTransfer) {
                 channel = OkHttpChannelBuilder
-                        .y0(host)
-                        .G0(NegotiationType.TLS)
+                        .forTarget(host)
+                        .negotiationType(NegotiationType.TLS)
                         // max 2G
-                        .u(Integer.MAX_VALUE)
-                        .a();
+                        .maxInboundMessageSize(Integer.MAX_VALUE)
+                        .build();
             } else {
-                channel = y0.l(host, port)
-                        .G()
+                channel = ManagedChannelBuilder.forAddress(host, port)
+                        .usePlaintext()
                         // max 2G
-                        .u(Integer.MAX_VALUE)
-                        .a();
+                        .maxInboundMessageSize(Integer.MAX_VALUE)
+                        .build();
             }
 
             // The random suffix keeps thread names distinct across connect() calls. nextInt() can
@@ -456,9 +456,9 @@ public class GrpcManager implements Handler.Callback{
             mAlgorithmThread = new GrpcRequestThread(name, channel, new Handler(this));
 
             mAlgorithmThread.start();
-            Log.d(TAG, "channel.state = " + channel.m(true));
-            Log.d(TAG, "channel.isTerminated = " + channel.o());
-            Log.d(TAG, "channel.isShutdown = " + channel.n());
+            Log.d(TAG, "channel.state = " + channel.getState(true));
+            Log.d(TAG, "channel.isTerminated = " + channel.isTerminated());
+            Log.d(TAG, "channel.isShutdown = " + channel.isShutdown());
         } catch (Exception e) {
             // 连接失败，上报
             e.printStackTrace();
@@ -614,10 +614,10 @@ public class GrpcManager implements Handler.Callback{
      * calls the first graceful and the second forceful. A timeout or exception is only logged.
      */
     private void closeChannel() {
-        if (channel != null && !channel.n()) {
+        if (channel != null && !channel.isShutdown()) {
             try {
-                channel.r();
-                if (!channel.k(2, TimeUnit.SECONDS)) {
+                channel.shutdown();
+                if (!channel.awaitTermination(2, TimeUnit.SECONDS)) {
                     Log.w("ManagedChannelManager", "Timed out gracefully shutting down connection");
                 }
             } catch (Exception e) {
@@ -625,10 +625,10 @@ public class GrpcManager implements Handler.Callback{
             }
         }
 
-        if (channel != null && !channel.o()) {
+        if (channel != null && !channel.isTerminated()) {
             try {
-                channel.s();
-                if (!channel.k(2, TimeUnit.SECONDS)) {
+                channel.shutdownNow();
+                if (!channel.awaitTermination(2, TimeUnit.SECONDS)) {
                     Log.w("ManagedChannelManager", "Timed out forcefully shutting down connection");
                 }
             } catch (Exception e) {

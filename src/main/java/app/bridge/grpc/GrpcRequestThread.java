@@ -65,8 +65,8 @@ public class GrpcRequestThread extends HandlerThread implements Handler.Callback
                                 boolean autoSwitch, int softlight, int temperature, int charges) {
         Message msg = Message.obtain(null, 2009);
         PrintSetConfigRequest arg = PrintSetConfigRequest.newBuilder()
-                .setStepByStep(stepBystep).setPrintSample(printSample).setScreenFilter(screenFilter).setAutoSwitch(autoSwitch)
-                .setSoftlight(softlight).setTemperature(temperature).setCharges(charges).build();
+                .setEnableColorManagement(stepBystep).setEnableToneCorrect(printSample).setEnableGammaUncorrect(screenFilter).setEnableMoveToTop(autoSwitch)
+                .setPassMode(softlight).setHalftoneMode(temperature).setColorManagementMode(charges).build();
         msg.obj = arg;
         if (handler != null) handler.sendMessage(msg);
     }
@@ -91,23 +91,23 @@ public class GrpcRequestThread extends HandlerThread implements Handler.Callback
     public void sendColorImage(byte[] data, int w, int h, String id) {
         Message msg = Message.obtain(null, 2005);
         // The data is copied when this is called, so the caller may reuse the array afterwards.
-        // Null data or a null id throws on the caller's thread. Format is always 1.
-        msg.obj = Picture.newBuilder().setFormat(1).setData(ByteString.copyFrom(data))
-                .setWidth(w).setHeight(h).setId(id).build();
+        // Null data or a null id throws on the caller's thread. Index is always 1.
+        msg.obj = Picture.newBuilder().setIndex(1).setData(ByteString.copyFrom(data))
+                .setWidth(w).setHeight(h).setType(id).build();
         if (handler != null) handler.sendMessage(msg);
     }
 
     public void sendDistortionImage(byte[] data, int w, int h, String id) {
         Message msg = Message.obtain(null, 2004);
-        msg.obj = Picture.newBuilder().setFormat(1).setData(ByteString.copyFrom(data))
-                .setWidth(w).setHeight(h).setId(id).build();
+        msg.obj = Picture.newBuilder().setIndex(1).setData(ByteString.copyFrom(data))
+                .setWidth(w).setHeight(h).setType(id).build();
         if (handler != null) handler.sendMessage(msg);
     }
 
     public void sendMirrorImage(byte[] data, int w, int h, String id) {
         Message msg = Message.obtain(null, 2010);
-        msg.obj = Picture.newBuilder().setFormat(1).setData(ByteString.copyFrom(data))
-                .setWidth(w).setHeight(h).setId(id).build();
+        msg.obj = Picture.newBuilder().setIndex(1).setData(ByteString.copyFrom(data))
+                .setWidth(w).setHeight(h).setType(id).build();
         if (handler != null) handler.sendMessage(msg);
     }
 
@@ -116,7 +116,7 @@ public class GrpcRequestThread extends HandlerThread implements Handler.Callback
         // These variants take the data as a String rather than bytes. The type is carried in arg1
         // and set on the request on this thread.
         msg.obj = com.syrerex.grpcBridge.imageClassify.Picture.newBuilder()
-                .setFormat(1).setData(data).setWidth(w).setHeight(h).setId(id).build();
+                .setIndex2(1).setData2(data).setWidth2(w).setHeight2(h).setType2(id).build();
         msg.arg1 = type;
         if (handler != null) handler.sendMessage(msg);
     }
@@ -124,7 +124,7 @@ public class GrpcRequestThread extends HandlerThread implements Handler.Callback
     public void sendPrintBaseClassify(String data, int w, int h, String id, int type) {
         Message msg = Message.obtain(null, 2002);
         msg.obj = com.syrerex.grpcBridge.printBaseImageClasify.Picture.newBuilder()
-                .setFormat(1).setData(data).setWidth(w).setHeight(h).setId(id).build();
+                .setIndex(1).setData(data).setWidth(w).setHeight(h).setType(id).build();
         msg.arg1 = type;
         if (handler != null) handler.sendMessage(msg);
     }
@@ -132,7 +132,7 @@ public class GrpcRequestThread extends HandlerThread implements Handler.Callback
     public void sendSegmentHandNail(String data, int w, int h, String id, int type) {
         Message msg = Message.obtain(null, 2003);
         msg.obj = com.syrerex.grpcBridge.segmentHandNail.Picture.newBuilder()
-                .setFormat(1).setData(data).setWidth(w).setHeight(h).setId(id).build();
+                .setIndex4(1).setData4(data).setWidth5(w).setHeight5(h).setType4(id).build();
         msg.arg1 = type;
         if (handler != null) handler.sendMessage(msg);
     }
@@ -141,7 +141,7 @@ public class GrpcRequestThread extends HandlerThread implements Handler.Callback
         Message msg = Message.obtain(null, 2011);
         // This builds the same Picture as the color and distortion calls but is sent under 2011.
         msg.obj = Picture.newBuilder().setData(ByteString.copyFrom(data))
-                .setFormat(1).setWidth(w).setHeight(h).setId(id).build();
+                .setIndex(1).setWidth(w).setHeight(h).setType(id).build();
         if (handler != null) handler.sendMessage(msg);
     }
 
@@ -193,7 +193,7 @@ public class GrpcRequestThread extends HandlerThread implements Handler.Callback
             case 2005: {
                 try {
                     ColorRequest request = ColorRequest.newBuilder()
-                            .setVersion(1).setPicture((Picture) msg.obj).build();
+                            .setSeq(1).setPic((Picture) msg.obj).build();
                     ColorReply reply = Stm32BridgeGrpc.newBlockingStub(channel).colorCamera(request);
                     if (replyHandler != null) {
                         Message ret = Message.obtain(null, 2005);
@@ -213,7 +213,7 @@ public class GrpcRequestThread extends HandlerThread implements Handler.Callback
             case 2004: {
                 try {
                     DistortionRequest request = DistortionRequest.newBuilder()
-                            .setVersion(1).setPicture((Picture) msg.obj).build();
+                            .setSeq(1).setPic((Picture) msg.obj).build();
                     DistortionReply reply = Stm32BridgeGrpc.newBlockingStub(channel).distortionCamera(request);
                     if (replyHandler != null) {
                         Message ret = Message.obtain(null, 2004);
@@ -233,7 +233,7 @@ public class GrpcRequestThread extends HandlerThread implements Handler.Callback
             case 2010: {
                 try {
                     MirrorRequest request = MirrorRequest.newBuilder()
-                            .setVersion(1).setPicture((Picture) msg.obj).build();
+                            .setSeq(1).setPic((Picture) msg.obj).build();
                     MirrorReply reply = Stm32BridgeGrpc.newBlockingStub(channel).checkMirror(request);
                     if (replyHandler != null) {
                         Message ret = Message.obtain(null, 2010);
@@ -294,9 +294,9 @@ public class GrpcRequestThread extends HandlerThread implements Handler.Callback
                     // The cast must match the package used by sendImageClassify.
                     com.syrerex.grpcBridge.imageClassify.Picture picture = com.syrerex.grpcBridge
                             .imageClassify.Picture.newBuilder((com.syrerex.grpcBridge.imageClassify.Picture) msg.obj).build();
-                    ImageClasifyRequest request = ImageClasifyRequest.newBuilder().setVersion(1).setPicture(picture).setType(msg.arg1).build();
+                    ImageClasifyRequest request = ImageClasifyRequest.newBuilder().setSeq(1).setPic(picture).setAccuracyLevel(msg.arg1).build();
                     ImageClasifyResponse reply = ImageClassifyBridgeGrpc.newBlockingStub(channel)
-                            .classifyImage(request);
+                            .imageClassify(request);
                     if (replyHandler != null) {
                         Message ret = Message.obtain(null, 2001);
                         ret.obj = reply;
@@ -317,9 +317,9 @@ public class GrpcRequestThread extends HandlerThread implements Handler.Callback
                     com.syrerex.grpcBridge.printBaseImageClasify.Picture picture = com.syrerex.grpcBridge
                             .printBaseImageClasify.Picture.newBuilder((com.syrerex.grpcBridge.printBaseImageClasify.Picture) msg.obj).build();
                     PrintBaseImageClasifyRequest request = PrintBaseImageClasifyRequest.newBuilder()
-                            .setVersion(1).setPicture(picture).setType(msg.arg1).build();
+                            .setSeq(1).setPic(picture).setAccuracyLevel(msg.arg1).build();
                     PrintBaseImageClasifyResponse reply = PrintBaseImageClasifyBridgeGrpc
-                            .newBlockingStub(channel).classifyPrintBaseImage(request);
+                            .newBlockingStub(channel).printBaseImageClasify(request);
                     if (replyHandler != null) {
                         Message ret = Message.obtain(null, 2002);
                         ret.obj = reply;
@@ -340,7 +340,7 @@ public class GrpcRequestThread extends HandlerThread implements Handler.Callback
                     com.syrerex.grpcBridge.segmentHandNail.Picture picture = com.syrerex.grpcBridge
                             .segmentHandNail.Picture.newBuilder((com.syrerex.grpcBridge.segmentHandNail.Picture) msg.obj).build();
                     SegmentHandNailRequest request = SegmentHandNailRequest.newBuilder()
-                            .setVersion(1).setPicture(picture).setType(msg.arg1).build();
+                            .setSeq(1).setPic(picture).setAccuracyLevel(msg.arg1).build();
                     SegmentHandNailResponse reply = SegmentHandNailGrpc
                             .newBlockingStub(channel).segmentHandNail(request);
                     if (replyHandler != null) {
@@ -361,7 +361,7 @@ public class GrpcRequestThread extends HandlerThread implements Handler.Callback
             case 2011: {
                 try {
                     GenPARequest request = GenPARequest.newBuilder()
-                            .setPicture((Picture) msg.obj).setVersion(1).build();
+                            .setPic((Picture) msg.obj).setSeq(1).build();
                     GenPAResponse reply = Stm32BridgeGrpc.newBlockingStub(channel).printGenPa(request);
                     if (replyHandler != null) {
                         Message ret = Message.obtain(null, 2011);
@@ -385,9 +385,10 @@ public class GrpcRequestThread extends HandlerThread implements Handler.Callback
     }
 
     @Override
-    protected void onLooperPrepared() {
-        // The handler is created on the looper thread, so all send and request methods drop their
-        // messages until the thread has started.
+    public void start() {
+        super.start();
+        // getLooper() waits for the looper, so all send and request methods work once start()
+        // has returned and drop their messages only before it.
         handler = new Handler(getLooper(), this);
     }
 

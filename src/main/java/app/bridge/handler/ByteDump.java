@@ -12,13 +12,13 @@ public class ByteDump  {
     public static final int LEVEL_2 = 2;
     public static final int LEVEL_3 = 3;
     public static class DetectionBox {
-        public Rect bounds;
-        public List<Rect> boxes;
-        public int index;
-        public float confidence;
+        public Rect printArea;
+        public List<Rect> areas;
+        public int errorCode;
+        public float diffVertical;
+        public float diffHorizontal;
         public float angle;
-        public float width;
-        public float height;
+        public float pixelPerInch;
     }
     public static class DetectionResult {
         public byte[] yPlane;

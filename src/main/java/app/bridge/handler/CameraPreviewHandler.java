@@ -46,30 +46,31 @@ public class CameraPreviewHandler extends HandlerWorkerThread {
      * exists and is not ready. Otherwise this only logs busy.
      */
     private void runPreview(int mode) {
-        if (listener != null && !listener.isReady()) {
+        while (listener != null && !listener.isReady()) {
             try {
                 // The mode is stored so that the restart at the end reuses it.
                 previewMode = mode;
                 listener.setReady(true);
-                CameraPreviewRequest.Builder builder = CameraPreviewRequest.newBuilder().setDoPreview2(1).setSeq13(0);
+                CameraPreviewRequest.Builder builder = CameraPreviewRequest.newBuilder().setDoPreview(1).setSeq(0);
                 // Any mode other than 1, 2 or 3 asks for preview only, with no recognition flag
                 // set.
                 if (mode == 1) {
-                    builder.setDoNailRecognize2(1);
+                    builder.setDoNailRecognize(1);
                 } else if (mode == 2) {
-                    builder.setDoCalibrationRecognize2(1);
+                    builder.setDoCalibrationRecognize(1);
                 } else if (mode == 3) {
-                    builder.setDoNailRecognize2(1).setDoCheckClarity2(1).setDoCheckDistortion2(1);
+                    builder.setDoNailRecognize(1).setDoCheckClarity(1).setDoCheckDistortion(1);
                 }
 
                 Iterator<CameraPreviewReply> responseIter =
                         ChannelManager.getInstance().getStub().startCameraPreview(builder.build());
 
-                // This return skips the restart below and leaves the listener marked ready.
+                // This return skips the restart below and clears the busy flag.
                 if (!responseIter.hasNext() && callbackHandler != null) {
                     Message msg = Message.obtain(null, 999);
                     msg.arg1 = 1001;
                     callbackHandler.sendMessage(msg);
+                    if (listener != null) listener.setReady(false);
                     return;
                 }
 
@@ -118,7 +119,7 @@ public class CameraPreviewHandler extends HandlerWorkerThread {
             // restart the preview stream if it ended without an error
             if (listener != null && listener.isReady()) {
                 listener.setReady(false);
-                runPreview(previewMode);
+                continue;
             }
             return;
         }

@@ -23,7 +23,7 @@ public class CleanupThread extends HandlerThread implements Handler.Callback {
     }
 
     /**
-     * The request is dropped until onLooperPrepared has created the handler.
+     * The request is dropped until start() has created the handler.
      */
     public void scheduleCleanup() {
         Message msg = Message.obtain(null, 1034);
@@ -50,7 +50,8 @@ public class CleanupThread extends HandlerThread implements Handler.Callback {
     }
 
     @Override
-    protected void onLooperPrepared() {
+    public void start() {
+        super.start();
         handler = new Handler(getLooper(), this);
     }
 

@@ -89,26 +89,26 @@ public class GrpcManager implements Handler.Callback {
     private CleanupThread serviceThread;
 
     public interface GrpcCallback {
-        void onConnectError(int retCode);
+        void onConnectResult(int retCode);
         void onDisconnectError(int retCode);
         void onDeviceCommandError(int retCode, int cmdType);
-        void onFirmwareUpgradeError(int retCode);
+        void onUpgradeProgress(int progress);
         void onStm32Response(stm32Response response);
         void onDistortionReply(DistortionReply reply);
         void onColorReply(ColorReply reply);
         void onError(int errType);
         void onPreviewStart(String filePath);
         void onBtInfo(Btserver.BtInfoRespone response);
-        void onDetectionResult(ByteDump.DetectionResult result);
+        void onPreviewFrame(ByteDump.DetectionResult result);
         void onCalibrationResult(ByteDump.DetectionBox result);
         void onPrinterInfo(PrinterInfo printerInfo);
-        void onCalibrationRectUpdateError(int code);
+        void onCalibrationRectResult(int code);
         void onSearchDevicesReply(IntReply reply);
         void onStopSearchReply(IntReply reply);
         void onNozzleCheckReply(NozzleCheckReply nozzleCheckReply);
         void onMirrorReply(MirrorReply mirrorReply);
-        void onFindDevicesError(int code, String ip);
-        void onPrintError(int code);
+        void onDiscoverError(int code, String ip);
+        void onPrintProgress(int progress);
         void onStm32PassThrough(Stm32PassThrough value);
         void onResetError(int code);
         void onInitObjectDetectionError(int code);
@@ -122,12 +122,12 @@ public class GrpcManager implements Handler.Callback {
 
     /**
      * Gives every callback a no-op body, so a listener overrides only what it needs. onError maps
-     * the code to a message and hands it to showError.
+     * the code to a message and hands both to onError(int, String).
      */
     public abstract static class GrpcCallbackAdapter implements GrpcCallback{
 
         @Override
-        public void onConnectError(int retCode) {
+        public void onConnectResult(int retCode) {
             
         }
 
@@ -142,7 +142,7 @@ public class GrpcManager implements Handler.Callback {
         }
 
         @Override
-        public void onFirmwareUpgradeError(int code) {
+        public void onUpgradeProgress(int progress) {
 
         }
 
@@ -268,14 +268,14 @@ public class GrpcManager implements Handler.Callback {
                     errInfo = "重新加载资源失败";
                     break;
             }
-            showError(errType, errInfo);
+            onError(errType, errInfo);
         }
 
         /**
          * Hook for displaying onError's text. For MSG_PREVIEW_START and unlisted codes, errInfo is
          * empty.
          */
-        public void showError(int errType, String errInfo) {
+        public void onError(int errType, String errInfo) {
             
         }
 
@@ -320,7 +320,7 @@ public class GrpcManager implements Handler.Callback {
         }
 
         @Override
-        public void onFindDevicesError(int code, String ip) {
+        public void onDiscoverError(int code, String ip) {
 
         }
 
@@ -340,17 +340,17 @@ public class GrpcManager implements Handler.Callback {
         }
 
         @Override
-        public void onPrintError(int code) {
+        public void onPrintProgress(int progress) {
 
         }
 
         @Override
-        public void onCalibrationRectUpdateError(int code) {
+        public void onCalibrationRectResult(int code) {
 
         }
 
         @Override
-        public void onDetectionResult(ByteDump.DetectionResult result) {
+        public void onPreviewFrame(ByteDump.DetectionResult result) {
 
         }
 
@@ -415,6 +415,9 @@ public class GrpcManager implements Handler.Callback {
     }
 
     public void init(Context context, String serverIP, int serverPort, GrpcCallbackAdapter listener) {
+        // Called again on every port broadcast: the old workers and the channel to the old port
+        // go first.
+        if (grpcThread != null) release();
         objectDetectionEnabled = true;
         this.listener = listener;
         // Handler(Callback) binds to the Looper of the calling thread, so init must be called on a
@@ -558,6 +561,7 @@ public class GrpcManager implements Handler.Callback {
 
     public void startCalibration() {
         if (previewThread != null) {
+            startPreview();
             previewThread.postPreview(1);
         }
     }
@@ -761,7 +765,7 @@ public class GrpcManager implements Handler.Callback {
     public void disconnectDevice2() {
         if (grpcThread != null) {
             Log.d(LOG_TAG, "disconnectDevice()");
-            grpcThread.closeSession();
+            grpcThread.disconnectDevice();
         }
     }
 
@@ -850,12 +854,12 @@ public class GrpcManager implements Handler.Callback {
             case MSG_PREVIEW_STOP:
                 if (listener != null) {
                     // MSG_PREVIEW_STOP carries a detection result in obj, not an error code.
-                    listener.onDetectionResult((ByteDump.DetectionResult) msg.obj);
+                    listener.onPreviewFrame((ByteDump.DetectionResult) msg.obj);
                 }
                 break;
             case MSG_PRINT_ERROR:
                 if (listener != null) {
-                    listener.onPrintError(msg.arg1);
+                    listener.onPrintProgress(msg.arg1);
                 }
                 break;
             case MSG_CALIBRATION_RESULT:
@@ -863,31 +867,27 @@ public class GrpcManager implements Handler.Callback {
                 // x=10, y=20, width=100, height=50 gives left=10, top=20, right=110, bottom=70.
                 CalibrationResult calibrationResult = (CalibrationResult) msg.obj;
                 ByteDump.DetectionBox result = new ByteDump.DetectionBox();
-                // The DetectionBox fields receive calibration values under other names: width gets
-                // the angle, angle the horizontal difference, confidence the vertical difference,
-                // index the error code, and height the pixels per inch. Listeners must read them
-                // by this mapping, not by field name.
-                result.width = calibrationResult.getAngle();
+                result.angle = calibrationResult.getAngle();
                 int left = calibrationResult.getRect().getX();
                 int top = calibrationResult.getRect().getY();
                 int right = calibrationResult.getRect().getWidth() + calibrationResult.getRect().getX();
                 int bottom = calibrationResult.getRect().getHeight() + calibrationResult.getRect().getY();
                 Log.d("DeesonTest", "calibration from algorithm-->print area-->left = " + left + "; top = " + top + "; right = " + right + "; bottom = " + bottom);
-                result.bounds = new android.graphics.Rect(left, top, right, bottom);
-                result.angle = calibrationResult.getDiffHorizontal();
-                result.confidence = calibrationResult.getDiffVertical();
-                result.index = calibrationResult.getErrorCode();
-                result.height = calibrationResult.getPixelPerInch();
-                result.boxes = new ArrayList<>();
+                result.printArea = new android.graphics.Rect(left, top, right, bottom);
+                result.diffHorizontal = calibrationResult.getDiffHorizontal();
+                result.diffVertical = calibrationResult.getDiffVertical();
+                result.errorCode = calibrationResult.getErrorCode();
+                result.pixelPerInch = calibrationResult.getPixelPerInch();
+                result.areas = new ArrayList<>();
                 // Each area is converted the same way as the main rect. An empty area list gives
-                // an empty but non-null boxes list.
+                // an empty but non-null areas list.
                 for (com.fensadex.databridge.Rect rect : calibrationResult.getAreasList()) {
                     android.graphics.Rect rect2 = new android.graphics.Rect();
                     rect2.left = rect.getX();
                     rect2.top = rect.getY();
                     rect2.right = rect.getWidth() + rect.getX();
                     rect2.bottom = rect.getHeight() + rect.getY();
-                    result.boxes.add(rect2);
+                    result.areas.add(rect2);
                 }
                 
                 if (listener != null) {
@@ -900,16 +900,16 @@ public class GrpcManager implements Handler.Callback {
                     listener.onPrinterInfo(printerInfo);
                 break;
             case MSG_CALIBRATION_RECT_UPDATE_ERROR:
-                // The rect-update error is delivered only after init has set
+                // The rect-update result is delivered only after init has set
                 // objectDetectionEnabled. Nothing in this class sets it back to false.
                 if (!objectDetectionEnabled) break;
                 if (listener != null) {
-                    listener.onCalibrationRectUpdateError(msg.arg1);
+                    listener.onCalibrationRectResult(msg.arg1);
                 }
                 break;
             case MSG_CONNECT_ERROR:
                 if (listener != null)
-                    listener.onConnectError(msg.arg1);
+                    listener.onConnectResult(msg.arg1);
                 break;
             case MSG_DISCONNECT_ERROR:
                 if (listener != null) {
@@ -924,7 +924,7 @@ public class GrpcManager implements Handler.Callback {
                 break;
             case MSG_FIRMWARE_UPGRADE_ERROR:
                 if (listener != null) {
-                    listener.onFirmwareUpgradeError(msg.arg1);
+                    listener.onUpgradeProgress(msg.arg1);
                 }
                 break;
             case MSG_STM32_INFO_ERROR:
@@ -956,7 +956,7 @@ public class GrpcManager implements Handler.Callback {
             case MSG_FIND_DEVICES_ERROR:
                 if (listener != null) {
                     // arg1 is the code and obj the IP string.
-                    listener.onFindDevicesError(msg.arg1, (String) msg.obj);
+                    listener.onDiscoverError(msg.arg1, (String) msg.obj);
                 }
                 break;
             case MSG_GET_PRINT_ALGORITHM_VERSION_ERROR:

@@ -10,7 +10,7 @@ public class HandlerWorkerThread extends HandlerThread implements Handler.Callba
 
     protected Handler handler;
     protected Handler callbackHandler;
-    protected ServiceCallback listener;
+    protected GrpcManager listener;
 
     public HandlerWorkerThread(String name, Handler callbackHandler){
         super(name);
@@ -18,9 +18,10 @@ public class HandlerWorkerThread extends HandlerThread implements Handler.Callba
     }
 
     @Override
-    protected void onLooperPrepared() {
-        // handler stays null until the thread is started and its looper is ready, so nothing can
-        // be posted before that.
+    public void start() {
+        super.start();
+        // handler stays null until the thread is started; getLooper() waits for the looper, so
+        // anything posted after start() is kept.
         handler = new Handler(getLooper(), this);
     }
 
@@ -33,7 +34,7 @@ public class HandlerWorkerThread extends HandlerThread implements Handler.Callba
         return super.quit();
     }
 
-    public HandlerWorkerThread(String name, Handler callbackHandler, ServiceCallback listener){
+    public HandlerWorkerThread(String name, Handler callbackHandler, GrpcManager listener){
         super(name);
         this.callbackHandler = callbackHandler;
         this.listener = listener;

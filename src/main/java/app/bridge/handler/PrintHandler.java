@@ -27,7 +27,7 @@ public class PrintHandler extends HandlerWorkerThread {
     }
 
     /**
-     * The listener is only checked for null here; the print mode is always 0.
+     * The listener is only checked for null here; the seq is always 0.
      */
     private void startPrinting(int type, int copyNum) {
         if (listener == null) {
@@ -36,7 +36,7 @@ public class PrintHandler extends HandlerWorkerThread {
         }
 
         try {
-            StartPrintRequest request = StartPrintRequest.newBuilder().setPrintMode(0).setType(type).setCopyNum(copyNum).build();
+            StartPrintRequest request = StartPrintRequest.newBuilder().setSeq(0).setType(type).setMethor(copyNum).build();
             Iterator<ProgressReply> responseIter =
                     ChannelManager.getInstance().getStub().startPrintImage(request);
 
@@ -73,7 +73,7 @@ public class PrintHandler extends HandlerWorkerThread {
      * into a ByteString. Null data throws, and handleMessage reports that as 999 with arg1 1003.
      */
     private int setInputImage(byte[] data) {
-        PrinterImage printerImage = PrinterImage.newBuilder().setImageType(0).setImageData(ByteString.copyFrom(data)).build();
+        PrinterImage printerImage = PrinterImage.newBuilder().setSeq(0).setImgInput(ByteString.copyFrom(data)).build();
         return ChannelManager.getInstance().getStub().setImages(printerImage).getErrorCode();
     }
 

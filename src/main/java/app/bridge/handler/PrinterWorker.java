@@ -63,8 +63,8 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
     private GrpcManager listener;
 
     /**
-     * Set in onLooperPrepared on the worker thread. Until then it is null and every request method
-     * drops its message without any reply, so a call made before the looper is ready is lost.
+     * Set by start() once the looper exists. Before start it is null and every request method
+     * drops its message without any reply.
      */
     private Handler workerHandler;
 
@@ -212,11 +212,10 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
     }
 
     /**
-     * This overloads Thread.run() rather than overriding it: it does not start the thread, it
-     * queues a command. seq is sent as the command code, and the reply echoes it in arg1 with the
+     * Queues a command. seq is sent as the command code, and the reply echoes it in arg1 with the
      * error code in arg2.
      */
-    public void run(int seq) {
+    public void runCmd(int seq) {
         Message message = Message.obtain(null, 1011);
         message.arg1 = seq;
         if (workerHandler != null)
@@ -245,8 +244,8 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
      */
     public void calibrate(byte[] buffer, int seq) {
         CalibrationRequest request = CalibrationRequest.newBuilder()
-                .setSeq(seq)
-                .setData(ByteString.copyFrom(buffer))
+                .setSteps(seq)
+                .setImgCamera(ByteString.copyFrom(buffer))
                 .build();
         Message message = Message.obtain(null, 1006);
         message.obj = request;
@@ -267,13 +266,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                                int varnishRepRate) {
         Message message = Message.obtain(null, 1022);
         message.obj = PrintSetConfigRequest.newBuilder()
-                .setUseUV(useUV)
-                .setUseWhite(useWhite)
-                .setUseBlack(useBlack)
-                .setUseVarnish(useVarnish)
-                .setNozzleLines(nozzleLines)
-                .setWhiteBlackRepRate(whiteBlackRepRate)
-                .setVarnishRepRate(varnishRepRate)
+                .setEnableColorManagement(useUV)
+                .setEnableToneCorrect(useWhite)
+                .setEnableGammaUncorrect(useBlack)
+                .setEnableMoveToTop(useVarnish)
+                .setPassMode(nozzleLines)
+                .setHalftoneMode(whiteBlackRepRate)
+                .setColorManagementMode(varnishRepRate)
                 .build();
         if (workerHandler != null)
             workerHandler.sendMessage(message);
@@ -324,18 +323,20 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
             workerHandler.sendMessage(message);
     }
 
-    public void resetPrinter() {
+    public void disconnectDevice() {
         Message message = Message.obtain(null, 1010);
         if (workerHandler != null)
             workerHandler.sendMessage(message);
     }
 
     /**
-     * Runs on the worker thread once its looper exists. Binding the handler to getLooper() is what
-     * makes handleMessage run on this thread instead of the caller's.
+     * getLooper() waits until the worker's looper exists, so the handler is ready when start()
+     * returns. Binding the handler to it is what makes handleMessage run on this thread instead of
+     * the caller's.
      */
     @Override
-    protected void onLooperPrepared() {
+    public void start() {
+        super.start();
         workerHandler = new Handler(getLooper(), this);
     }
 
@@ -370,7 +371,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     if (listener != null && listener.isReady()) {
                         listener.setReady(false);
                         VoidRequest request = VoidRequest.newBuilder().setSeq(0).build();
-                        ChannelManager.getInstance().getStub().cancelTask(request);
+                        ChannelManager.getInstance().getStub().stopCameraPreview(request);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
@@ -402,9 +403,9 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     MirrorRequest request = MirrorRequest
                             .newBuilder()
                             .setSeq(1)
-                            .setPicture((Picture) message.obj)
+                            .setPic((Picture) message.obj)
                             .build();
-                    MirrorReply response = ChannelManager.getInstance().getStub().mirror(request);
+                    MirrorReply response = ChannelManager.getInstance().getStub().checkMirror(request);
                     replyMessage = Message.obtain(null, 1023);
                     replyMessage.obj = response;
 
@@ -446,7 +447,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
             case 1006: { // calibrate
                 try {
                     CalibrationRequest request = (CalibrationRequest) message.obj;
-                    CalibrationResult response = ChannelManager.getInstance().getStub().calibrate(request);
+                    CalibrationResult response = ChannelManager.getInstance().getStub().cameraCalibration(request);
                     replyMessage = Message.obtain(null, 1006);
                     replyMessage.obj = response;
                     if (replyHandler != null) {
@@ -488,7 +489,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     // other field unchanged and only the calibration rect differs.
                     PrinterInfo printerInfo = ChannelManager.getInstance().getStub().getPrinterInfo(request);
                     printerInfo = PrinterInfo.newBuilder(printerInfo)
-                            .setCalibrationRect((com.fensadex.databridge.Rect) message.obj)
+                            .setRectCalibration((com.fensadex.databridge.Rect) message.obj)
                             .build();
                     IntReply response = ChannelManager.getInstance().getStub().setPrinterInfo(printerInfo);
                     Log.d(LOG_TAG, "UPDATE_CALIBRATION_RECT -> error code = " + response.getErrorCode());
@@ -518,7 +519,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     // Sends a copy built from the caller's DeviceInfo rather than the object
                     // itself.
                     DeviceInfo request = DeviceInfo.newBuilder((DeviceInfo) message.obj).build();
-                    IntReply response = ChannelManager.getInstance().getStub().setDeviceInfo(request);
+                    IntReply response = ChannelManager.getInstance().getStub().connectDevice(request);
                     replyMessage = Message.obtain(null, 1009);
                     // The server's error code is passed through unchanged, unlike the 2001/2002
                     // mapping of the calibration rect case.
@@ -536,10 +537,10 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                 }
             }
             break;
-            case 1010: { // reset printer
+            case 1010: { // disconnect device
                 try {
                     VoidRequest request = VoidRequest.newBuilder().build();
-                    IntReply response = ChannelManager.getInstance().getStub().resetPrinter(request);
+                    IntReply response = ChannelManager.getInstance().getStub().disConnectDevice(request);
                     replyMessage = Message.obtain(null, 1010);
                     replyMessage.arg1 = response.getErrorCode();
                     if (replyHandler != null) {
@@ -558,7 +559,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
             case 1014: { // get stm32 info
                 try {
                     VoidRequest request = VoidRequest.newBuilder().build();
-                    stm32Response response = ChannelManager.getInstance().getStub().getStm32Info(request);
+                    stm32Response response = ChannelManager.getInstance().getStub().getStm32Response(request);
                     replyMessage = Message.obtain(null, 1014);
                     replyMessage.obj = response;
                     // Here and in 1013 the error code goes in arg2 and arg1 stays 0, unlike the
@@ -580,10 +581,10 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
 
             case 1011: { // run command given in arg1
                 try {
-                    // arg1 is the command code given to run(int). It is echoed in the reply so the
+                    // arg1 is the command code given to runCmd(int). It is echoed in the reply so the
                     // receiver can tell which command the error code belongs to.
                     CmdRequest request = CmdRequest.newBuilder().setCmd(message.arg1).build();
-                    IntReply response = ChannelManager.getInstance().getStub().runCmd(request);
+                    IntReply response = ChannelManager.getInstance().getStub().sendCmd(request);
                     replyMessage = Message.obtain(null, 1011);
                     replyMessage.arg1 = message.arg1;
                     replyMessage.arg2 = response.getErrorCode();
@@ -605,7 +606,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                 try {
 
                     stm32Request request = (stm32Request) message.obj;
-                    stm32Response response = ChannelManager.getInstance().getStub().sendStm32(request);
+                    stm32Response response = ChannelManager.getInstance().getStub().sendStm32Request(request);
                     replyMessage = Message.obtain(null, 1013);
                     replyMessage.obj = response;
                     replyMessage.arg2 = response.getErrorCode();
@@ -671,9 +672,10 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
             case 1018: { // clear calibration
                 try {
                     VoidRequest request = VoidRequest.newBuilder().build();
-                    IntReply response = ChannelManager.getInstance().getStub().clearCalibration(request);
+                    IntReply response = ChannelManager.getInstance().getStub().stopSearchDevice(request);
                     replyMessage = Message.obtain(null, 1018);
                     replyMessage.arg1 = response.getErrorCode();
+                    replyMessage.obj = response;
                     if (replyHandler != null) {
                         replyHandler.sendMessage(replyMessage);
                     }
@@ -691,9 +693,10 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
             case 1017: { // init device
                 try {
                     VoidRequest request = VoidRequest.newBuilder().build();
-                    IntReply response = ChannelManager.getInstance().getStub().initDevice(request);
+                    IntReply response = ChannelManager.getInstance().getStub().startSearchDevice(request);
                     replyMessage = Message.obtain(null, 1017);
                     replyMessage.arg1 = response.getErrorCode();
+                    replyMessage.obj = response;
 
                     if (replyHandler != null) {
                         replyHandler.sendMessage(replyMessage);
@@ -718,7 +721,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     // A non-String obj throws ClassCastException and is reported as a 999.
                     String path = (String) message.obj;
                     WorkspaceRequest request = WorkspaceRequest.newBuilder().setPath(path).build();
-                    IntReply response = ChannelManager.getInstance().getStub().setWorkspace(request);
+                    IntReply response = ChannelManager.getInstance().getStub().reInitWorkspace(request);
                     replyMessage = Message.obtain(null, 1033);
                     replyMessage.arg1 = response.getErrorCode();
                     if (replyHandler != null) {
@@ -781,7 +784,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     // case.
                     if (listener == null) break;
                     ObjectDetectRequest request = (ObjectDetectRequest) message.obj;
-                    ObjectDetectResponse response = ChannelManager.getInstance().getStub().objectDetect(request);
+                    ObjectDetectResponse response = ChannelManager.getInstance().getStub().objectDetectRun(request);
                     replyMessage = Message.obtain(null, 1031);
                     replyMessage.obj = response;
                     if (replyHandler != null) {
@@ -801,7 +804,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
             case 1027: { // run self test
                 try {
                     VoidRequest request = VoidRequest.newBuilder().setSeq(1).build();
-                    IntReply response = ChannelManager.getInstance().getStub().runSelfTest(request);
+                    IntReply response = ChannelManager.getInstance().getStub().clearNearbyDevices(request);
                     replyMessage = Message.obtain(null, 1027);
                     replyMessage.arg1 = response.getErrorCode();
                     if (replyHandler != null) {
@@ -823,8 +826,8 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     if (listener == null) break;
                     String comment = (String) message.obj;
                     // The String queued by initObjectDetect is sent as the path.
-                    ObjectDetectInitRequest request = ObjectDetectInitRequest.newBuilder().setSeq(1).setPath(comment).build();
-                    ObjectDetectInitReply response = ChannelManager.getInstance().getStub().initObjectDetect(request);
+                    ObjectDetectInitRequest request = ObjectDetectInitRequest.newBuilder().setSeq(1).setModelPath(comment).build();
+                    ObjectDetectInitReply response = ChannelManager.getInstance().getStub().objectDetectInit(request);
                     replyMessage = Message.obtain(null, 1030);
                     replyMessage.arg1 = response.getErrorCode();
                     if (replyHandler != null) {
@@ -847,7 +850,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     if (listener == null) break;
                     ObjectDetectDeinitRequest request = ObjectDetectDeinitRequest.newBuilder().setSeq(1).build();
                     // The response is ignored; only a failure produces a message.
-                    ChannelManager.getInstance().getStub().deinitObjectDetect(request);
+                    ChannelManager.getInstance().getStub().objectDetectDeinit(request);
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
@@ -862,7 +865,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
             case 1026: { // get bluetooth info
                 try {
                     VoidRequest request = VoidRequest.newBuilder().setSeq(1).build();
-                    Btserver.BtInfoRespone reply = ChannelManager.getInstance().getStub().getBtInfo(request);
+                    Btserver.BtInfoRespone reply = ChannelManager.getInstance().getStub().getMt7628Response(request);
                     replyMessage = Message.obtain(null, 1026);
                     replyMessage.obj = reply;
                     if (replyHandler != null) {
@@ -882,7 +885,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
             case 1015: { // correct distortion
                 try {
                     DistortionRequest request = (DistortionRequest) message.obj;
-                    DistortionReply reply = ChannelManager.getInstance().getStub().correctDistortion(request);
+                    DistortionReply reply = ChannelManager.getInstance().getStub().distortionCamera(request);
                     replyMessage = Message.obtain(null, 1015);
                     replyMessage.obj = reply;
                     if (replyHandler != null) {
@@ -902,7 +905,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
             case 1021: { // get print config
                 try {
                     PrintGetConfigRequest request = PrintGetConfigRequest.newBuilder().build();
-                    PrintGetConfigRespons reply = ChannelManager.getInstance().getStub().getPrintConfig(request);
+                    PrintGetConfigRespons reply = ChannelManager.getInstance().getStub().printGetConfig(request);
                     replyMessage = Message.obtain(null, 1021);
                     replyMessage.obj = reply;
                     if (replyHandler != null) {
@@ -922,7 +925,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
             case 1022: { // set print config
                 try {
                     PrintSetConfigRequest request = (PrintSetConfigRequest) message.obj;
-                    PrintSetConfigRespons reply = ChannelManager.getInstance().getStub().setPrintConfig(request);
+                    PrintSetConfigRespons reply = ChannelManager.getInstance().getStub().printSetConfig(request);
                     replyMessage = Message.obtain(null, 1022);
                     replyMessage.obj = reply;
                     if (replyHandler != null) {
@@ -943,9 +946,9 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     ColorRequest request = ColorRequest
                             .newBuilder()
                             .setSeq(1)
-                            .setPicture((Picture) message.obj)
+                            .setPic((Picture) message.obj)
                             .build();
-                    ColorReply response = ChannelManager.getInstance().getStub().checkColor(request);
+                    ColorReply response = ChannelManager.getInstance().getStub().colorCamera(request);
                     replyMessage = Message.obtain(null, 1016);
                     replyMessage.obj = response;
 
@@ -968,7 +971,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     NozzleCheckRequest request = NozzleCheckRequest
                             .newBuilder()
                             .setSeq(1)
-                            .setPicture((Picture) message.obj)
+                            .setPic((Picture) message.obj)
                             .build();
                     NozzleCheckReply response = ChannelManager.getInstance().getStub().checkNozzle(request);
                     replyMessage = Message.obtain(null, 1024);
@@ -991,15 +994,15 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
             case 1025:{ // set device ip list, empty entries are skipped
                 try {
                     DeviceIpList.DeviceIpListBuilder builder = DeviceIpList.newBuilder();
-                    builder.setSeq16(1);
+                    builder.setSeq(1);
                     List<String> strings = (List<String>) message.obj;
                     // A null list throws here and is reported as a 999. Null and empty entries are
                     // skipped, so a list holding only blanks sends an empty list.
                     for (String s:strings) {
                         if (!TextUtils.isEmpty(s))
-                        builder.addList2(s);
+                        builder.addList(s);
                     }
-                    IntReply reply = ChannelManager.getInstance().getStub().setDeviceIpList(builder.build());
+                    IntReply reply = ChannelManager.getInstance().getStub().discoveryDevices(builder.build());
                     replyMessage = Message.obtain(null, 1025);
                     replyMessage.arg1 = reply.getErrorCode();
                     if (replyHandler != null) {
@@ -1022,7 +1025,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     if (listener == null) break;
                     VoidRequest request = VoidRequest.newBuilder().setSeq(1).build();
                     // The response is ignored; only a failure produces a message.
-                    ChannelManager.getInstance().getStub().closeSession(request);
+                    ChannelManager.getInstance().getStub().stopStm32PassThrough(request);
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);

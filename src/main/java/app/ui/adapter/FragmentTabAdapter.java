@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Fragment适配器
  */
 
-public class FragmentTabAdapter extends k {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     /**
      * The list is kept by reference, so later changes to the caller's list show up in the pager.
@@ -41,7 +41,7 @@ public class FragmentTabAdapter extends k {
 
     // fragment shown at the given page
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

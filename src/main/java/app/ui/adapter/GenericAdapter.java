@@ -5,13 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.syrerex.anjounail.Utils.ViewpagerScale.RecyclingPagerAdapter;
+
 import java.util.List;
 
 /**
  * Pager form of ListItemAdapter, with the same holder-in-tag reuse. getCount needs a non-null
  * items list.
  */
-public abstract class GenericAdapter<VH extends GenericAdapter.PagerViewHolder, T> extends BasePagerAdapter {
+public abstract class GenericAdapter<VH extends GenericAdapter.PagerViewHolder, T> extends RecyclingPagerAdapter<T> {
 
     private Context context;
 
@@ -20,6 +22,7 @@ public abstract class GenericAdapter<VH extends GenericAdapter.PagerViewHolder, 
     private LayoutInflater inflater;
 
     public GenericAdapter(Context context, List<T> items) {
+        super(context);
         this.context = context;
         this.items = items;
         this.inflater = LayoutInflater.from(context);

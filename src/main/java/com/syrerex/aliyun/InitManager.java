@@ -28,6 +28,7 @@ import com.aliyun.alink.linksdk.tmp.device.payload.ValueWrapper;
 import com.aliyun.alink.linksdk.tools.AError;
 import com.aliyun.alink.linksdk.tools.ThreadTools;
 import com.android.commonbase.Api.vava.Response.BaseResponse;
+import com.android.commonbase.preference.SharedPrefs;
 import com.syrerex.anjounail.Api.ABody.BodyAddDeviceTag;
 import com.syrerex.anjounail.Api.ABody.BodyQueryDeviceDetail;
 import com.syrerex.anjounail.Api.AResponse.model.DeviceInfoResult;
@@ -40,7 +41,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.data.prefs.PreferenceHelper;
 
 public class InitManager {
 
@@ -233,15 +233,15 @@ public class InitManager {
                             callback.onError(null);
                             return ;
                         }
-                        // Retrying goes through queryDeviceAndConnect, which can land back in
+                        // Retrying goes through init, which can land back in
                         // addDevice; the counter is what ends that loop.
-                        InitManager.queryDeviceAndConnect(activity, callback);
+                        InitManager.init(activity, callback);
                     } else {
                         // Stored before connect() because connect reads AppApplication.deviceId as
                         // the device secret; it is also written to preferences under
                         // sp_device_secret.
                         AppApplication.deviceId = data.data.deviceSecret;
-                        PreferenceHelper.getInstance(AppApplication.getInstance()).putString("sp_device_secret", data.data.deviceSecret);
+                        SharedPrefs.getInstance(AppApplication.getInstance()).putString("sp_device_secret", data.data.deviceSecret);
                         InitManager.connect(callback);
                     }
                 }
@@ -270,7 +270,7 @@ public class InitManager {
     /**
      * 销毁LinkKit SDK
      */
-    public static void deinit2() {
+    public static void release() {
         LinkKit.getInstance().deinit();
     }
 
@@ -357,10 +357,11 @@ public class InitManager {
      *
      * @param activity 上下文
      */
-    public static void queryDeviceAndConnect(Activity activity, InitCallback callback) {
+    public static void init(Activity activity, InitCallback callback) {
         // Overwrites the global sessionToken with the device UUID before querying; every topic
         // prefix and request built from sessionToken afterwards uses this value.
         AppApplication.sessionToken = DeviceUtils.getUUID(AppApplication.getInstance());
+        OtaTopics.update();
 
         Log.d(TAG, "DeviceName = " + AppApplication.sessionToken);
 
@@ -394,7 +395,7 @@ public class InitManager {
                             AppApplication.deviceId = result.data.deviceSecret;
                             // Same order as in addDevice: deviceId is set first because connect()
                             // reads it.
-                            PreferenceHelper.getInstance(AppApplication.getInstance()).putString("sp_device_secret", result.data.deviceSecret);
+                            SharedPrefs.getInstance(AppApplication.getInstance()).putString("sp_device_secret", result.data.deviceSecret);
                             InitManager.connect(callback);
                         }
                     }

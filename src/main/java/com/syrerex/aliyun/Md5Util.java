@@ -1,5 +1,6 @@
 package com.syrerex.aliyun;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.aliyun.alink.linksdk.tools.ALog;
@@ -68,6 +69,34 @@ public class Md5Util {
             }
         }
         return  md5Value;
+    }
+
+    /**
+     * MD5 of a bundled asset, or null when it cannot be read.
+     */
+    public static String getMd5ByAsset(Context context, String assetName) {
+        InputStream in = null;
+        try {
+            in = context.getAssets().open(assetName);
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            int index;
+            while ((index = in.read(buffer)) > 0) {
+                md5.update(buffer, 0, index);
+            }
+            return bytesToHex(md5.digest());
+        } catch (Exception e) {
+            ALog.e(LOG_TAG, "getMd5ByAsset failed: " + assetName);
+            return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     /**

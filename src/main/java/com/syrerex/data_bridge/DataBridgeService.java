@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.syrerex.printer.databridge.PrinterDataBridgeApi;
 
 public class DataBridgeService extends Service {
@@ -64,7 +66,7 @@ public class DataBridgeService extends Service {
         receiver = new DataBridgeReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(REBOOT_ACTION);
-        registerReceiver(receiver,intentFilter);
+        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
-import androidx.core.app.n;
+import androidx.core.app.NotificationCompat;
 
 class NotificationHelper {
 
@@ -27,7 +27,7 @@ class NotificationHelper {
     private final String channelId = "com.android.data.bridge.CHANNEL_ID";
     private final int requestCode = 100;
 
-    private n.g_2 builder;
+    private NotificationCompat.Builder builder;
 
     NotificationHelper(@NonNull DataBridgeService service) {
         this.service = service;
@@ -67,7 +67,7 @@ class NotificationHelper {
 
     Notification buildNotification() {
         // Each call replaces builder, so getBuilder returns the one from the latest call.
-        builder = new n.g_2(this.service
+        builder = new NotificationCompat.Builder(this.service
           , channelId);
 
         // Channels exist only from API 26, and createChannel is restricted to that level.
@@ -75,18 +75,18 @@ class NotificationHelper {
             createChannel();
         }
 
-        builder.e0(false).f0(R.mipmap.ic_launcher)
-          .G("")
-          .F("")
-          .r0(1);
+        builder.setShowWhen(false).setSmallIcon(R.mipmap.ic_launcher)
+          .setContentTitle("")
+          .setContentText("")
+          .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
-        return builder.g();
+        return builder.build();
     }
 
     /**
      * Returns null until buildNotification has been called.
      */
-    final n.g_2 getBuilder() {
+    final NotificationCompat.Builder getBuilder() {
         return builder;
     }
 

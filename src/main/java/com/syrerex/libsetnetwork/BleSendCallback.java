@@ -24,13 +24,13 @@ class BleSendCallback implements SingleSocketServer.SocketListener {
    * Records the code, then resends the BLE config 100 ms later on the manager's handler thread.
    */
   @Override
-  public void onCode(int errorCode) {
+  public void onBound(int errorCode) {
     manager.errorCode = errorCode;
     manager.handler.postDelayed(new RetryRunnable(this, errorCode), 100);
   }
 
   @Override
-  public void onResult(String result) {
+  public void onMessage(String result) {
     // Posted so listener callbacks run on the handler thread.
     manager.handler.post(new ResultRunnable(this, result));
   }

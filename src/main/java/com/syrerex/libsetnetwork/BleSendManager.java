@@ -71,7 +71,7 @@ public class BleSendManager extends SendManager {
   }
 
   /**
-   * Written by BleSendCallback.onCode before the resend is posted.
+   * Written by BleSendCallback.onBound before the resend is posted.
    */
   int errorCode;
 

@@ -132,21 +132,23 @@ public class BridgeManager extends SendManager {
         receiver = new UdpReceiver(cc);
         receiver.setCallback(new ResultCallback<String>() {
             @Override
-            public void onSuccess(String result) {
+            public void onSuccess(final String result) {
                 //发送成功后停止发送
                 sender.requestStop();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (listener != null) listener.onSuccess(result);
                     }
                 });
             }
 
             @Override
-            public void onError(String message) {
+            public void onError(final String message) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (listener != null) listener.onError(message);
                     }
                 });
             }

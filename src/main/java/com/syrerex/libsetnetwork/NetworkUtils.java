@@ -23,6 +23,10 @@ public class NetworkUtils {
     private static final long MB_UNIT = KB_UNIT * 1024;
     private static final long GB_UNIT = MB_UNIT * 1024;
 
+    public static boolean isNetworkAvailable(Context context) {
+        return MacAddressResolver.isNetworkAvailable(context);
+    }
+
     /**
      * Returns the broadcast address of the first non-loopback interface that has one. Returns ""
      * if none is found or an exception occurs. Only IPv4 addresses carry a broadcast address.

@@ -14,7 +14,7 @@ class ResultRunnable implements Runnable {
   @Override
   public void run() {
     // A non-empty result means success: BLE sending stops and onSuccess receives it. Null or empty
-    // reports onFailure.
+    // reports onError.
     if (!TextUtils.isEmpty(result)) {
       //终止蓝牙发送
       callback.manager.bleController.stop();
@@ -25,7 +25,7 @@ class ResultRunnable implements Runnable {
       }
     } else {
       if (callback.manager.listener != null) {
-        callback.manager.listener.onFailure("抱歉，配网失败了.....");
+        callback.manager.listener.onError("抱歉，配网失败了.....");
       }
     }
   }

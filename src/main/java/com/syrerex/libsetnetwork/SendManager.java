@@ -4,9 +4,16 @@ public abstract class SendManager {
   public interface SendListener {
     void onSuccess(String szDeviceId);
 
-    void onFailure(String desc);
+    void onError(String desc);
 
-    void onTimeout();
+    void onFailure();
+
+    /**
+     * A timeout is a failure unless the listener says otherwise.
+     */
+    default void onTimeout() {
+      onFailure();
+    }
   }
 
   /**

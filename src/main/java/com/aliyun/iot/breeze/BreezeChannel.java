@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 
 import com.aliyun.iot.ble.util.BleUtils;
 import com.aliyun.iot.ble.util.BleUuidUtils;
-import com.aliyun.iot.ble.util.Log;
+import android.util.Log;
 import com.aliyun.iot.breeze.api.Config;
 import com.aliyun.iot.breeze.api.IBreezeDevice;
 import com.aliyun.iot.breeze.fragment.BreezeMessage;
@@ -49,7 +49,7 @@ public class BreezeChannel extends BleChannel {
         notifyCallback = new NotifyCallback();
         // The notify listener is registered for the channel's lifetime. close() removes it, so a
         // closed channel stops feeding the parser.
-        getGattManager().addListener(notifyCallback);
+        getGattManager().addCallback(notifyCallback);
     }
 
     /**
@@ -73,7 +73,7 @@ public class BreezeChannel extends BleChannel {
     @Override
     public void close() {
         super.close();
-        getGattManager().removeListener(notifyCallback);
+        getGattManager().removeCallback(notifyCallback);
     }
 
     /**
@@ -90,7 +90,7 @@ public class BreezeChannel extends BleChannel {
             return true;
         } else if (request.type == 507) {
             // TODO: impl OTA
-            Log.u("BreezeChannel", "MSG_WRITE_OTA not impl.");
+            Log.w("BreezeChannel", "MSG_WRITE_OTA not impl.");
         }
         return super.shouldSkip(request);
     }
@@ -147,7 +147,7 @@ public class BreezeChannel extends BleChannel {
             message2 = (BreezeMessage) ((Object[]) request2.payload)[0];
             callback = (IBreezeDevice.ResponseCallback) ((Object[]) request2.payload)[1];
             expectResponse = (boolean) ((Object[]) request2.payload)[2];
-            timeout = 7000;
+            timeoutMillis = 7000;
             currentPdu = message2.getFirstPdu();
             // Command 47 is written to FED7 without response. All other commands go to FED5 with
             // that characteristic's current write type.
@@ -220,7 +220,7 @@ public class BreezeChannel extends BleChannel {
                     @Override
                     public void run() {
                         if (expectResponse && callback != null) {
-                            if (connectionState) {
+                            if (getConnectionState() == BluetoothAdapter.STATE_CONNECTED) {
                                 status = 2;
                             }
                             callback.onResponse(status, null);
@@ -266,7 +266,7 @@ public class BreezeChannel extends BleChannel {
             int expectCmd = message2.getFirstPdu().getCommand(); // service to send
 
             if (cmd == 15) {
-                Log.u("BreezeChannel", "收到设备\"异常指令通知\" cmd:" + cmd);
+                Log.w("BreezeChannel", "收到设备\"异常指令通知\" cmd:" + cmd);
                 finish(false);
             }
 
@@ -283,7 +283,7 @@ public class BreezeChannel extends BleChannel {
                     this.responsePayload = message.getPayload();
                     finish(true);
                 } else {
-                    Log.u("BreezeChannel", "expected msgid:" + expectedMsgId + " but rcvd:" + msgId);
+                    Log.w("BreezeChannel", "expected msgid:" + expectedMsgId + " but rcvd:" + msgId);
                     finish(false);
                 }
             }
@@ -350,7 +350,7 @@ public class BreezeChannel extends BleChannel {
                 Util.dump(builder, 9, pdu);
                 String msg = "rcvd pdu:" + pdu + "\n" + builder.toString();
                 if (pdu.getCommand() == 15) {
-                    Log.u("BreezeChannel", msg);
+                    Log.w("BreezeChannel", msg);
                 } else {
                     Log.i("BreezeChannel", msg);
                 }

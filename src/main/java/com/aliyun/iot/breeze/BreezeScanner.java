@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi;
 
 import com.aliyun.iot.ble.util.BleUtils;
 import com.aliyun.iot.ble.util.BleUuidUtils;
-import com.aliyun.iot.ble.util.Log;
+import android.util.Log;
 import com.aliyun.iot.breeze.api.Config;
 import com.aliyun.iot.breeze.api.IBreeze;
 
@@ -47,7 +47,7 @@ public class BreezeScanner {
             use18 = true;
         }
         if (use18) {
-            Log.u("BreezeScanner", "force use older(18) scanner for " + Build.MODEL);
+            Log.w("BreezeScanner", "force use older(18) scanner for " + Build.MODEL);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !use18) {
             scannerImpl = new ModernScanner();
@@ -78,21 +78,21 @@ public class BreezeScanner {
     public static BreezeScanRecord parseScanRecord(byte[] scanRecordBytes) {
         if (scanRecordBytes == null) {
             if (Config.DEBUG_SCAN) {
-                Log.u("BreezeScanner", "scanRecord is empty");
+                Log.w("BreezeScanner", "scanRecord is empty");
             }
             return null;
         }
         ScanRecord scanRecord = ScanRecord.parseFromBytes(scanRecordBytes);
         if (scanRecord == null || scanRecord.getManufacturerSpecificData() == null) {
             if (Config.DEBUG_SCAN_VERBOSE) {
-                Log.u("BreezeScanner", "null scan record.");
+                Log.w("BreezeScanner", "null scan record.");
             }
             return null;
         }
 
         byte[] taobaoMSD = scanRecord.getManufacturerSpecificData(424);
         if (Config.DEBUG_SCAN_VERBOSE && taobaoMSD != null && taobaoMSD.length > 0) {
-            Log.c("BreezeScanner", "taobao msd:" + BleUtils.toHexString(taobaoMSD));
+            Log.d("BreezeScanner", "taobao msd:" + BleUtils.toHexString(taobaoMSD));
         }
 
         BreezeScanRecord breezeScanRecord = BreezeScanRecord.parse(taobaoMSD);
@@ -100,7 +100,7 @@ public class BreezeScanner {
             byte[] bytes = scanRecord.getServiceData(new ParcelUuid(BleUuidUtils.SERVICE_FEB3_UUID));
             if (bytes != null && bytes.length > 0) {
                 if (Config.DEBUG_SCAN) {
-                    Log.c("BreezeScanner", "ali serviceData:" + BleUtils.toHexString(bytes));
+                    Log.d("BreezeScanner", "ali serviceData:" + BleUtils.toHexString(bytes));
                 }
                 breezeScanRecord = BreezeScanRecord.parse(bytes);
             }
@@ -119,7 +119,7 @@ public class BreezeScanner {
         long now = System.currentTimeMillis();
         if (Config.DEBUG_SCAN && now - lastLogTime > 1000) {
             lastLogTime = now;
-            Log.c("BreezeScanner", "onLeScan:" + scanCount);
+            Log.d("BreezeScanner", "onLeScan:" + scanCount);
         }
 
         if (null == callback) {
@@ -131,18 +131,18 @@ public class BreezeScanner {
         byte[] scanRecord = descriptor.getScanRecord();
         if (Config.DEBUG_SCAN) {
             String name = descriptor == null ? "" : descriptor.getBluetoothDevice().getName();
-            Log.s("BreezeScanner", "onLeScan. address    :" + mac + " name:" + name + " rssi:" + rssi);
+            Log.i("BreezeScanner", "onLeScan. address    :" + mac + " name:" + name + " rssi:" + rssi);
         }
 
         if (Config.DEBUG_SCAN_VERBOSE) {
-            Log.s("BreezeScanner", "onLeScan. scanRecord:" + BleUtils.toHexString(scanRecord));
+            Log.i("BreezeScanner", "onLeScan. scanRecord:" + BleUtils.toHexString(scanRecord));
         }
 
         BreezeScanRecord breezeScanRecord = parseScanRecord(scanRecord);
         // Advertisements that are not Breeze records are dropped without calling back.
         if (!(null != breezeScanRecord)) {
             if (Config.DEBUG_SCAN_VERBOSE) {
-                Log.c("BreezeScanner", "empty breeze scan record, ignore. mac:" + mac);
+                Log.d("BreezeScanner", "empty breeze scan record, ignore. mac:" + mac);
             }
             return; // not breeze device
         }
@@ -151,7 +151,7 @@ public class BreezeScanner {
             if (Config.DEBUG_SCAN_VERBOSE) {
                 breezeScanRecord.toString();
             }
-            Log.s("BreezeScanner", "find breeze device:" + mac);
+            Log.i("BreezeScanner", "find breeze device:" + mac);
             Breeze.runOnUiHandler(new Runnable() {
                 @Override
                 public void run() {
@@ -162,7 +162,7 @@ public class BreezeScanner {
             });
         } else {
             if (Config.DEBUG_SCAN_VERBOSE) {
-                Log.c("BreezeScanner", "device is not a @breeze ble device. mac:" + mac);
+                Log.d("BreezeScanner", "device is not a @breeze ble device. mac:" + mac);
             }
         }
     }
@@ -210,7 +210,7 @@ public class BreezeScanner {
             @Override
             public void onScanFailed(int errorCode) {
                 super.onScanFailed(errorCode);
-                Log.u(TAG, "onScanFailed. errorCode:" + BleUtils.toScanFailedReason(errorCode));
+                Log.w(TAG, "onScanFailed. errorCode:" + BleUtils.toScanFailedReason(errorCode));
             }
 
             @Override
@@ -237,7 +237,7 @@ public class BreezeScanner {
                 }
             }
             if (exists) {
-                Log.u(TAG, "a scan has started.");
+                Log.w(TAG, "a scan has started.");
                 return false;
             }
 
@@ -252,10 +252,10 @@ public class BreezeScanner {
             if (Build.MODEL.equalsIgnoreCase("KIW-TL00H")) {
                 if (null != scanner) {
                     scanCount++;
-                    Log.c(TAG, "startScan[" + scanCount + "]: callback:" + newcb);
+                    Log.d(TAG, "startScan[" + scanCount + "]: callback:" + newcb);
                     scanner.startScan(newcb);
                 } else {
-                    Log.u(TAG, "startScan: scanner is null.");
+                    Log.w(TAG, "startScan: scanner is null.");
                 }
             } else {
                 List<ScanFilter> filters = new ArrayList<>();
@@ -263,10 +263,10 @@ public class BreezeScanner {
 
                 if (null != scanner) {
                     scanCount++;
-                    Log.c(TAG, "startScan[" + scanCount + "]: filters:" + filters + " settings:" + settings + " callback:" + newcb);
+                    Log.d(TAG, "startScan[" + scanCount + "]: filters:" + filters + " settings:" + settings + " callback:" + newcb);
                     scanner.startScan(filters, settings, newcb);
                 } else {
-                    Log.u(TAG, "startScan: scanner is null.");
+                    Log.w(TAG, "startScan: scanner is null.");
                 }
             }
             // True means the callback was registered. A null scanner is only logged.
@@ -292,7 +292,7 @@ public class BreezeScanner {
                 // throws to the caller.
                 try {
                     scanCount--;
-                    Log.c(TAG, "stopScan: callback:" + del);
+                    Log.d(TAG, "stopScan: callback:" + del);
                     scanner.stopScan(del);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -300,7 +300,7 @@ public class BreezeScanner {
                     error.printStackTrace();
                 }
             } else {
-                Log.u(TAG, "stopScan: scanner is null.");
+                Log.w(TAG, "stopScan: scanner is null.");
             }
         }
     }
@@ -345,7 +345,7 @@ public class BreezeScanner {
                 }
             }
             if (exists) {
-                Log.u(TAG, "a scan has started.");
+                Log.w(TAG, "a scan has started.");
                 return false;
             }
 
@@ -354,7 +354,7 @@ public class BreezeScanner {
             callbacks.add(call);
 
             scanCount++;
-            Log.c(TAG, "startLeScan[" + scanCount + "]: callback:" + call);
+            Log.d(TAG, "startLeScan[" + scanCount + "]: callback:" + call);
             return adapter.startLeScan(call);
         }
 
@@ -370,7 +370,7 @@ public class BreezeScanner {
             if (null == del) {
                 return;
             }
-            Log.c(TAG, "stopLeScan: callback:" + del);
+            Log.d(TAG, "stopLeScan: callback:" + del);
 
             callbacks.remove(del);
             try {

@@ -2,7 +2,7 @@ package com.aliyun.iot.breeze;
 
 import android.os.Build;
 
-import com.aliyun.iot.ble.util.Log;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,12 +29,12 @@ public class ScanThrottler {
         scanTimestamps.add(System.currentTimeMillis());
 
         if (scanTimestamps.size() > 5) {
-            Log.u("ScanThrottler", "invalid scan count:" + scanTimestamps.size());
+            Log.w("ScanThrottler", "invalid scan count:" + scanTimestamps.size());
         }
 
         long durationms = scanTimestamps.get(scanTimestamps.size() - 1) - scanTimestamps.get(0);
         if (scanTimestamps.size() == 5 && durationms <= 30 * 1000) {
-            Log.u("ScanThrottler", "scan too many frequently. scan:" + scanTimestamps.size() + " in " + durationms + "ms");
+            Log.w("ScanThrottler", "scan too many frequently. scan:" + scanTimestamps.size() + " in " + durationms + "ms");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.android.commonbase.crash;
 
 import android.content.Context;
 
-import com.android.commonbase.core.util.ErrorLogger;
+import com.android.commonbase.core.log.Logger;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
@@ -26,7 +26,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private boolean handleException(Throwable ex) {
         if (ex == null) return true;
-        ErrorLogger.error(ex);
+        Logger.error(ex);
         return true;
     }
 

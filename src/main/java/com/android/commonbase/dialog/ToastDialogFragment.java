@@ -58,7 +58,7 @@ public class ToastDialogFragment extends BaseDialogFragment {
      * left by the previous call.
      */
     public static ToastDialogFragment newInstance(String message, FragmentManager fManager, String tag) {
-        manager = fManager;
+        fragmentManager = fManager;
         ToastDialogFragment.tag = tag;
         instance = new ToastDialogFragment();
         arguments = new Bundle();
@@ -69,10 +69,10 @@ public class ToastDialogFragment extends BaseDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // When shown is false, a plain system toast appears instead and the fragment dismisses
-        // itself. A dialog is still returned because this method must not return null.
-        if (!shown) {
-            ToastFactory.makeToast(getContext(), message, Toast.LENGTH_SHORT).show();
+        // When mIsSelfDialog is false, a plain system toast appears instead and the fragment
+        // dismisses itself. A dialog is still returned because this method must not return null.
+        if (!mIsSelfDialog) {
+            ToastFactory.makeToast(getContext(), mMessage, Toast.LENGTH_SHORT).show();
             dismiss();
             return super.onCreateDialog(savedInstanceState);
         } else {
@@ -84,7 +84,7 @@ public class ToastDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (!shown) {
+        if (!mIsSelfDialog) {
             return super.onCreateView(inflater, container, savedInstanceState);
         } else {
 
@@ -95,9 +95,9 @@ public class ToastDialogFragment extends BaseDialogFragment {
             getDialog().getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
             getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-            toastView = inflater.inflate(R.layout.dialog_toast, container, false);
+            mRootView = inflater.inflate(R.layout.dialog_toast, container, false);
             setupViews();
-            return toastView;
+            return mRootView;
         }
     }
 
@@ -120,7 +120,7 @@ public class ToastDialogFragment extends BaseDialogFragment {
         } else if (toastType == TYPE_FAILED) {
             iconView.setImageResource(R.drawable.tips_icon_failed);
         }
-        messageView.setText(message);
+        messageView.setText(mMessage);
         TextPaint paint = messageView.getPaint();
         // Pixel width the message needs on one line. For example, text measuring 90 px plus 20 px
         // padding gives 110. Below minWidth the box is fixed at minWidth, above maxWidth it is
@@ -151,9 +151,9 @@ public class ToastDialogFragment extends BaseDialogFragment {
     @Override
     protected void initViews() {
         // showToast reads these views and widths, so this must run before it.
-        toastLayout = (LinearLayout) toastView.findViewById(R.id.toast_ll);
-        iconView = (ImageView) toastView.findViewById(R.id.toast_iv);
-        messageView = (TextView) toastView.findViewById(R.id.toast_tv);
+        toastLayout = (LinearLayout) mRootView.findViewById(R.id.toast_ll);
+        iconView = (ImageView) mRootView.findViewById(R.id.toast_iv);
+        messageView = (TextView) mRootView.findViewById(R.id.toast_tv);
 
         // The cast truncates dp_10 before it is doubled.
         horizontalPadding = (int) getContext().getResources().getDimension(R.dimen.dp_10) * 2;
@@ -179,7 +179,7 @@ public class ToastDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void bindListeners() {
-        toastView.setOnTouchListener(new View.OnTouchListener() {
+        mRootView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 handler.removeCallbacks(dismissRunnable);

@@ -15,7 +15,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 
-import com.android.commonbase.core.util.ErrorLogger;
+import com.android.commonbase.core.log.Logger;
 
 /**
  * Downloads a URL into a temp file, optionally resuming at an offset, then renames it to the
@@ -86,12 +86,12 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                         return null;
                     }
                 }
-                File file = new File(tempPath);
-                file.renameTo(new File(destinationPath));
-
                 outputStream.flush();
                 outputStream.close();
                 inputStream.close();
+
+                File file = new File(tempPath);
+                file.renameTo(new File(destinationPath));
 
                 listener.onSuccess();
                 return null;
@@ -100,7 +100,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                 return null;
             }
         } catch (Exception e) {
-            ErrorLogger.error(e);
+            Logger.error(e);
             listener.onFailure();
             return null;
         }

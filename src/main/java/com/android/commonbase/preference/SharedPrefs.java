@@ -42,6 +42,10 @@ public class SharedPrefs {
         return preferences.getInt(key, 0);
     }
 
+    public int getInt(String key, int defaultValue) {
+        return preferences.getInt(key, defaultValue);
+    }
+
     public String getString(String key) {
         return preferences.getString(key, "");
     }

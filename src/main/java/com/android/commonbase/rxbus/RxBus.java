@@ -60,11 +60,11 @@ public class RxBus {
         }
     }
 
-    // Event payload: code@@msg@@false
-    public void postServerCode(String code, String msg) {
-        // For example, "401" and "x" become "401@@x@@false". Code and msg must not contain "@@",
-        // or the fields will not split apart again.
-        post(RxBusEvents.SERVER_CODE_EVENT, code + "@@" + msg + "@@" + String.valueOf(false));
+    // Event payload: code@@msg@@showToast
+    public void postServerCode(String code, String msg, boolean showToast) {
+        // For example, "401", "x" and true become "401@@x@@true". Code and msg must not contain
+        // "@@", or the fields will not split apart again.
+        post(RxBusEvents.SERVER_CODE_EVENT, code + "@@" + msg + "@@" + String.valueOf(showToast));
     }
 
     /**

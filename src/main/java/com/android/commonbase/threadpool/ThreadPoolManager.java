@@ -42,6 +42,13 @@ public class ThreadPoolManager{
     Logger.log("****** ThreadPoolManager count ****** " + executor.getActiveCount()+"/"+executor.getMaximumPoolSize(), LogLevel.DEBUG);
   }
 
+  /**
+   * Drops every task still waiting; running tasks go on.
+   */
+  public void clearQueue(){
+    executor.getQueue().clear();
+  }
+
   public void remove(Runnable runnable){
     if(null == runnable)return;
     // This only drops a task still waiting in the queue; a running task is not stopped.

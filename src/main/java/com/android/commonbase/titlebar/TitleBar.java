@@ -172,4 +172,64 @@ public class TitleBar {
         if (rightLayout != null)
             rightLayout.setOnClickListener(listener);
     }
+
+    public void setLeftDrawable(Drawable icon) {
+        setLeftIcon(icon);
+    }
+
+    public void setLeftImage(Drawable icon) {
+        setLeftIcon(icon);
+    }
+
+    public void setBackIcon(Drawable icon) {
+        setLeftIcon(icon);
+    }
+
+    public void setRightDrawable(Drawable icon) {
+        setRightIcon(icon);
+    }
+
+    public void setRightImage(Drawable icon) {
+        setRightIcon(icon);
+    }
+
+    public void setRightImageVisibility(int visibility) {
+        setRightIconVisibility(visibility);
+    }
+
+    public void setTitleText(String title) {
+        setTitle(title);
+    }
+
+    public void setBackgroundColor(int color) {
+        setBarBackgroundColor(color);
+    }
+
+    public void setBarColor(int color) {
+        setBarBackgroundColor(color);
+    }
+
+    public void setTitleBarColor(int color) {
+        setBarBackgroundColor(color);
+    }
+
+    public void setRightVisible(boolean visible) {
+        setRightEnabled(visible);
+    }
+
+    public View getRightView() {
+        return rightLayout;
+    }
+
+    public void setLeftVisibility(int visibility) {
+        if (leftLayout != null) {
+            leftLayout.setVisibility(visibility);
+        }
+    }
+
+    public void setRightVisibility(int visibility) {
+        if (rightLayout != null) {
+            rightLayout.setVisibility(visibility);
+        }
+    }
 }

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.android.commonbase.R;
 
 /**
- * 提示浮层，1.5 秒后自动关闭
+ * 提示浮层，1.5 秒后自动关闭（加载态除外）
  */
 @SuppressWarnings("ALL")
 public class ToastDialog extends BaseDialog {
@@ -29,6 +29,10 @@ public class ToastDialog extends BaseDialog {
     public static final int TYPE_WARNING = 1002;
     public static final int TYPE_ERROR = 1003;
     public static final int TYPE_HIDE_ICON = 1004;
+    /**
+     * Loading state: a busy icon and no auto-close; it stays until dismissed.
+     */
+    public static final int TYPE_LOADING = 1005;
 
 
     private LinearLayout container;
@@ -39,6 +43,8 @@ public class ToastDialog extends BaseDialog {
     private int extraWidth = 0;
     private int maxWidth = 0;
     private int minWidth = 0;
+    private long duration = 1500L;
+    private int iconRes = 0;
 
     public ToastDialog(Context context) {
         super(context, R.style.MyFullDialog);
@@ -69,6 +75,11 @@ public class ToastDialog extends BaseDialog {
             icon.setImageResource(R.drawable.common_tips_error_nor);
         }  else if (type == TYPE_HIDE_ICON) {
             icon.setVisibility(View.GONE);
+        } else if (type == TYPE_LOADING) {
+            icon.setImageResource(android.R.drawable.ic_popup_sync);
+        }
+        if (iconRes != 0) {
+            icon.setImageResource(iconRes);
         }
 
         if (TextUtils.isEmpty(this.mMessage)) {
@@ -107,7 +118,9 @@ public class ToastDialog extends BaseDialog {
 
         // Auto-close timer. If the dialog is dismissed earlier, the dismiss listener removes this
         // callback.
-        this.handler.postDelayed(this.dismissRunnable, 1500L);
+        if (type != TYPE_LOADING) {
+            this.handler.postDelayed(this.dismissRunnable, duration);
+        }
         this.mIsCancelAble = true;
     }
 
@@ -122,6 +135,19 @@ public class ToastDialog extends BaseDialog {
         // 最大宽度，最小宽度
         maxWidth = (int) (getContext().getResources().getDimension(R.dimen.dp_200));
         minWidth = (int) (getContext().getResources().getDimension(R.dimen.dp_120));
+    }
+
+    /**
+     * Time before the auto-close, in milliseconds (1500 unless set).
+     */
+    public ToastDialog setDuration(int millis) {
+        this.duration = millis;
+        return this;
+    }
+
+    public ToastDialog setIcon(int iconRes) {
+        this.iconRes = iconRes;
+        return this;
     }
 
     public void setDismissListener(Listener listener) {
@@ -166,13 +192,13 @@ public class ToastDialog extends BaseDialog {
                 ToastDialog.this.handler.removeCallbacks(ToastDialog.this.dismissRunnable);
                 DialogCallback callback = ToastDialog.this.dismissListener;
                 if (callback != null) {
-                    ((ToastDialog.Listener) callback).onDismissed();
+                    ((ToastDialog.Listener) callback).onDismiss();
                 }
             }
         });
     }
 
     public interface Listener extends DialogCallback {
-        void onDismissed();
+        void onDismiss();
     }
 }

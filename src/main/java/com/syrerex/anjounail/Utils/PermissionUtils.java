@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.syrerex.anjounail.R;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.l.f_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class PermissionUtils {
      */
     public static void requestPermission(Context context, PermissionUtils.OnRequestCallback callback, String... permissions) {
         //请求权限，需要时先显示权限说明对话框
-        b_2.z(context).b().d(permissions).b(new RuntimeRationale()).a(new a_2<List<String>>() {
+        AndPermission.with(context).runtime().permission(permissions).rationale(new RuntimeRationale()).onGranted(new Action<List<String>>() {
             @Override
             public void onAction(List<String> permissions) {
                 //请求成功
@@ -39,7 +39,7 @@ public class PermissionUtils {
                     callback.onAgree();
                 }
             }
-        }).c(new a_2<List<String>>() {
+        }).onDenied(new Action<List<String>>() {
             @Override
             public void onAction(@Nullable List<String> permissions) {
                 //请求失败
@@ -49,7 +49,7 @@ public class PermissionUtils {
                     callback.onRefuse();
                 }
                 // 这些权限被用户总是拒绝。
-                if (b_2.j(context, permissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
                     // The settings dialog appears only when this check on the denied list passes.
                     // Otherwise a denial ends with onRefuse alone.
                     showSettingDialog(context, permissions);
@@ -65,7 +65,7 @@ public class PermissionUtils {
     private static void setPermission(Context context) {
         // This class does not act on the result for REQUEST_CODE_SETTING, so returning from
         // settings does not call the callback again.
-        b_2.z(context).b().a().a(REQUEST_CODE_SETTING);
+        AndPermission.with(context).runtime().setting().start(REQUEST_CODE_SETTING);
     }
 
     /**
@@ -75,19 +75,19 @@ public class PermissionUtils {
      */
     public static void showSettingDialog(final Context context, final List<String> permissions) {
         // Permission names go into the message one per line.
-        final String settingText = context.getString(R.string.message_permission_always_failed, TextUtils.join("\n", f_2.a(context,permissions)));
-        new d_2.a_2(context).d(false).J(R.string.title_dialog).n(settingText).B(R.string.common_set, new DialogInterface.OnClickListener() {
+        final String settingText = context.getString(R.string.message_permission_always_failed, TextUtils.join("\n", Permission.transformText(context, permissions)));
+        new AlertDialog.Builder(context).setCancelable(false).setTitle(R.string.title_dialog).setMessage(settingText).setPositiveButton(R.string.common_set, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 setPermission(context);
             }
-        }).r(R.string.common_cancel, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(R.string.common_cancel, new DialogInterface.OnClickListener() {
             // Cancel only closes the dialog, because onRefuse has already been delivered.
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
-        }).O();
+        }).show();
     }
 
     /**

@@ -6,20 +6,21 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import com.syrerex.anjounail.R;
-import com.yanzhenjie.permission.e_2;
-import com.yanzhenjie.permission.f_2;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.List;
 
 /**
  * 运行时权限说明对话框
  */
-public final class RuntimeRationale implements e_2<List<String>> {
+public final class RuntimeRationale implements Rationale<List<String>> {
 
     @Override
-    public void showRationale(Context context, List<String> permissions, final f_2 executor) {
+    public void showRationale(Context context, List<String> permissions, final RequestExecutor executor) {
         //提示权限对话框
-        String message = context.getString(R.string.message_permission_rationale, TextUtils.join("\n", com.yanzhenjie.permission.l.f_2.a(context, permissions)));
+        String message = context.getString(R.string.message_permission_rationale, TextUtils.join("\n", Permission.transformText(context, permissions)));
         // The dialog is not cancelable, so the user must press a button. This makes sure the
         // pending request always gets either execute or cancel and never stays open.
         new AlertDialog.Builder(context)

@@ -9,10 +9,11 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 
 /**
- * Broadcasts the encoder's codes as datagrams to port 24333, one every 4 ms.
+ * Broadcasts the encoder's codes as datagrams to port DEFAULT_PORT (24333), one every 4 ms.
  */
 public class UdpBroadcaster extends Thread {
     public static final String TAG = "AllockNetwork";
+    public static int DEFAULT_PORT = 24333;
 
     private DatagramSocket socket = null;
 
@@ -69,7 +70,7 @@ public class UdpBroadcaster extends Thread {
                     break;
                 }
 
-                DatagramPacket packet = new DatagramPacket(dataBuffer, code, InetAddress.getByName(this.targetAddress), 24333);
+                DatagramPacket packet = new DatagramPacket(dataBuffer, code, InetAddress.getByName(this.targetAddress), DEFAULT_PORT);
                 socket.send(packet);
                 // Pause between packets; 1000 codes take at least about 4 seconds.
                 Thread.sleep(4);

@@ -17,6 +17,7 @@ import java.net.InetAddress;
 public class UdpReceiver extends Thread {
 
     public static final String TAG = "AllockNetwork";
+    public static int DEFAULT_PORT = 10000;
 
     private int port;
 
@@ -62,7 +63,7 @@ public class UdpReceiver extends Thread {
         // ignored.
         String ssid = new String(data, 0, packet.getLength());
 
-        Log.i(TAG, "receive data :" + ssid + "  Hex:" + HexUtils.toHexString(ssid) + "  currRandomNum:" + currRandomNum);
+        Log.i(TAG, "receive data :" + ssid + "  Hex:" + HexUtils.stringToHex(ssid) + "  currRandomNum:" + currRandomNum);
     }
 
     public void receiveOnce() {
@@ -70,9 +71,9 @@ public class UdpReceiver extends Thread {
         byte[] receiveByte = new byte[15000];
         try {
 
-            // Listens on port 10000; the port field is used only as the number logged by
+            // Listens on DEFAULT_PORT (10000); the port field is used only as the number logged by
             // logPacket.
-            socket =new DatagramSocket(10000);
+            socket =new DatagramSocket(DEFAULT_PORT);
             // Gives up after two minutes (2 * 60 * 1000 = 120000 ms); the timeout exception
             // reaches onError.
             socket.setSoTimeout(2 * 60 * 1000);

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
  */
 public class BleUuidUtils {
 
-    public static final UUID BASE_UUID = UuidConverter.toUuid("00000000-0000-1000-8000-00805F9B34FB");
+    public static final UUID BASE_UUID = BleUtils.toUuid("00000000-0000-1000-8000-00805F9B34FB");
 
     private final static long BASE_UUID_LEAST_BITS = BASE_UUID.getLeastSignificantBits();
     private final static long BASE_UUID_MOST_BITS = BASE_UUID.getMostSignificantBits();
@@ -20,9 +20,9 @@ public class BleUuidUtils {
     private static final Pattern SHORT16_PATTERN = Pattern.compile("0000([0-9A-F]{4})-0000-1000-8000-00805F9B34FB");
     private static final Pattern SHORT32_PATTERN = Pattern.compile("([0-9A-F]{8})-0000-1000-8000-00805F9B34FB");
 
-    public static final UUID SERVICE_FEB3_UUID = UuidConverter.toUuid("FEB3");
-    public static final UUID DESCRIPTOR_2901_UUID = UuidConverter.toUuid("2901");
-    public static final UUID CLIENT_CONFIG_UUID = UuidConverter.toUuid("2902");
+    public static final UUID SERVICE_FEB3_UUID = BleUtils.toUuid("FEB3");
+    public static final UUID DESCRIPTOR_2901_UUID = BleUtils.toUuid("2901");
+    public static final UUID CLIENT_CONFIG_UUID = BleUtils.toUuid("2902");
 
     public static final int CODE_424 = 424;
     private static final int CODE_6183 = 6183;

@@ -2,6 +2,8 @@ package com.aliyun.iot.ble.util;
 
 import android.bluetooth.BluetoothGatt;
 
+import android.util.Log;
+
 import java.lang.reflect.Method;
 
 /**
@@ -25,7 +27,7 @@ public class BluetoothGattCompat {
                 return  (boolean) method.invoke(gatt);
             }
         } catch (Exception e) {
-            Log.warn(TAG, "call gatt.refresh failed.");
+            Log.w(TAG, "call gatt.refresh failed.");
         }
         return false;
 

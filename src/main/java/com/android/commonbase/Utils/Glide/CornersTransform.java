@@ -189,7 +189,7 @@ public class CornersTransform implements Transformation<Bitmap> {
         // transparent.
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        Bitmap output = bitmapPool.e( width, height, Bitmap.Config.ARGB_8888 );
+        Bitmap output = bitmapPool.get( width, height, Bitmap.Config.ARGB_8888 );
 
 
         // When output is null, a new bitmap is allocated so the canvas always has a target.

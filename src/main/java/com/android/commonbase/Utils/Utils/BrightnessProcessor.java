@@ -7,6 +7,7 @@ import com.android.commonbase.core.log.LogLevel;
 import com.android.commonbase.core.log.Logger;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
 
 public class BrightnessProcessor {
     private static BrightnessProcessor instance;
@@ -35,12 +36,12 @@ public class BrightnessProcessor {
             float changeLight = (1.01f - BitmapUtils.getAverageBrightness(b) / 255.0f) * -0.2f;
             Logger.log("changeLight :" + changeLight, LogLevel.DEBUG);
             // 处理后的亮度不会超过原图亮度，只会降低亮度
-            jp.co.cyberagent.android.gpuimage.h stFilter = new jp.co.cyberagent.android.gpuimage.h();
-            stFilter.C(changeLight);
-            gpuImage.t(b);
-            gpuImage.r(stFilter);
-            Bitmap resultBitmap = gpuImage.i();
-            gpuImage.g();
+            GPUImageBrightnessFilter stFilter = new GPUImageBrightnessFilter();
+            stFilter.setBrightness(changeLight);
+            gpuImage.setImage(b);
+            gpuImage.setFilter(stFilter);
+            Bitmap resultBitmap = gpuImage.getBitmapWithFilterApplied();
+            gpuImage.deleteImage();
             // The input is recycled on success, so callers must use only the returned bitmap. Any
             // exception yields null.
             b.recycle();

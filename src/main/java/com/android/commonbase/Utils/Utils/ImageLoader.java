@@ -12,9 +12,20 @@ import com.android.commonbase.R;
 import com.android.commonbase.Utils.Net.Retrofit.RetrofitManager;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.core.log.Logger;
+import com.android.commonbase.threadpool.ThreadPoolManager;
+import com.android.commonbase.Utils.Glide.CornersTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.m.a_2;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.EmptySignature;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,7 +39,7 @@ import java.lang.reflect.Method;
 public class ImageLoader {
 
     // 缓存的默认请求选项，避免重复创建
-    private static com.bumptech.glide.request.g_2 defaultOptions = null;
+    private static RequestOptions defaultOptions = null;
 
 
     private static Bitmap processBitmap(Context context, Bitmap b, int width, int height) {
@@ -71,7 +82,7 @@ public class ImageLoader {
 
         // The callback is called from inside this Runnable, on whatever thread the executor uses.
         // On any exception it is only printed and the callback is never called.
-        TaskExecutor.getInstance().execute(new Runnable() {
+        ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -86,10 +97,10 @@ public class ImageLoader {
                         callback.onSuccess(outOfMemoryBmp);
                     } else {
                         // Reached only when getDiskCacheFile finds no file for this URL.
-                        Bitmap outOfMemoryBmp = com.bumptech.glide.d_2.D(context.getApplicationContext())
-                                .l()
-                                .b(ImageUriResolver.resolveUri(context, url))
-                                .v(width * 2, height * 2) // 设置加载尺寸
+                        Bitmap outOfMemoryBmp = Glide.with(context.getApplicationContext())
+                                .asBitmap()
+                                .load(ImageUriResolver.resolveUri(context, url))
+                                .submit(width * 2, height * 2) // 设置加载尺寸
                                 .get();
 
                         //加载完图片再降低亮度
@@ -109,15 +120,16 @@ public class ImageLoader {
         // The key comes from the resolved URL string plus the signature. A differently spelled URL
         // for the same image gives another key and no file.
         SignedCacheKey cacheKey =
-                new SignedCacheKey(new com.bumptech.glide.load.k.g_2(url), com.bumptech.glide.r.b_2.c());
-        com.bumptech.glide.load.engine.x.m keyGenerator = new com.bumptech.glide.load.engine.x.m();
-        String key = keyGenerator.b(cacheKey);
+                new SignedCacheKey(new GlideUrl(url), EmptySignature.obtain());
+        SafeKeyGenerator keyGenerator = new SafeKeyGenerator();
+        String key = keyGenerator.getSafeKey(cacheKey);
         try {
-            // 100 * 1000 * 1000 is 100,000,000 bytes. Null is returned when no entry exists for
-            // the key or an IOException is thrown.
-            a_2.e_2 entry = a_2.g0(new File(context.getCacheDir(), "image_manager_disk_cache"), 1, 1, 100 * 1000 * 1000).b0(key);
+            // Opened with Glide's own folder and size, so it agrees with Glide's cache. Null is
+            // returned when no entry exists for the key or an IOException is thrown.
+            DiskLruCache.Value entry = DiskLruCache.open(new File(context.getCacheDir(), DiskCache.Factory.DEFAULT_DISK_CACHE_DIR),
+                    1, 1, DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE).get(key);
             if (entry != null) {
-                resultFile = entry.b(0);
+                resultFile = entry.getFile(0);
                 return resultFile;
             }
         } catch (IOException e) {
@@ -128,7 +140,7 @@ public class ImageLoader {
 
     public static void cropBitmapAsync(final Bitmap bitmap, final int width, final int height, final SuccessCallback<Bitmap> callback) {
 
-        TaskExecutor.getInstance().execute(new Runnable() {
+        ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -162,54 +174,54 @@ public class ImageLoader {
             final SuccessCallback loadCallback) {
         try {
 
-            com.bumptech.glide.d_2.D(context)
-                    .h(resourceId)
-                    .B(new com.bumptech.glide.request.f_2() {
+            Glide.with(context)
+                    .load(resourceId)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(
+                        public boolean onLoadFailed(
                                 @androidx.annotation.Nullable GlideException e, Object model,
-                                com.bumptech.glide.request.j.o target, boolean isFirstResource) {
+                                Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean b(
-                                Object resource,
+                        public boolean onResourceReady(
+                                Drawable resource,
                                 Object model,
-                                com.bumptech.glide.request.j.o target,
+                                Target<Drawable> target,
                                 DataSource dataSource,
                                 boolean isFirstResource) {
                             // Resources of any other type skip the delay lookup, so loadCallback
                             // never fires for them.
-                            if (resource instanceof com.bumptech.glide.load.l.f.c_2) {
+                            if (resource instanceof GifDrawable) {
                                 try {
-                                    com.bumptech.glide.load.l.f.c_2 gifDrawable = (com.bumptech.glide.load.l.f.c_2) resource;
-                                    Class cla = com.bumptech.glide.load.l.f.c_2.class;
+                                    GifDrawable gifDrawable = (GifDrawable) resource;
+                                    Class cla = GifDrawable.class;
                                     // The fields, classes and method below are looked up by name
                                     // strings. If any is absent at runtime, the exception is
                                     // printed and loadCallback never fires.
-                                    Field gifStateField = cla.getDeclaredField("a");
+                                    Field gifStateField = cla.getDeclaredField("state");
                                     gifStateField.setAccessible(true);
 
-                                    Class gifStateClass = Class.forName("com.bumptech.glide.load.l.f.c$a");
+                                    Class gifStateClass = Class.forName("com.bumptech.glide.load.resource.gif.GifDrawable$GifState");
                                     Field frameLoaderField = gifStateClass.getDeclaredField("frameLoader");
                                     frameLoaderField.setAccessible(true);
 
-                                    Class frameLoaderCla = Class.forName("com.bumptech.glide.load.l.f.g");
+                                    Class frameLoaderCla = Class.forName("com.bumptech.glide.load.resource.gif.GifFrameLoader");
                                     Field gifDecoderField = frameLoaderCla.getDeclaredField("gifDecoder");
                                     gifDecoderField.setAccessible(true);
-                                    Class gifDecoderCla = Class.forName("com.bumptech.glide.n.b");
+                                    Class gifDecoderCla = Class.forName("com.bumptech.glide.gifdecoder.GifDecoder");
                                     Object gifDecoder = gifDecoderField.get(frameLoaderField.get(gifStateField.get(resource)));
                                     Method getDelayMethod = gifDecoderCla.getDeclaredMethod("getDelay", int.class);
                                     getDelayMethod.setAccessible(true);
                                     //设置播放次数
-                                    gifDrawable.r(loopNumber);
+                                    gifDrawable.setLoopCount(loopNumber);
                                     // The sum of per-frame delays for one pass, e.g. 10 frames at
                                     // 100 ms give 1000 ms. With loopNumber 3 the callback still
                                     // fires after that single pass.
                                     int duration = 0;
                                     //计算动画播放一次需要多长时间
-                                    for (int i = 0, count = gifDrawable.h(); i < count; i++) {
+                                    for (int i = 0, count = gifDrawable.getFrameCount(); i < count; i++) {
                                         Integer delay = (Integer) getDelayMethod.invoke(gifDecoder, i);
                                         duration += delay;
                                     }
@@ -229,7 +241,7 @@ public class ImageLoader {
                             return false;
                         }
                     })
-                    .z(imageView);
+                    .into(imageView);
 
         } catch (Exception e) {
             // 忽略异常，避免崩溃
@@ -251,14 +263,14 @@ public class ImageLoader {
         try {
 
 
-            com.bumptech.glide.request.g_2 options;
+            RequestOptions options;
             String url = resolveUrl(url1);
             ColorDrawable drawable = new ColorDrawable(context.getResources().getColor(R.color.color_F3F3F3));
             // An unknown resource id throws Resources.NotFoundException here. It is printed and
             // nothing is loaded.
             Drawable loadingDrawable = context.getResources().getDrawable(id);
-            options = new com.bumptech.glide.request.g_2().H0(drawable).C(loadingDrawable).y(loadingDrawable);
-            com.bumptech.glide.d_2.D(context).b(ImageUriResolver.resolveUri(context, url)).k(options).z(imageView);
+            options = new RequestOptions().placeholder(drawable).error(loadingDrawable).fallback(loadingDrawable);
+            Glide.with(context).load(ImageUriResolver.resolveUri(context, url)).apply(options).into(imageView);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -267,12 +279,12 @@ public class ImageLoader {
 
     public static void loadWithSize(Context context, String url1, ImageView imageView, int width, int height) {
         try {
-            com.bumptech.glide.request.g_2 options;
+            RequestOptions options;
             String url = resolveUrl(url1);
-            // width and height go only to D0. The same default drawable fills the other three
+            // width and height go only to override. The same default drawable fills the other three
             // option calls.
-            options = new com.bumptech.glide.request.g_2().G0(R.drawable.album_img_default_nor).B(R.drawable.album_img_default_nor).D0(width, height).x(R.drawable.album_img_default_nor);
-            com.bumptech.glide.d_2.D(context).b(ImageUriResolver.resolveUri(context, url)).k(options).z(imageView);
+            options = new RequestOptions().placeholder(R.drawable.album_img_default_nor).error(R.drawable.album_img_default_nor).override(width, height).fallback(R.drawable.album_img_default_nor);
+            Glide.with(context).load(ImageUriResolver.resolveUri(context, url)).apply(options).into(imageView);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -282,14 +294,14 @@ public class ImageLoader {
     /**
      * 默认加载选项
      */
-    private static com.bumptech.glide.request.g_2 getDefaultOptions() {
+    private static RequestOptions getDefaultOptions() {
         // Created once and shared by every type 0 load, so any change to this object affects all
         // of them.
         if (defaultOptions == null) {
-            defaultOptions = new com.bumptech.glide.request.g_2()
-                .G0(R.drawable.album_img_default_nor)
-                .B(R.drawable.album_img_default_nor)
-                .x(R.drawable.album_img_default_nor);
+            defaultOptions = new RequestOptions()
+                .placeholder(R.drawable.album_img_default_nor)
+                .error(R.drawable.album_img_default_nor)
+                .fallback(R.drawable.album_img_default_nor);
         }
         return defaultOptions;
     }
@@ -304,17 +316,17 @@ public class ImageLoader {
         try {
 
 
-            com.bumptech.glide.request.g_2 options;
+            RequestOptions options;
             String url = resolveUrl(url1);
             // Type 0 uses the shared default options. Any other value builds new options around
             // the grey colour drawable.
             if (type == 0) {
                 // 使用预定义的默认选项
-                com.bumptech.glide.d_2.D(context).b(ImageUriResolver.resolveUri(context, url)).k(getDefaultOptions()).z(imageView);
+                Glide.with(context).load(ImageUriResolver.resolveUri(context, url)).apply(getDefaultOptions()).into(imageView);
             } else {
                 ColorDrawable drawable = new ColorDrawable(context.getResources().getColor(R.color.color_F3F3F3));
-                options = new com.bumptech.glide.request.g_2().H0(drawable).C(drawable).y(drawable);
-                com.bumptech.glide.d_2.D(context).b(ImageUriResolver.resolveUri(context, url)).k(options).z(imageView);
+                options = new RequestOptions().placeholder(drawable).error(drawable).fallback(drawable);
+                Glide.with(context).load(ImageUriResolver.resolveUri(context, url)).apply(options).into(imageView);
             }
             // The animation is set after the load request is issued. Exceptions in this method are
             // dropped without logging.
@@ -328,12 +340,12 @@ public class ImageLoader {
     }
 
 
-    public static void loadImageWithOptions(Context context, String url1, ImageView imageView, boolean animate, com.bumptech.glide.request.g_2 options) {
+    public static void loadImageWithOptions(Context context, String url1, ImageView imageView, boolean animate, RequestOptions options) {
         try {
             String url = resolveUrl(url1);
             // options is passed through as given, so the caller chooses placeholders and
             // transforms.
-            com.bumptech.glide.d_2.D(context).m().b(ImageUriResolver.resolveUri(context, url)).k(options).z(imageView);
+            Glide.with(context).asDrawable().load(ImageUriResolver.resolveUri(context, url)).apply(options).into(imageView);
             if (animate) {
                 imageView.setAnimation(AnimationUtils.loadAnimation(context, R.anim.imageload));
             }
@@ -347,10 +359,11 @@ public class ImageLoader {
     public static void loadRounded(Context context, String url1, ImageView imageView) {
         try {
 
-            com.bumptech.glide.request.g_2 options;
+            RequestOptions options;
             String url = resolveUrl(url1);
-            options = new com.bumptech.glide.request.g_2().Z0(new ContextTransform(context)).G0(R.drawable.album_img_default_nor).B(R.drawable.album_img_default_nor).x(R.drawable.album_img_default_nor);
-            com.bumptech.glide.d_2.D(context).b(ImageUriResolver.resolveUri(context, url)).k(options).z(imageView);
+            options = new RequestOptions().transform(new CornersTransform(context,
+                    context.getResources().getDimensionPixelSize(R.dimen.dp_10), CornersTransform.CornerType.ALL)).placeholder(R.drawable.album_img_default_nor).error(R.drawable.album_img_default_nor).fallback(R.drawable.album_img_default_nor);
+            Glide.with(context).load(ImageUriResolver.resolveUri(context, url)).apply(options).into(imageView);
 
         } catch (Exception e) {
 
@@ -363,7 +376,7 @@ public class ImageLoader {
         try {
             String url = resolveUrl(url1);
             // No request options are applied, so no placeholder or error drawable is set.
-            com.bumptech.glide.d_2.D(context).b(ImageUriResolver.resolveUri(context, url)).z(imageView);
+            Glide.with(context).load(ImageUriResolver.resolveUri(context, url)).into(imageView);
             if (showAnim) {
                 imageView.setAnimation(AnimationUtils.loadAnimation(context, R.anim.imageload));
             }
@@ -397,7 +410,7 @@ public class ImageLoader {
 
             // The resolved string goes in directly, not through ImageUriResolver, so uriCache
             // mappings do not apply. Any exception yields null.
-            return com.bumptech.glide.d_2.D(context).i(url).p(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            return Glide.with(context).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,26 +5,26 @@ import java.security.MessageDigest;
 /**
  * Equality and hash cover both keys. Neither may be null, since every method dereferences both.
  */
-public class SignedCacheKey implements com.bumptech.glide.load.c_2 {
+public class SignedCacheKey implements com.bumptech.glide.load.Key {
 
-    private final com.bumptech.glide.load.c_2 signature;
-    private final com.bumptech.glide.load.c_2 sourceKey;
+    private final com.bumptech.glide.load.Key signature;
+    private final com.bumptech.glide.load.Key sourceKey;
 
-    public SignedCacheKey(com.bumptech.glide.load.c_2 sourceKey, com.bumptech.glide.load.c_2 signature) {
+    public SignedCacheKey(com.bumptech.glide.load.Key sourceKey, com.bumptech.glide.load.Key signature) {
         this.sourceKey = sourceKey;
         this.signature = signature;
 
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Order matters: sourceKey first, then signature. Swapping them changes the digest and
         // every key string derived from it.
-        sourceKey.b(messageDigest);
-        signature.b(messageDigest);
+        sourceKey.updateDiskCacheKey(messageDigest);
+        signature.updateDiskCacheKey(messageDigest);
     }
 
-    public com.bumptech.glide.load.c_2 getSourceKey() {
+    public com.bumptech.glide.load.Key getSourceKey() {
         return sourceKey;
     }
 

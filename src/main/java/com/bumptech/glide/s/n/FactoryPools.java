@@ -3,7 +3,7 @@ package com.bumptech.glide.s.n;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.core.k.Pools;
+import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.commonbase.Utils.Utils.BitmapUtils;
-import com.android.commonbase.Utils.Utils.StringUtil;
+import com.android.commonbase.Utils.Utils.StringUtils;
 import com.syrerex.anjounail.Bean.BaseBean;
 import com.syrerex.anjounail.Bean.ImageDIY;
 
@@ -114,7 +114,7 @@ public class ImageUrl extends BaseBean implements Serializable {
      * Falls back to the full image when there is no thumbnail.
      */
     public String getSmallImage() {
-        if (StringUtil.isNullOrEmpty(galleryThumbnailUrl)) {
+        if (StringUtils.isNullOrEmpty(galleryThumbnailUrl)) {
             return galleryUrl;
         }
         return galleryThumbnailUrl;

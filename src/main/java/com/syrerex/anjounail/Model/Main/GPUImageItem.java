@@ -3,7 +3,7 @@ package com.syrerex.anjounail.Model.Main;
 import com.android.commonbase.Utils.ImageFilter.GPUImageFilterTools;
 import com.syrerex.anjounail.Bean.BaseBean;
 
-import jp.co.cyberagent.android.gpuimage.d0;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Pairs a display name and icon with a filter; progress is kept together with max so that percent
@@ -12,7 +12,7 @@ import jp.co.cyberagent.android.gpuimage.d0;
 public class GPUImageItem extends BaseBean {
     public String name;
     public int resImg;
-    private d0 filter;
+    private GPUImageFilter filter;
     private int type;
     private float progress;
     private float max;
@@ -20,7 +20,7 @@ public class GPUImageItem extends BaseBean {
     private GPUImageFilterTools.ProgressAdjuster adjuster;
     private boolean hasChangeProgress;
 
-    public GPUImageItem(String name, int resImg, d0 filter) {
+    public GPUImageItem(String name, int resImg, GPUImageFilter filter) {
         this.name = name;
         this.resImg = resImg;
         this.filter = filter;
@@ -43,7 +43,7 @@ public class GPUImageItem extends BaseBean {
         return defaultProgress != progress;
     }
 
-    public d0 getFilter() {
+    public GPUImageFilter getFilter() {
         return filter;
     }
 

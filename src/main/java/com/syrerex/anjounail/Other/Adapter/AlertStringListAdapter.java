@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.commonbase.ui.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.syrerex.anjounail.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.Api.vava.RequestImpl.ParamsDefine;
 import com.android.commonbase.Utils.Utils.ImageLoader;
-import com.android.commonbase.core.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.android.commonbase.rxbus.RxBus;
 import com.syrerex.anjounail.Api.AResponse.model.AlbumCollect;
 import com.syrerex.anjounail.R;

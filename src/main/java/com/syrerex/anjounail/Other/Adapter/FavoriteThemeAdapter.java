@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.MvpBase.UIBase.BaseActivity;
 import com.android.commonbase.Utils.Utils.ImageLoader;
-import com.android.commonbase.support.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.android.commonbase.rxbus.RxBus;
 import com.syrerex.anjounail.Api.FavoriteTheme.FavoriteThemeResponse;
 import com.syrerex.anjounail.Bean.WebBean.ArticleBean;

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.MvpBase.UIBase.BaseActivity;
-import com.android.commonbase.Utils.Utils.ScreenUtils;
+import com.android.commonbase.Utils.Utils.DeviceInfoUtils;
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.Utils.Utils.TimeFormat;
-import com.android.commonbase.core.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.android.commonbase.rxbus.RxBus;
 import com.syrerex.anjounail.Api.FavoriteVideo.FavoriteVideoResponse;
 import com.syrerex.anjounail.Bean.WebBean.PlayVideoBean;
@@ -119,7 +119,7 @@ public class FavoriteVideoAdapter extends BaseRecyclerAdapter<FavoriteVideoAdapt
         // Two columns: subtract two dp_3 gaps and dp_27 from the screen width, then halve it. For
         // example, 1080 px minus 2×9 minus 81 gives 981, and 981 / 2 in integer division gives 490
         // px per cell.
-        int screenWidth = (int) (ScreenUtils.getScreenWidth(viewGroup.getContext()) - (2 * viewGroup.getContext().getResources().getDimension(R.dimen.dp_3)) - viewGroup.getContext().getResources().getDimension(R.dimen.dp_27));
+        int screenWidth = (int) (DeviceInfoUtils.getScreenWidth(viewGroup.getContext()) - (2 * viewGroup.getContext().getResources().getDimension(R.dimen.dp_3)) - viewGroup.getContext().getResources().getDimension(R.dimen.dp_27));
         // -2 is WRAP_CONTENT. These are LinearLayout params, so they only apply if the frame's
         // parent in the item layout is a LinearLayout.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth / 2, -2);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.Utils.Utils.ImageLoader;
-import com.android.commonbase.support.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.syrerex.anjounail.Api.MessageBroad.MessageBroadResponse;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.MyCenter.BroadDetailActivity;

@@ -13,7 +13,7 @@ import com.android.commonbase.MvpBase.UIBase.BaseActivity;
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.Utils.Utils.TimeFormat;
 import com.android.commonbase.Utils.Views.CircleImageView;
-import com.android.commonbase.support.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.syrerex.anjounail.Api.MessageNotice.MessageNoticeResponse;
 import com.syrerex.anjounail.Bean.WebBean.ReplayCommentBean;
 import com.syrerex.anjounail.R;

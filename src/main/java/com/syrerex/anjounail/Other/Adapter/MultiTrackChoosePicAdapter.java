@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.commonbase.ui.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.bumptech.glide.Glide;
 import com.syrerex.anjounail.Bean.PhoneAlbumImage;
 import com.syrerex.anjounail.Global.AppApplication;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.MvpBase.UIBase.BaseActivity;
 import com.android.commonbase.Utils.Utils.TimeFormat;
-import com.android.commonbase.support.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.syrerex.anjounail.Api.MyContribute.MyContributeResponse;
 import com.syrerex.anjounail.Bean.WebBean.ArticleBean;
 import com.syrerex.anjounail.R;

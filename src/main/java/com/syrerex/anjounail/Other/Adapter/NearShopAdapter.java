@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.commonbase.ui.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.syrerex.anjounail.Api.AResponse.model.ShopInfo;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.Utils.Base.MBaseImpl;

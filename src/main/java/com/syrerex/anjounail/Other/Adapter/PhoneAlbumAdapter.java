@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.commonbase.ui.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.bumptech.glide.Glide;
 import com.syrerex.anjounail.Bean.PhoneAlbum;
 import com.syrerex.anjounail.R;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.Utils.Utils.ImageLoader;
-import com.android.commonbase.ui.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.syrerex.anjounail.Bean.PhoneAlbumImage;
 import com.syrerex.anjounail.R;
 

@@ -7,7 +7,6 @@ import com.syrerex.anjounail.Api.MovieDetail.MovieDetailResponse;
 import com.syrerex.anjounail.Api.MovieFavorite.MovieFavoriteBody;
 import com.syrerex.anjounail.Api.MovieFavorite.MovieFavoriteResponse;
 import com.syrerex.anjounail.Api.ReplyTopic.ReplyTopicResponse;
-import com.syrerex.anjounail.Presenter.Community.request.ImageRequests;
 import com.syrerex.anjounail.Utils.Base.MBaseImpl;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
 import com.syrerex.anjounail.Utils.Base.MRequestSubscriber;
@@ -19,14 +18,14 @@ import java.io.File;
  * Each method sends one request and maps it onto the FinishCallback. Success passes the response,
  * any error passes null, and a null callback is allowed.
  */
-public class MovieTopicPresenter<T extends MBaseImpl> extends MBasePresenter implements ImageRequests {
+public class MovieTopicPresenter<T extends MBaseImpl> extends MBasePresenter implements PlayVideoPresenter {
 
     public MovieTopicPresenter(MvpView mImpl) {
         super(mImpl);
     }
 
     /**
-     * Sends the picture through the same topic reply request as TopicPresenter.saveImage.
+     * Sends the picture through the same topic reply request as TopicPresenter.postComment.
      */
     @Override
     public void uploadImage(String target_type, String target_id, String target_action_id, File picture, final FinishCallback callback) {

@@ -28,7 +28,7 @@ public class TopicPresenter<T extends MBaseImpl> extends MBasePresenter implemen
      * its three target values.
      */
     @Override
-    public void saveImage(String target_type,String target_id,String target_action_id,File picture,final FinishCallback callback) {
+    public void postComment(String target_type,String target_id,String target_action_id,File picture,final FinishCallback callback) {
         AnjouRequestFactory.topicReply(target_type,target_id,target_action_id,picture).subscribe(new MRequestSubscriber<ReplyTopicResponse>(mImpl.getActivity(), true) {
             @Override
             public void onSuccess(ReplyTopicResponse data) {

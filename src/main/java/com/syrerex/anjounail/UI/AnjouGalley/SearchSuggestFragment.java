@@ -11,7 +11,7 @@ import com.syrerex.anjounail.Utils.Base.BaseNormalFragment;
 import com.syrerex.anjounail.mvp.presenter.AlbumSearchPresenter;
 
 /**
- * Same layout, argument key and presenter as SearchResultFragment, but backed by
+ * Same layout, argument key and presenter as SearchAlbumFragment, but backed by
  * PictureSearchFragment.
  */
 public class SearchSuggestFragment extends BaseNormalFragment {

@@ -254,7 +254,7 @@ public class CommunityWebImpl<T extends MBasePresenter> extends MBaseImpl<T> {
             try {
                 ErrorCodeBean codeBean = (ErrorCodeBean) JsonUtils.fromJson2(text, new TypeToken<ErrorCodeBean>() {
                 }.getType());
-                showToast("Test String");
+                showToast(getString(R.string.community_page_error));
             } catch (Exception e) {
                 CommonUtil.saveException(e);
             }
@@ -348,7 +348,7 @@ public class CommunityWebImpl<T extends MBasePresenter> extends MBaseImpl<T> {
 
     //判断是否是发起访问，网络未连接不让跳转，只允许弹出错误提示
     private boolean isJumpTo() {
-        boolean connected = NetworkUtils.isNetworkConnected(getContext());
+        boolean connected = NetworkUtils.isNetworkAvailable(getContext());
         if (connected) {
             return true;
         } else {

@@ -8,7 +8,7 @@ import com.syrerex.anjounail.UI.Community.detail.ContributePage;
 import com.syrerex.anjounail.Utils.Base.BaseCameraActivity;
 
 /**
- * Contribution screen with no start method or extras, so startInit gets two nulls.
+ * Contribution screen with no start method or extras.
  */
 public class UserContributeActivity extends BaseCameraActivity {
 
@@ -21,7 +21,7 @@ public class UserContributeActivity extends BaseCameraActivity {
   public void init() {
     mImpl = new ContributePage<>(this, this, false);
     mPresenter = new ContributePresenter<>((ContributePage) mImpl);
-    ((ContributePage) mImpl).startInit(null, null);
+    mImpl.init();
   }
 
   @Override

@@ -28,9 +28,8 @@ public class AddressSelectActivity extends BaseNormalActivity {
     @Override
     public void init() {
         mImpl = new AddressSelectImpl<>(this);
-        mImpl.init();
-        ((AddressSelectImpl)mImpl).startInit(mFinishListener);
         mPresenter = new CommonPresenter<>(mImpl);
+        ((AddressSelectImpl)mImpl).startInit(mFinishListener);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class AlbumSelectActivity  extends BaseNormalActivity {
                 callbackJson.addProperty("token", token);
                 callbackJson.addProperty("isLogin", isLogin);
                 callbackJson.addProperty("webVersion", "2.0");
-                callbackJson.addProperty("userId", getCurrentUser() != null ? getCurrentUser().getUserId() : "");
+                callbackJson.addProperty("userId", getUserInfo() != null ? getUserInfo().getUserId() : "");
                 String callbackStr = callbackJson.toString();
                 Log.i(TAG, "init callback:" + callbackStr);
                 function.onCallBack(callbackStr);
@@ -124,7 +124,7 @@ public class AlbumSelectActivity  extends BaseNormalActivity {
             public void onClick(View v) {
                 // Retry only runs when connected. Otherwise the no-network dialog shows and the
                 // empty view stays up.
-                if (!NetworkUtils.isConnected(AppApplication.getInstance())) {
+                if (!NetworkUtils.isNetworkAvailable(AppApplication.getInstance())) {
                     showNoNetworkDialog();
                     return;
                 }
@@ -140,11 +140,9 @@ public class AlbumSelectActivity  extends BaseNormalActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // super.onCreate sets the layout and runs init, which must come before setListener uses
+        // bridgeWebView.
         super.onCreate(savedInstanceState);
-        // Order matters: the layout must be set before init looks up views, and init must run
-        // before setListener uses bridgeWebView.
-        setContentView(getContentLayoutId());
-        init();
         setListener();
     }
 

@@ -35,8 +35,7 @@ public class ArticleDetailActivity extends BaseKeyboardActivity {
     @Override
     public void init() {
         mImpl = new ArticleDetailImpl<>(this);
-        // Here the presenter is created before mImpl.init, the reverse of AddressSelectActivity's
-        // order.
+        // The presenter is created before mImpl.init.
         mPresenter = new com.syrerex.anjounail.UI.AI.presenter.ArticlePresenter<>(mImpl);
         mImpl.init();
         // The impl is registered only after init, so its views exist when layout changes arrive.

@@ -24,7 +24,7 @@ import com.android.commonbase.share.ShareHelper;
 import com.syrerex.anjounail.Api.AResponse.model.WebViewModel;
 import com.syrerex.anjounail.Global.AppApplication;
 import com.syrerex.anjounail.R;
-import com.syrerex.anjounail.UI.Found.Impl.Html5Impl;
+import com.syrerex.anjounail.UI.Found.Impl.UserDetailImpl;
 import com.syrerex.anjounail.UI.Found.Impl.ViewControl.WebViewJsCallback;
 import com.syrerex.anjounail.UI.MyCenter.LoginActivity;
 import com.syrerex.anjounail.Utils.CommonUtil.ImageUtils;
@@ -56,9 +56,8 @@ public class CheckinActivity extends BaseHtml5Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // super.onCreate has already set the layout and run init().
         super.onCreate(savedInstanceState);
-        setContentView(getContentLayoutId());
-        init();
         setListener();
     }
 
@@ -151,7 +150,7 @@ public class CheckinActivity extends BaseHtml5Activity {
     @Override
     public void init() {
 
-        mImpl = new Html5Impl<>(this, this);
+        mImpl = new UserDetailImpl<>(this, this);
 
         mWebViewModel = (WebViewModel) getIntent().getSerializableExtra("WebViewModel");
         mBridgeWebView = findViewById(R.id.bridgeWebView);

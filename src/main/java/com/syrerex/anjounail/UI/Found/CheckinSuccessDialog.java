@@ -13,9 +13,8 @@ public class CheckinSuccessDialog extends BaseNormalActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // super.onCreate has already set the layout and run init().
         super.onCreate(savedInstanceState);
-        setContentView(getContentLayoutId());
-        init();
         setListener();
     }
 

@@ -41,7 +41,7 @@ import com.syrerex.anjounail.Api.AResponse.model.Topic;
 import com.syrerex.anjounail.Api.AResponse.model.WebViewModel;
 import com.syrerex.anjounail.Global.AppApplication;
 import com.syrerex.anjounail.R;
-import com.syrerex.anjounail.UI.Found.Impl.Html5Impl;
+import com.syrerex.anjounail.UI.Found.Impl.UserDetailImpl;
 import com.syrerex.anjounail.UI.Found.Impl.ViewControl.WebViewJsCallback;
 import com.syrerex.anjounail.UI.Found.View.WebShareView;
 import com.syrerex.anjounail.UI.Home.AlbumDetailsActivity;
@@ -105,7 +105,7 @@ public class Html5Activity extends BaseHtml5Activity {
     private Button btn_anjougally_empty;
 
     public void init() {
-        mImpl = new Html5Impl(this, this);
+        mImpl = new UserDetailImpl(this, this);
         mWebViewModel = (WebViewModel) getIntent().getSerializableExtra("WebViewModel");
 
         bridgeWebView = (BridgeWebView) findViewById(R.id.bridgeWebView);
@@ -135,7 +135,7 @@ public class Html5Activity extends BaseHtml5Activity {
         btn_anjougally_empty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!NetworkUtils.isConnected(AppApplication.getInstance())) {
+                if (!NetworkUtils.isNetworkAvailable(AppApplication.getInstance())) {
                     showNoNetworkDialog();
                     return;
                 }
@@ -149,11 +149,10 @@ public class Html5Activity extends BaseHtml5Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // super.onCreate has already set the layout and run init().
         super.onCreate(savedInstanceState);
-        setContentView(getContentLayoutId());
         setSwipeBackEnable(false);
         try {
-            init();
             registSolftListener();
             setListener();
         } catch (Exception e) {
@@ -316,7 +315,7 @@ public class Html5Activity extends BaseHtml5Activity {
                 jsonObject.addProperty("token", token);
                 jsonObject.addProperty("isLogin", login);
                 jsonObject.addProperty("webVersion", "2.0");
-                jsonObject.addProperty("userId", getLoginUser() != null ? getLoginUser().getUserId() : "");
+                jsonObject.addProperty("userId", getUserInfo() != null ? getUserInfo().getUserId() : "");
 
                 String callbackStr = jsonObject.toString();
                 Log.i(TAG, "init callback isLogin:" + login);
@@ -775,6 +774,7 @@ public class Html5Activity extends BaseHtml5Activity {
                     }
                 });
         mSharePopupWindow.setSaveEnable(false);
+        mSharePopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
     private void handleShare(final String title, final String content, String shareImgUrl, String shareUrl, SHARE_MEDIA type) {

@@ -43,11 +43,9 @@ public class TopicSelectActivity extends BaseNormalActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // super.onCreate sets the layout and runs init, which must come before setListener, because
+        // the handlers are registered on the bridgeWebView that init looks up.
         super.onCreate(savedInstanceState);
-        setContentView(getContentLayoutId());
-        // init must run before setListener, because the handlers are registered on the
-        // bridgeWebView that init looks up.
-        init();
         setListener();
     }
 
@@ -174,7 +172,7 @@ public class TopicSelectActivity extends BaseNormalActivity {
             public void onClick(View view) {
                 // Without a network connection the retry only shows a dialog and keeps the empty
                 // layout visible.
-                if (!NetworkUtils.isNetworkConnected(AppApplication.getInstance())) {
+                if (!NetworkUtils.isNetworkAvailable(AppApplication.getInstance())) {
                     showNoNetworkDialog();
                     return;
                 }

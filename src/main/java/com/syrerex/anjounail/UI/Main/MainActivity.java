@@ -9,9 +9,9 @@ import android.widget.Toast;
 import com.android.commonbase.MvpBase.UIBase.ActivityStack;
 import com.android.commonbase.share.UmengStatistics;
 import com.syrerex.anjounail.R;
-import com.syrerex.anjounail.UI.Main.impl.MainImpl;
+import com.syrerex.anjounail.UI.Main.View.MainImpl;
 import com.syrerex.anjounail.Utils.Base.BaseNormalActivity;
-import com.syrerex.anjounail.presenter.main.MainPresenter;
+import com.syrerex.anjounail.presenter2.EmptyPresenter;
 
 /**
  * @ClassName MainActivity  首页
@@ -65,7 +65,7 @@ public class MainActivity extends BaseNormalActivity {
         // The impl is built before the presenter because the presenter takes it. init runs last,
         // once both exist.
         mImpl = new MainImpl<>(this, this, false);
-        mPresenter = new MainPresenter<>((MainImpl) mImpl);
+        mPresenter = new EmptyPresenter<>((MainImpl) mImpl);
         mImpl.init();
     }
 

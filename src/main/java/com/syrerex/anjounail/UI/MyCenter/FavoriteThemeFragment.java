@@ -25,7 +25,7 @@ public class FavoriteThemeFragment extends BaseNormalFragment {
         // returned. The other fragments pass mView instead.
         mImpl = new FavoriteListImpl<>(getActivity(),getContext(),false);
         mPresenter = new FavoriteThemePresenter<>((FavoriteListImpl) mImpl);
-        ((FavoriteListImpl) mImpl).initView(this.getView());
+        ((FavoriteListImpl) mImpl).bindView(this.getView());
     }
 
     @Override
@@ -44,7 +44,7 @@ public class FavoriteThemeFragment extends BaseNormalFragment {
      */
     public void reloadData() {
         if (mImpl != null) {
-            ((FavoriteListImpl) mImpl).reloadData();
+            ((FavoriteListImpl) mImpl).refresh();
         }
     }
 
@@ -53,7 +53,7 @@ public class FavoriteThemeFragment extends BaseNormalFragment {
      */
     public List<FavoriteThemeResponse.DataBeanX.DataBean> getThemes() {
         if (mImpl != null) {
-            return ((FavoriteListImpl) mImpl).getThemes();
+            return ((FavoriteListImpl) mImpl).getDataList();
         }
         return null;
     }
@@ -63,14 +63,14 @@ public class FavoriteThemeFragment extends BaseNormalFragment {
      */
     public int getItemCount() {
         if (mImpl != null) {
-            return ((FavoriteListImpl) mImpl).getItemCount();
+            return ((FavoriteListImpl) mImpl).getCount();
         }
         return 0;
     }
 
     public boolean hasSelection() {
         if (mImpl != null) {
-            return ((FavoriteListImpl) mImpl).hasSelection();
+            return ((FavoriteListImpl) mImpl).isEditMode();
         }
         return false;
     }
@@ -80,13 +80,13 @@ public class FavoriteThemeFragment extends BaseNormalFragment {
      */
     public void refreshData() {
         if (mImpl != null) {
-            ((FavoriteListImpl) mImpl).refreshData();
+            ((FavoriteListImpl) mImpl).refresh();
         }
     }
 
     public void setSelectAll(boolean selected) {
         if (mImpl != null) {
-            ((FavoriteListImpl) mImpl).setSelectAll(selected);
+            ((FavoriteListImpl) mImpl).setEditMode(selected);
         }
     }
 }

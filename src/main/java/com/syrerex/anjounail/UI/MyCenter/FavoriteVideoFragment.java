@@ -24,7 +24,7 @@ public class FavoriteVideoFragment extends BaseNormalFragment {
         // returned.
         mImpl = new FavoritesFragment<>(getActivity(),getContext(),false);
         mPresenter = new FavoriteVideoPresenter<>((FavoritesFragment) mImpl);
-        ((FavoritesFragment) mImpl).onViewCreated(this.getView());
+        ((FavoritesFragment) mImpl).bindView(this.getView());
     }
 
     @Override
@@ -43,7 +43,7 @@ public class FavoriteVideoFragment extends BaseNormalFragment {
      */
     public void reloadData() {
         if (mImpl != null) {
-            ((FavoritesFragment) mImpl).reloadData();
+            ((FavoritesFragment) mImpl).refreshList();
         }
     }
 
@@ -52,7 +52,7 @@ public class FavoriteVideoFragment extends BaseNormalFragment {
      */
     public List<FavoriteVideoResponse.DataBeanX.DataBean> getVideos() {
         if (mImpl != null) {
-            return ((FavoritesFragment) mImpl).getVideos();
+            return ((FavoritesFragment) mImpl).getDataList();
         }
         return null;
     }
@@ -62,14 +62,14 @@ public class FavoriteVideoFragment extends BaseNormalFragment {
      */
     public int getItemCount() {
         if (mImpl != null) {
-            return ((FavoritesFragment) mImpl).getItemCount();
+            return ((FavoritesFragment) mImpl).getCount();
         }
         return 0;
     }
 
     public boolean hasSelection() {
         if (mImpl != null) {
-            return ((FavoritesFragment) mImpl).hasSelection();
+            return ((FavoritesFragment) mImpl).isEditMode();
         }
         return false;
     }
@@ -79,13 +79,13 @@ public class FavoriteVideoFragment extends BaseNormalFragment {
      */
     public void refreshData() {
         if (mImpl != null) {
-            ((FavoritesFragment) mImpl).refreshData();
+            ((FavoritesFragment) mImpl).refreshList();
         }
     }
 
     public void setSelectAll(boolean selected) {
         if (mImpl != null) {
-            ((FavoritesFragment) mImpl).setSelectAll(selected);
+            ((FavoritesFragment) mImpl).setEditMode(selected);
         }
     }
 }

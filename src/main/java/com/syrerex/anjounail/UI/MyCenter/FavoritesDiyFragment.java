@@ -43,21 +43,21 @@ public class FavoritesDiyFragment extends BaseNormalFragment {
         // it.
         mImpl = new FavoriteAlbumView<>(getActivity(), getContext(), false, fromPrint);
         mPresenter = new CollectionPresenter2<>((FavoriteAlbumView) mImpl);
-        ((FavoriteAlbumView) mImpl).initView(mView);
+        ((FavoriteAlbumView) mImpl).bindView(mView);
     }
 
     public void setEditMode(boolean editMode) {
         if (mImpl != null) {
-            ((FavoriteAlbumView) mImpl).setEditMode(editMode);
+            ((FavoriteAlbumView) mImpl).selectAll(editMode);
         }
     }
 
     /**
      * Returns null until init has created the view object, so callers must handle null.
      */
-    public List<BodyCollectionAccess.CollectionImg> getCollectionImgs() {
+    public List<String> getCollectionImgs() {
         if (mImpl != null) {
-            return ((FavoriteAlbumView) mImpl).getCollectionImgs();
+            return ((FavoriteAlbumView) mImpl).getSelectedIds();
         }
         return null;
     }
@@ -67,14 +67,14 @@ public class FavoritesDiyFragment extends BaseNormalFragment {
      */
     public int getItemCount() {
         if (mImpl != null) {
-            return ((FavoriteAlbumView) mImpl).getItemCount();
+            return ((FavoriteAlbumView) mImpl).getDataCount();
         }
         return 0;
     }
 
     public boolean hasSelection() {
         if (mImpl != null) {
-            return ((FavoriteAlbumView) mImpl).hasSelection();
+            return ((FavoriteAlbumView) mImpl).isAllSelected();
         }
         return false;
     }
@@ -83,12 +83,12 @@ public class FavoritesDiyFragment extends BaseNormalFragment {
      * Call only after init, because mImpl is cast and used here without a null check.
      */
     public void addImage(SuccessCallback callback) {
-        ((FavoriteAlbumView) mImpl).addImage(callback);
+        ((FavoriteAlbumView) mImpl).removeSelected(callback);
     }
 
     public void setSelectAll(boolean selected) {
         if (mImpl != null) {
-            ((FavoriteAlbumView) mImpl).setSelectAll(selected);
+            ((FavoriteAlbumView) mImpl).setEditMode(selected);
         }
     }
 

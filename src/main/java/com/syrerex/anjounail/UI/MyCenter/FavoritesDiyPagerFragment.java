@@ -41,7 +41,7 @@ public class FavoritesDiyPagerFragment extends BaseNormalFragment {
         }
         mImpl = new FavoriteList<>(getActivity(), getContext(), false, fromPrint);
         mPresenter = new CollectionPresenter2<>((FavoriteList) mImpl);
-        ((FavoriteList) mImpl).initView(mView);
+        ((FavoriteList) mImpl).bindView(mView);
     }
 
     public void setEditMode(boolean editMode) {
@@ -55,7 +55,7 @@ public class FavoritesDiyPagerFragment extends BaseNormalFragment {
      */
     public List<BodyCollectionAccess.CollectionImg> getCollectionImgs() {
         if (mImpl != null) {
-            return ((FavoriteList) mImpl).getCollectionImgs();
+            return ((FavoriteList) mImpl).getSelectedImages();
         }
         return null;
     }
@@ -65,14 +65,14 @@ public class FavoritesDiyPagerFragment extends BaseNormalFragment {
      */
     public int getItemCount() {
         if (mImpl != null) {
-            return ((FavoriteList) mImpl).getItemCount();
+            return ((FavoriteList) mImpl).getPosition();
         }
         return 0;
     }
 
     public boolean hasSelection() {
         if (mImpl != null) {
-            return ((FavoriteList) mImpl).hasSelection();
+            return ((FavoriteList) mImpl).isLoading();
         }
         return false;
     }
@@ -83,7 +83,7 @@ public class FavoritesDiyPagerFragment extends BaseNormalFragment {
      */
     public void refreshData() {
         if (mImpl != null && getActivity() != null && isAdded()) {
-            ((FavoriteList) mImpl).refreshData();
+            ((FavoriteList) mImpl).refresh();
         }
     }
 
@@ -91,12 +91,12 @@ public class FavoritesDiyPagerFragment extends BaseNormalFragment {
      * Call only after init, because there is no null guard here.
      */
     public void addImage(SuccessCallback callback) {
-        ((FavoriteList) mImpl).addImage(callback);
+        ((FavoriteList) mImpl).removeSelected(callback);
     }
 
     public void setSelectAll(boolean selected) {
         if (mImpl != null) {
-            ((FavoriteList) mImpl).setSelectAll(selected);
+            ((FavoriteList) mImpl).setRefreshing(selected);
         }
     }
 

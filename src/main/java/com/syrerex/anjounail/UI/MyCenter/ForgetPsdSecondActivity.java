@@ -31,7 +31,9 @@ public class ForgetPsdSecondActivity extends BaseNormalActivity {
     @Override
     public void init() {
         String email = getString("email");
-        mImpl = new ResetCodeFragment(this, email);
+        String phone = getString("phone");
+        mImpl = phone != null ? new ResetCodeFragment(this, getString("countryCode"), phone)
+                : new ResetCodeFragment(this, email);
         mPresenter = new PasswordPresenter((ResetCodeFragment) mImpl);
     }
 

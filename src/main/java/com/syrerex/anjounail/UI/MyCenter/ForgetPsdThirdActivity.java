@@ -6,16 +6,18 @@ import android.content.Intent;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.MyCenter.account.SetNewPasswordFragment;
 import com.syrerex.anjounail.Utils.Base.BaseNormalActivity;
-import com.syrerex.anjounail.presenter3.PasswordPresenter;
+import com.syrerex.anjounail.presenter3.AccountPresenter;
 
 public class ForgetPsdThirdActivity extends BaseNormalActivity {
 
     /**
-     * Launches the screen with the email and code as string extras. init reads them back under the
-     * same keys, so a key renamed here must be renamed there too.
+     * Launches the screen with the account (e-mail, or phone with its countryCode) and code as
+     * string extras. init reads them back under the same keys, so a key renamed here must be
+     * renamed there too.
      */
-    public static void start(Context context, String email, String code) {
+    public static void start(Context context, String countryCode, String email, String code) {
         Intent intent = new Intent(context, ForgetPsdThirdActivity.class);
+        intent.putExtra("countryCode", countryCode);
         intent.putExtra("email", email);
         intent.putExtra("code", code);
         context.startActivity(intent);
@@ -26,8 +28,8 @@ public class ForgetPsdThirdActivity extends BaseNormalActivity {
         String email = getString("email");
         String code = getString("code");
         // The view is built first because the presenter is constructed around it.
-        mImpl = new SetNewPasswordFragment<>(this, email, code);
-        mPresenter = new PasswordPresenter<>((SetNewPasswordFragment) mImpl);
+        mImpl = new SetNewPasswordFragment<>(this, getString("countryCode"), email, code);
+        mPresenter = new AccountPresenter<>((SetNewPasswordFragment) mImpl);
     }
 
     @Override

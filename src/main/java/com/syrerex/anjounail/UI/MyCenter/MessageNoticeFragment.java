@@ -18,7 +18,7 @@ public class MessageNoticeFragment extends BaseNormalFragment {
         // onCreateView.
         mImpl = new MessageListPage<>(getActivity(),getContext(),false);
         mPresenter = new MessageBroadPresenter<>((MessageListPage) mImpl);
-        ((MessageListPage)mImpl).initView(mView);
+        ((MessageListPage)mImpl).bindView(mView);
     }
 
     @Override

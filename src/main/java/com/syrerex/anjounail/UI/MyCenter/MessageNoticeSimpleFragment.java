@@ -23,7 +23,7 @@ public class MessageNoticeSimpleFragment extends BaseNormalFragment {
         // MessageListPage with MessageBroadPresenter on the same layout.
         mImpl = new MessageList<>(getActivity(),getContext(),false);
         mPresenter = new MessageNoticePresenter<>((MessageList) mImpl);
-        ((MessageList)mImpl).initView(contentView);
+        ((MessageList)mImpl).bindView(contentView);
     }
 
     @Override

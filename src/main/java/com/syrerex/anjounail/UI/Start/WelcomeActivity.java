@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import com.android.commonbase.Api.vava.RequestImpl.ConstantService;
 import com.android.commonbase.MvpBase.UIBase.ActivityStack;
 import com.android.commonbase.MvpBase.UIBase.BasePermissionActivity;
-import com.android.commonbase.tools.statistics.EventStatistics;
+import com.android.commonbase.share.UmengStatistics;
 import com.syrerex.anjounail.Api.AResponse.model.AgreementVersionResultBean;
 import com.syrerex.anjounail.Api.AResponse.model.EnvModel;
 import com.syrerex.anjounail.Api.Home.BodyEmpty;
@@ -57,7 +57,7 @@ public class WelcomeActivity extends BasePermissionActivity {
     @Override
     public void init() {
         Log.d(TAG, "init()");
-        EventStatistics.onEvent(this, "anjou_start_app");
+        UmengStatistics.onEvent(this, "anjou_start_app");
     }
 
     @Override
@@ -94,11 +94,12 @@ public class WelcomeActivity extends BasePermissionActivity {
         init();
         Uri data = getIntent().getData();
         // A launch URI passes its articleId query parameter to MainActivity and finishes this
-        // screen. The parameter is null if absent.
+        // screen without the start-up steps below. The parameter is null if absent.
         if (data != null) {
             String articleId = data.getQueryParameter("articleId");
             MainActivity.launch(this, articleId);
             finish();
+            return;
         }
         setSwipeBackEnable(false);
         initApiEnv();
@@ -419,7 +420,7 @@ public class WelcomeActivity extends BasePermissionActivity {
         Log.d(TAG, "next()");
         // The First_Launch flag chooses the guide over the main page. finish then removes the
         // splash from the back stack.
-        boolean isFirstLaunch = AppApplication.getInstance().getPreferenceManager().getBooleanFlag("First_Launch");
+        boolean isFirstLaunch = AppApplication.getInstance().getPreferenceManager().getBooleanDefaultTrue("First_Launch");
         if (isFirstLaunch) {//如果是第一次打开
             startActivity(GuideActivity.class);
         } else {

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.annotation.Nullable;
 
-import com.android.commonbase.Utils.Utils.ScreenUtils;
+import com.android.commonbase.Utils.Utils.DeviceInfoUtils;
 
 /**
  * Activity base that reports soft keyboard show and hide by checking the decor view on every
@@ -31,7 +31,7 @@ public abstract class BaseKeyboardActivity extends BaseNormalActivity implements
         super.onCreate(savedInstanceState);
         // The screen height is read once here, and this cached value is what onKeyboardShowedNow
         // receives.
-        screenHight = ScreenUtils.getScreenHeight(getApplicationContext());
+        screenHight = DeviceInfoUtils.getScreenHeight(getApplicationContext());
         // The observer keeps a reference to this activity, so this registration must be undone in
         // onDestroy.
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(
@@ -50,7 +50,7 @@ public abstract class BaseKeyboardActivity extends BaseNormalActivity implements
         // below 1920, so the keyboard counts as shown.
         Rect r = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-        int screenHeight = ScreenUtils.getScreenHeight(getApplicationContext());
+        int screenHeight = DeviceInfoUtils.getScreenHeight(getApplicationContext());
         // The visible frame ends above the screen bottom while the soft keyboard is shown
         boolean keyboardShown = r.bottom < screenHeight;
         // With no listener set, the measurement is simply discarded.

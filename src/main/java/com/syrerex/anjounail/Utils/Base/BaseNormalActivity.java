@@ -25,10 +25,9 @@ import com.android.commonbase.MvpBase.UIBase.BasePermissionActivity;
 import com.android.commonbase.Utils.SnackBar.Prompt;
 import com.android.commonbase.Utils.SnackBar.TSnackbar;
 import com.android.commonbase.adapter.AdapterListeners;
-import com.android.commonbase.core.adapter.BaseListAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.core.dialog.common.DialogBuilder;
 import com.android.commonbase.core.log.LogLevel;
 import com.android.commonbase.core.log.Logger;
 import com.android.commonbase.share.UmengPushHelper;
@@ -142,7 +141,7 @@ public abstract class BaseNormalActivity extends BasePermissionActivity {
     public String getToken(){
         try{
             if (isLogined(false, null)) {
-                User user = getUser();
+                User user = getUserInfo();
                 return user.getAccessToken();
             }
             return GreenDaoHelp.getAuthInfo().getAuthAccessToken();
@@ -153,7 +152,10 @@ public abstract class BaseNormalActivity extends BasePermissionActivity {
         }
     }
 
-    public User getUser() {
+    /**
+     * Not named getUser, which Context already declares with another return type.
+     */
+    public User getUserInfo() {
         return GreenDaoHelp.getUserInfo();
 
     }
@@ -318,7 +320,7 @@ public abstract class BaseNormalActivity extends BasePermissionActivity {
     }
 
     public void showGreenToast(String value) {
-        TSnackbar.E(getWindow().getDecorView(), value, -2, 0).U(Prompt.ERROR).Q(Color.WHITE).P(Color.TRANSPARENT).Z();
+        TSnackbar.make(getWindow().getDecorView(), value, -2, 0).setPrompt(Prompt.ERROR).setMessageTextColor(Color.WHITE).setMinHeight(Color.TRANSPARENT).show();
     }
 
     /**
@@ -326,7 +328,7 @@ public abstract class BaseNormalActivity extends BasePermissionActivity {
      * must not be null.
      */
     public void showListPop(List<String> content, final SuccessCallback<Integer> callback) {
-        final BaseListAdapter adapter = new AlertStringListAdapter(this);
+        final BaseRecyclerAdapter adapter = new AlertStringListAdapter(this);
         adapter.setDataList(content);
         adapter.setOnItemClickListener(new AdapterListeners.ItemClickListener() {
             @Override
@@ -341,7 +343,7 @@ public abstract class BaseNormalActivity extends BasePermissionActivity {
      * Each call creates a new window and stores it, so hidListPop only reaches the most recent
      * one.
      */
-    public SelectListPopupWindow showListPopWindow(View parent, final BaseListAdapter adapter) {
+    public SelectListPopupWindow showListPopWindow(View parent, final BaseRecyclerAdapter adapter) {
         mListPopupWindow = new SelectListPopupWindow(this, adapter);
         if (!mListPopupWindow.isShowing()) {
             mListPopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
@@ -357,7 +359,7 @@ public abstract class BaseNormalActivity extends BasePermissionActivity {
     public void showNoPermissionDialog(String value) {
         // The right listener opens this app's system details page, and only for viewId 2. The left
         // listener reports allHandled(0, 0) for viewId 1.
-        showTwoBtnDialogDisable("", value, getString(R.string.common_cancel), getString(R.string.common_authorize)).setRightListener(new DialogBuilder.DialogButtonListener() {
+        showTwoBtnDialogDisable("", value, getString(R.string.common_cancel), getString(R.string.common_authorize)).setRightListener(new CommonDialog.DialogButtonListener() {
             @Override
             public void onClickListener(int viewId, CommonDialog commonDialog) {
                 if (viewId == 2) {
@@ -367,7 +369,7 @@ public abstract class BaseNormalActivity extends BasePermissionActivity {
                     startActivity(localIntent);
                 }
             }
-        }).setLeftListener(new DialogBuilder.DialogButtonListener() {
+        }).setLeftListener(new CommonDialog.DialogButtonListener() {
             @Override
             public void onClickListener(int viewId, CommonDialog commonDialog) {
                 if (viewId == 1) {

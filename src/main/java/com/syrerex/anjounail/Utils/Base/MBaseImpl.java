@@ -157,7 +157,7 @@ public abstract class MBaseImpl<T extends MBasePresenter> extends MvpView<T> {
     }
 
     protected void showVersionDialog(UpdateAppResponse value) {
-        String versionName = AppApplication.getInstance().getPreferenceManager().getString("show_app_update", "");
+        String versionName = AppApplication.getInstance().getPreferenceManager().getStringWithDefault("show_app_update", "");
         // An optional update is offered once per version name, which is stored in
         // "show_app_update". A strong version is offered on every call and never stored. Example:
         // stored "2.1.0" and a non-strong "2.1.0" shows nothing; "2.2.0" is shown and stored.
@@ -243,7 +243,7 @@ public abstract class MBaseImpl<T extends MBasePresenter> extends MvpView<T> {
      * With showDialog true, this shows the throttled no-network toast, not a dialog.
      */
     protected boolean hasNetwork(boolean showDialog) {
-        if (!NetworkUtils.isConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             if (showDialog) {
                 showNoNetworkDialog();
             }
@@ -583,14 +583,14 @@ public abstract class MBaseImpl<T extends MBasePresenter> extends MvpView<T> {
     public void showTitleBarGreenToast(String msg) {
         Activity build1 = getActivity();
         Window build = build1.getWindow();
-        TSnackbar.E(build.getDecorView(),msg,-2,0).U(Prompt.ERROR).Q(-1).P(0).Z();
+        TSnackbar.make(build.getDecorView(),msg,-2,0).setPrompt(Prompt.ERROR).setMessageTextColor(-1).setMinHeight(0).show();
     }
 
 
     public void showGreenToast(String msg) {
         Activity build1 = getActivity();
         Window build = build1.getWindow();
-        TSnackbar.E(build.getDecorView(),msg,-2,0).U(Prompt.SUCCESS).Q(-1).P(0).Z();
+        TSnackbar.make(build.getDecorView(),msg,-2,0).setPrompt(Prompt.SUCCESS).setMessageTextColor(-1).setMinHeight(0).show();
     }
 
     public void showNormalToast(String msg) {

@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.syrerex.anjounail.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Base for screens with a refresh layout. Pull-refresh and load-more events are forwarded to
@@ -45,8 +45,8 @@ public abstract class MBaseRefreshImpl<T extends MBasePresenter> extends MBaseIm
             if (view != null) {
                 // The view with this id must be a SmartRefreshLayout, or the cast throws.
                 smartRefreshLayout = (SmartRefreshLayout) view;
-                smartRefreshLayout.b0(true);//启用下拉刷新
-                smartRefreshLayout.J(false);//禁用加载更多
+                smartRefreshLayout.setEnableRefresh(true);//启用下拉刷新
+                smartRefreshLayout.setEnableLoadMore(false);//禁用加载更多
                 smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -78,20 +78,20 @@ public abstract class MBaseRefreshImpl<T extends MBasePresenter> extends MBaseIm
 
     public void setLoadMore(boolean enable) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.J(enable);
+            smartRefreshLayout.setEnableLoadMore(enable);
         }
     }
 
     public void setRefresh(boolean enable) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.b0(enable);
+            smartRefreshLayout.setEnableRefresh(enable);
         }
     }
 
     public void refreshFinished() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.t();
-            smartRefreshLayout.P();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 }

@@ -20,13 +20,14 @@ import java.util.List;
 public class GreenDaoHelp {
 
     /**
-     * Shared by every method below and built once when the class loads. It stays null if opening
-     * the database failed.
+     * Shared by every method below and built on first use (after the application has started).
+     * It stays null if opening the database failed.
      */
     private static DaoSession mCommonDaoSession = null;
 
-    static {
-        mCommonDaoSession = getDaoSession();
+    private static DaoSession session() {
+        if (mCommonDaoSession == null) mCommonDaoSession = getDaoSession();
+        return mCommonDaoSession;
     }
 
     /**
@@ -49,8 +50,10 @@ public class GreenDaoHelp {
 
     public static void saveUserInfo(User userInfo){
         try {
+            // The fixed id 1 keeps a single user row, as for AuthInfo: a new login replaces the old one.
+            userInfo.setId(1L);
             userInfo.setCreateTime(TimeFormat.format(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss"));
-            mCommonDaoSession.getUserDao().insertOrReplace(userInfo);
+            session().getUserDao().insertOrReplace(userInfo);
         }catch (Exception e){
             CommonUtil.saveException(e);
         }
@@ -62,7 +65,7 @@ public class GreenDaoHelp {
      */
     public static User getUserInfo(){
         try {
-            List<User> userList = mCommonDaoSession.getUserDao().queryBuilder().list();
+            List<User> userList = session().getUserDao().queryBuilder().list();
             if (userList != null && userList.size() > 0)
                 return userList.get(0);
         }catch (Exception e){
@@ -73,8 +76,8 @@ public class GreenDaoHelp {
 
     public static void deleteUser(){
         // Auth rows are cleared together with the user.
-        mCommonDaoSession.getAuthInfoDao().deleteAll();
-        mCommonDaoSession.getUserDao().deleteAll();
+        session().getAuthInfoDao().deleteAll();
+        session().getUserDao().deleteAll();
     }
 
     public static void saveAuthInfo(AuthResponse response){
@@ -89,14 +92,14 @@ public class GreenDaoHelp {
             authInfo.setAuthExpiresIn(NumberFormatUtils.parseIntSafe(response.getData().getExpires_in()));
             authInfo.setAuthStartTime(System.currentTimeMillis());
             authInfo.setCreateTime(TimeFormat.format(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss"));
-            mCommonDaoSession.getAuthInfoDao().insertOrReplace(authInfo);
+            session().getAuthInfoDao().insertOrReplace(authInfo);
         }
     }
 
     public static AuthInfo getAuthInfo(){
         AuthInfo authInfo = null;
         try {
-            authInfo = mCommonDaoSession.getAuthInfoDao().loadByRowId(1L);
+            authInfo = session().getAuthInfoDao().loadByRowId(1L);
         }catch (Exception e){
         }
         return authInfo;
@@ -106,49 +109,49 @@ public class GreenDaoHelp {
      * Zeroes the start time on both the auth row and the user but keeps their other fields.
      */
     public static void resetAuthTimeInfo(){
-        AuthInfo authInfo = mCommonDaoSession.getAuthInfoDao().loadByRowId(1L);
+        AuthInfo authInfo = session().getAuthInfoDao().loadByRowId(1L);
         if (authInfo != null){
             authInfo.setAuthStartTime(0L);
-            mCommonDaoSession.getAuthInfoDao().insertOrReplace(authInfo);
+            session().getAuthInfoDao().insertOrReplace(authInfo);
         }
         User userInfo = getUserInfo();
         if (userInfo != null){
             userInfo.setStartTime(0L);
-            mCommonDaoSession.getUserDao().insertOrReplace(userInfo);
+            session().getUserDao().insertOrReplace(userInfo);
         }
     }
 
     public static void deleteAuthInfo(){
-        mCommonDaoSession.getAuthInfoDao().deleteAll();
+        session().getAuthInfoDao().deleteAll();
     }
 
     public static void saveImageDIY(ImageDIY imageDIY){
-        mCommonDaoSession.getImageDIYDao().insertOrReplace(imageDIY);
+        session().getImageDIYDao().insertOrReplace(imageDIY);
     }
 
     public static void deleteImageDIy(Long ...ids){
-        mCommonDaoSession.getImageDIYDao().deleteByKeyInTx(ids);
+        session().getImageDIYDao().deleteByKeyInTx(ids);
     }
 
     public static void updateImageDiy(ImageDIY imageDIY){
-        mCommonDaoSession.getImageDIYDao().update(imageDIY);
+        session().getImageDIYDao().update(imageDIY);
     }
 
     public static ImageDIY getImageDIY(long id){
         // Returns the first match, or null when none exists.
-        List<ImageDIY> imageDIYList =  mCommonDaoSession.getImageDIYDao().queryBuilder().where(ImageDIYDao.Properties.Id.eq(id)).list();
+        List<ImageDIY> imageDIYList =  session().getImageDIYDao().queryBuilder().where(ImageDIYDao.Properties.Id.eq(id)).list();
         if (imageDIYList != null && imageDIYList.size() > 0) return imageDIYList.get(0);
         else return null;
     }
 
     public static ImageDIY getDiyImage(String serverId){
-        List<ImageDIY> imageDIYList = mCommonDaoSession.getImageDIYDao().queryBuilder().where(ImageDIYDao.Properties.ServerId.eq(serverId)).list();
+        List<ImageDIY> imageDIYList = session().getImageDIYDao().queryBuilder().where(ImageDIYDao.Properties.ServerId.eq(serverId)).list();
         if (imageDIYList != null && imageDIYList.size() > 0) return imageDIYList.get(0);
         else return null;
     }
 
     public static List<ImageDIY> getDiyImageList(String userId) {
         // Newest first by CreateTime.
-        return mCommonDaoSession.getImageDIYDao().queryBuilder().where(ImageDIYDao.Properties.UserId.eq(userId)).orderDesc(ImageDIYDao.Properties.CreateTime).list();
+        return session().getImageDIYDao().queryBuilder().where(ImageDIYDao.Properties.UserId.eq(userId)).orderDesc(ImageDIYDao.Properties.CreateTime).list();
     }
 }

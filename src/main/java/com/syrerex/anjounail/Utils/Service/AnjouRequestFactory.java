@@ -1275,7 +1275,7 @@ public class AnjouRequestFactory {
         user.setStartTime(System.currentTimeMillis());
         // The create time is stored as text in the pattern "yyyy-MM-dd HH:mm:ss": 19 characters,
         // with no zone and no milliseconds.
-        user.setCreateTime(TimeFormat.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+        user.setCreateTime(TimeFormat.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
         // Saving comes last, so a parse failure in any earlier line leaves the database as it was.
         GreenDaoHelp.saveUserInfo(user);
     }

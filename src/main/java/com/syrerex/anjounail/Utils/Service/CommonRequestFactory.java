@@ -418,7 +418,9 @@ public class CommonRequestFactory {
                 return RetrofitManager.getCachedService(context, ApiCommon.class).getRegister
                         (ParamsDefine.getRequestParamsAuth(authRespone.getData().getAccess_token()),
                                 new RegisterBodyData(countryCode, account, pwd, code, inviteUser)
-                        ).subscribeOn(Schedulers.io()).flatMap
+                        ).subscribeOn(Schedulers.io())
+                        // A refused registration ends here with its own error instead of logging in.
+                        .map(new ResponseCheckFunction<>()).flatMap
                         (new Function<BaseResponse, Observable<LoginResponse>>
                                 () {
                             @Override

@@ -23,7 +23,8 @@ import android.widget.TextView;
 import com.android.commonbase.Utils.Ijkplayer.media.IjkVideoView;
 import com.android.commonbase.Utils.Utils.NavigationBarUtils;
 import com.android.commonbase.Utils.Utils.OrientationUtils;
-import com.android.commonbase.Utils.Utils.ScreenUtils;
+import com.android.commonbase.Utils.Utils.StatusBarUtils;
+import com.android.commonbase.Utils.Utils.DeviceInfoUtils;
 import com.android.commonbase.helper.anim.AnimationHelper;
 import com.android.commonbase.log.VideoProgressController;
 import com.syrerex.anjounail.Global.AppDirectories;
@@ -140,10 +141,10 @@ public class VideoPlayView implements VideoProgressController.PlaybackCallback, 
             // Errors from the orientation and bar utilities are recorded, not thrown, so a failed
             // switch leaves the current layout in place.
             mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            OrientationUtils.setFullScreen(mActivity, false);
+            StatusBarUtils.setStatusBarHidden(mActivity, false);
             NavigationBarUtils.setHideNavigationFlags(mContext, mActivity.getWindow());
             // 16:9 video area
-            int videoHeight = (int) (ScreenUtils.getScreenWidth(mContext) * 0.5625f);
+            int videoHeight = (int) (DeviceInfoUtils.getScreenWidth(mContext) * 0.5625f);
             // A 1080px wide screen gives a 607px high area.
             fl_video_content.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, videoHeight));
         } catch (Exception e) {
@@ -154,7 +155,7 @@ public class VideoPlayView implements VideoProgressController.PlaybackCallback, 
     public void fullScreen() {
         try {
             mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            OrientationUtils.setFullScreen(mActivity, true);
+            StatusBarUtils.setStatusBarHidden(mActivity, true);
             NavigationBarUtils.setImmersiveFlags(mContext, mActivity.getWindow());
             // In landscape the video area fills the parent in both directions.
             fl_video_content.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -31,7 +31,7 @@ import com.syrerex.anjounail.Utils.download.DownloadHelper;
 import com.syrerex.anjounail.Utils.download.FileInfo;
 import com.google.gson.Gson;
 
-import common.data.prefs.PreferenceStore;
+import com.android.commonbase.preference.SharedPrefs;
 
 import java.io.File;
 import java.util.HashMap;
@@ -153,7 +153,7 @@ public class DownloadRemoteConfigManager {
                 && remoteInkDropsPPMZipFile.exists()
                 && remoteExtraFilesZipFile.exists()
                 && remoteModelZipFile.exists()
-                && PreferenceStore.getInstance(mApplication).getBoolean("sp_remote_config_resource_download_completed");
+                && SharedPrefs.getInstance(mApplication).getBoolean("sp_remote_config_resource_download_completed");
     }
 
     public void getRemoteConfig() {
@@ -231,7 +231,7 @@ public class DownloadRemoteConfigManager {
             String filePath = fileInfo.getFilePath();
             try {
                 String json = FileUtils.getJsonFileFromSD(filePath);
-                PreferenceStore.getInstance(AppApplication.getInstance()).putString("sp_remote_config_json_string", json);
+                SharedPrefs.getInstance(AppApplication.getInstance()).putString("sp_remote_config_json_string", json);
                 if (TextUtils.isEmpty(json)) {
                     return;
                 }
@@ -305,7 +305,7 @@ public class DownloadRemoteConfigManager {
                 mExtraFilesModule = moduleBean;
             } else if ("model.zip".equals(moduleBean.name)) {
                 mModelModule = moduleBean;
-                PreferenceStore.getInstance(AppApplication.getInstance()).putString("sp_model_zip_md5", moduleBean.md5);
+                SharedPrefs.getInstance(AppApplication.getInstance()).putString("sp_model_zip_md5", moduleBean.md5);
             }
         }
 
@@ -331,7 +331,8 @@ public class DownloadRemoteConfigManager {
     }
 
     private void checkExtraFiles() {
-        if (checkLocalExtraFilesZipMd5()) {
+        // A config without extra_files.zip has nothing to fetch for it.
+        if (mExtraFilesModule == null || checkLocalExtraFilesZipMd5()) {
             mDownloadingModule = EXTRA_FILES_ZIP;
             mDownloadingProgress = 100;
             mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
@@ -347,11 +348,12 @@ public class DownloadRemoteConfigManager {
     }
 
     private void checkModel() {
-        if (checkLocalModelZipMd5()) {
+        // A config without model.zip has nothing to fetch for it.
+        if (mModelModule == null || checkLocalModelZipMd5()) {
             // Download completed.
             mDownloadingModule = MODEL_ZIP;
             mDownloadingProgress = 100;
-            PreferenceStore.getInstance(mApplication).putBoolean("sp_remote_config_resource_download_completed", true);
+            SharedPrefs.getInstance(mApplication).putBoolean("sp_remote_config_resource_download_completed", true);
             mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
             // 发送升级进度更新事件
             RxBus.getInstance().post("rxbus_download_remote_config", "");
@@ -519,7 +521,7 @@ public class DownloadRemoteConfigManager {
                 mModelMD5Valid = true;
                 mDownloadingModule = MODEL_ZIP;
                 mDownloadingProgress = 100;
-                PreferenceStore.getInstance(mApplication).putBoolean("sp_remote_config_resource_download_completed", true);
+                SharedPrefs.getInstance(mApplication).putBoolean("sp_remote_config_resource_download_completed", true);
                 mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
                 // Download completed
                 RxBus.getInstance().post("rxbus_download_remote_config", "");

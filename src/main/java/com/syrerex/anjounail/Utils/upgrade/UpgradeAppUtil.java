@@ -25,7 +25,7 @@ import com.syrerex.anjounail.Utils.download.DownloadHelper;
 import com.syrerex.anjounail.Utils.download.FileInfo;
 import com.google.gson.Gson;
 
-import app.bridge.util.PreferenceStore;
+import com.android.commonbase.preference.SharedPrefs;
 
 import java.io.File;
 import java.util.List;
@@ -69,7 +69,7 @@ public class UpgradeAppUtil {
 								versionStr.replace(".", "")
 										.replace("-", "")
 										.replace("_", ""));
-						String oldVersionStr = PreferenceStore.getInstance(AppApplication.getInstance()).getString("sp_json_version");
+						String oldVersionStr = SharedPrefs.getInstance(AppApplication.getInstance()).getString("sp_json_version");
 						if (TextUtils.isEmpty(oldVersionStr) || otaVersion > Integer.parseInt(
 								oldVersionStr.replace(".", "")
 										.replace("_", "")
@@ -87,7 +87,7 @@ public class UpgradeAppUtil {
 								}
 							}
 						} else {
-							String jsonStr = PreferenceStore.getInstance(AppApplication.getInstance()).getString("sp_app_json_string");
+							String jsonStr = SharedPrefs.getInstance(AppApplication.getInstance()).getString("sp_app_json_string");
 							if (TextUtils.isEmpty(jsonStr)) {
 								if (mListener != null) {
 									mIsLoading = false;
@@ -98,7 +98,7 @@ public class UpgradeAppUtil {
 							}
 						}
 					} else {
-						String jsonStr = PreferenceStore.getInstance(AppApplication.getInstance()).getString("sp_app_json_string");
+						String jsonStr = SharedPrefs.getInstance(AppApplication.getInstance()).getString("sp_app_json_string");
 						if (TextUtils.isEmpty(jsonStr)) {
 							if (mListener != null) {
 								mListener.onNewVersion(false, null);
@@ -158,7 +158,7 @@ public class UpgradeAppUtil {
 		Log.d(TAG, "handleAppVersionJson()");
 		AppVersionBean appBean = new Gson().fromJson(appJson, AppVersionBean.class);
 		if (appBean != null && !TextUtils.isEmpty(appBean.version)) {
-			PreferenceStore.getInstance(AppApplication.getInstance()).putString("sp_json_version", appBean.version);
+			SharedPrefs.getInstance(AppApplication.getInstance()).putString("sp_json_version", appBean.version);
 			reportJsonVersion(appBean.version);
 			Log.d(TAG, "reportJsonVersion()-->" + " " + appBean.version);
 
@@ -247,7 +247,7 @@ public class UpgradeAppUtil {
 					}
 					return;
 				}
-				PreferenceStore.getInstance(AppApplication.getInstance()).putString("sp_app_json_string", jsonStr);
+				SharedPrefs.getInstance(AppApplication.getInstance()).putString("sp_app_json_string", jsonStr);
 				Log.d(TAG, "app version json = " + jsonStr);
 				handleAppVersionJson(jsonStr);
 			} catch (Exception e) {
@@ -289,7 +289,7 @@ public class UpgradeAppUtil {
 
 		mDownloadHelper = DownloadHelper.getInstance();
 
-		String oldVersionStr = PreferenceStore.getInstance(AppApplication.getInstance()).getString("sp_json_version");
+		String oldVersionStr = SharedPrefs.getInstance(AppApplication.getInstance()).getString("sp_json_version");
 		if (TextUtils.isEmpty(oldVersionStr)) {
 			oldVersionStr = "0";
 		}

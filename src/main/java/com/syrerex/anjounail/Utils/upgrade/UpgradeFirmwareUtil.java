@@ -26,8 +26,7 @@ import com.syrerex.anjounail.Utils.download.FileInfo;
 import com.google.gson.Gson;
 import com.google.protobuf.ByteString;
 
-import app.bridge.util.PreferenceStore;
-import app.bridge.util.FileHashUtil;
+import com.android.commonbase.preference.SharedPrefs;
 
 import java.io.File;
 import java.io.IOException;
@@ -85,7 +84,7 @@ public class UpgradeFirmwareUtil {
 		Log.d(TAG, "handleAppVersionJson()");
 		AppVersionBean appBean = new Gson().fromJson(appJson, AppVersionBean.class);
 		if (appBean != null && !TextUtils.isEmpty(appBean.version)) {
-			PreferenceStore.getInstance(AppApplication.getInstance()).putString("sp_json_version", appBean.version);
+			SharedPrefs.getInstance(AppApplication.getInstance()).putString("sp_json_version", appBean.version);
 			Log.d(TAG, "reportJsonVersion()-->" + " " + appBean.version);
 
 			AppVersionBean.InformationBean information = appBean.information;
@@ -221,7 +220,7 @@ public class UpgradeFirmwareUtil {
 					.setVersion(mt7628Version)
 					.setUpgradeType(Btserver.UpgradeType.TARGET_WIFI_MODULE)
 					.setData(content)
-					.setFileHash(FileHashUtil.getFileHash(file))
+					.setFileHash(Md5Util.getMd5ByFile(file.getAbsolutePath()))
 					.build();
 			GrpcManager.getInstance().upgradeFirmware(request);
 		} else {
@@ -245,7 +244,7 @@ public class UpgradeFirmwareUtil {
 	private void getNewestVersion() {
 		Log.d(TAG, "getNewestVersion()");
 
-		String oldVersionAppStr = PreferenceStore.getInstance(AppApplication.getInstance()).getString("sp_app_json_string");
+		String oldVersionAppStr = SharedPrefs.getInstance(AppApplication.getInstance()).getString("sp_app_json_string");
 		if (TextUtils.isEmpty(oldVersionAppStr)) {
 			if (mListener != null) {
 				mIsLoading = false;

@@ -52,11 +52,10 @@ public class RetrofitManager {
 
     /**
      * Builds a new, uncached service on every call. The base URL is chosen from
-     * ConstantService.sCurrentHost, and unlisted values keep the first assignment. The log line
-     * prints baseUrl, not the chosen URL.
+     * ConstantService.sCurrentHost, and unlisted values keep the first assignment; a local server
+     * set through ConstantService replaces it.
      */
     public static <T> T createProxyService(Context context, Class<T> clazz) {
-        Logger.log("HTTP_VAVA_HOST = " + baseUrl, LogLevel.HTTP);
         RetrofitManager.context = context;
         String mBaseUrl = "https://env-proxy-uat.backend.example";
         switch (ConstantService.sCurrentHost) {
@@ -67,7 +66,7 @@ public class RetrofitManager {
                 mBaseUrl = "https://env-proxy-uat.backend.example";
                 break;
             case 1007:
-                mBaseUrl = "https://env-proxy.backend.example ";
+                mBaseUrl = "https://env-proxy.backend.example";
                 break;
             case 1009:
                 mBaseUrl = "https://env-proxy-dev.backend.example";
@@ -76,10 +75,14 @@ public class RetrofitManager {
                 mBaseUrl = "https://env-proxy-uat.backend.example";
                 break;
             case 1011:
-                mBaseUrl = "https://env-proxy.backend.example ";
+                mBaseUrl = "https://env-proxy.backend.example";
                 break;
 
         }
+        if (ConstantService.getLocalServer() != null) {
+            mBaseUrl = ConstantService.getLocalServer();
+        }
+        Logger.log("HTTP_VAVA_HOST = " + mBaseUrl, LogLevel.HTTP);
         // The lock also serializes the lazy creation of the shared client in getDefaultClient.
         synchronized (lock) {
             return new Retrofit.Builder()
@@ -111,12 +114,28 @@ public class RetrofitManager {
     }
 
 
+    /**
+     * Update checks: a new, uncached service on the app (OTA) host set by ConstantService.
+     */
+    public static <T> T createUpdateService(Context context, Class<T> clazz) {
+        RetrofitManager.context = context;
+        Logger.log("HTTP_VAVA_HOST = " + appHost, LogLevel.HTTP);
+        synchronized (lock) {
+            return new Retrofit.Builder()
+                    .baseUrl(appHost)
+                    .client(getDefaultClient())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build().create(clazz);
+        }
+    }
+
     private static OkHttpClient buildClient(int timeOutSecond) {
 
         // Only read and write timeouts are set. The connect timeout keeps OkHttp's default.
         return new OkHttpClient.Builder()
                 .addNetworkInterceptor(new NetworkInterceptor())
-                .sslSocketFactory(SslUtils.getSslSocketFactory(context))
+                .sslSocketFactory(SslUtils.getSslSocketFactory(context), SslUtils.getTrustManager())
                 .hostnameVerifier(SslUtils.getHostnameVerifier())
 
 
@@ -206,6 +225,9 @@ public class RetrofitManager {
             case 1011:
                 mBaseUrl = "https://mi-api.backend.example/";
                 break;
+        }
+        if (ConstantService.getLocalServer() != null) {
+            mBaseUrl = ConstantService.getLocalServer();
         }
         Logger.log("HTTP_VAVA_HOST = " + mBaseUrl, LogLevel.HTTP);
         synchronized (lock) {

@@ -1,6 +1,6 @@
 package com.syrerex.anjounail.Presenter.Community.request;
 
-import com.android.commonbase.core.request.RequestCallbacks.FinishCallback;
+import com.android.commonbase.adapter.AdapterListeners.FinishCallback;
 
 import java.io.File;
 

@@ -23,7 +23,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.android.commonbase.Utils.Utils.TaskExecutor;
+import com.android.commonbase.threadpool.ThreadPoolManager;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.core.log.LogLevel;
 import com.android.commonbase.core.log.Logger;
@@ -164,7 +164,7 @@ public class AIImageView extends AppCompatImageView {
         if (fingerImageList == null) {
             return;
         }
-        TaskExecutor.getInstance().clearQueue();
+        ThreadPoolManager.getInstance().clearQueue();
         for (int i = 0; i < fingerImageList.size(); i++) {
             // The resource id is zeroed so the URL is the image source used.
             fingerMap.get(String.valueOf(i)).setResImg(0);
@@ -690,7 +690,7 @@ public class AIImageView extends AppCompatImageView {
             return;
         }
         // Drops queued loads so bitmaps sized for the previous geometry do not arrive after these.
-        TaskExecutor.getInstance().clearQueue();
+        ThreadPoolManager.getInstance().clearQueue();
         FingerBean indiana = mHandMoter.getFinger("0");
         if (indiana != null) {
             // Sizes are truncated to whole pixels. Example: 57.9 x 120.4 becomes 57 x 120.

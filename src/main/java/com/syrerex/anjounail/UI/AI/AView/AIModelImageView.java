@@ -23,7 +23,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.android.commonbase.Utils.Utils.TaskExecutor;
+import com.android.commonbase.threadpool.ThreadPoolManager;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.core.log.LogLevel;
 import com.android.commonbase.core.log.Logger;
@@ -552,7 +552,7 @@ public class AIModelImageView extends AppCompatImageView {
         }
         // Drops pending image builds so older loads do not finish after these. Index i feeds
         // finger id i, so at most five URLs are accepted.
-        TaskExecutor.getInstance().clearQueue();
+        ThreadPoolManager.getInstance().clearQueue();
         for (int i = 0; i < fingersImageUrl.size(); i++) {
             fingerMap.get(String.valueOf(i)).setResImg(0);
             fingerMap.get(String.valueOf(i)).setHttpImg(fingersImageUrl.get(i)).buildBitmap(getContext(), loadFingerBitmapCallback);
@@ -747,7 +747,7 @@ public class AIModelImageView extends AppCompatImageView {
         }
         // Clears queued builds first so sizes from an older mapping cannot finish last. Sizes are
         // truncated to whole pixels, and absent fingers are skipped.
-        TaskExecutor.getInstance().clearQueue();
+        ThreadPoolManager.getInstance().clearQueue();
         FingerBean finger = mHandMoter.getFinger("0");
         if (finger != null) {
             fingerMap.get("0").setFingerSize((int) finger.getRectWidthChange(), (int) finger.getRectHeightChange()).buildBitmap(getContext(), loadFingerBitmapCallback);

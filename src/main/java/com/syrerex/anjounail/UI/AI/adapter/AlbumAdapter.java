@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.Utils.Utils.ImageLoader;
-import com.android.commonbase.component.adapter.BaseAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.syrerex.anjounail.R;
@@ -22,7 +22,7 @@ import java.util.List;
  * Album strip for NailSuit items. At most one album is marked, and it is matched by albumsId, not
  * by position.
  */
-public class AlbumAdapter extends BaseAdapter<AlbumAdapter.AlbumViewHolder, NailSuit> {
+public class AlbumAdapter extends BaseRecyclerAdapter<AlbumAdapter.AlbumViewHolder, NailSuit> {
     private RequestOptions requestOptions;
     /**
      * Null means no album is marked.

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.commonbase.component.adapter.BaseAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.AI.AModel.NailShape;
 
 /**
  * Shape picker. The shape whose id equals selectedId shows imgOn, and all others show imgIn.
  */
-public class ShapeAdapter extends BaseAdapter<ShapeAdapter.ShapeViewHolder, NailShape> {
+public class ShapeAdapter extends BaseRecyclerAdapter<ShapeAdapter.ShapeViewHolder, NailShape> {
     /**
      * Starts at 0, so a shape with id 0 shows as selected until another is picked.
      */

@@ -1,6 +1,7 @@
 package com.syrerex.anjounail.UI.AI.geometry2;
 
 import android.Manifest;
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -39,14 +40,12 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import lint.annotation.TargetApi;
-
 /**
  * Drives one camera2 device into a TextureView. A repeating preview goes to the texture, and a
  * JPEG ImageReader of the same size receives still captures. Callers use start2/resume and
  * stop/pause around the surface lifecycle.
  */
-@TargetApi("NewApi")
+@SuppressLint("NewApi")
 public class Camera2Manager {
 
     private String tag = "Camera2Manage";

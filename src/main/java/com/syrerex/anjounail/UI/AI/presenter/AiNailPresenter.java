@@ -2,7 +2,7 @@ package com.syrerex.anjounail.UI.AI.presenter;
 
 import com.android.commonbase.Api.vava.Response.BaseResponse;
 import com.android.commonbase.Api.vava.Response.ResponseData;
-import com.android.commonbase.MvpBase.UIBase.BaseImpl;
+import com.android.commonbase.MvpBase.UIBase.MvpView;
 import com.android.commonbase.Utils.Net.Retrofit.ApiException;
 import com.android.commonbase.Utils.Utils.StringUtils;
 import com.android.commonbase.Utils.Utils.JsonUtils;
@@ -34,7 +34,7 @@ import java.util.List;
  */
 
 public class AiNailPresenter<T extends MBaseImpl> extends MBasePresenter {
-    public AiNailPresenter(BaseImpl uiImpl) {
+    public AiNailPresenter(MvpView uiImpl) {
         super(uiImpl);
     }
 

@@ -17,7 +17,6 @@ import com.android.commonbase.Utils.Utils.FileUtils2;
 import com.android.commonbase.Utils.Utils.NetworkUtils;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.core.dialog.base.TwoBtnDialog;
 import com.syrerex.anjounail.Global.AppDirectories;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.AI.AModel.NailShape;
@@ -329,7 +328,7 @@ public class NailAiResultView<T extends MBasePresenter> extends MBaseImpl<T>
                         // The file goes to the shared camera folder with a "pre_" prefix.
                         // notifyGallery below lets it appear in the gallery, and the bitmap is
                         // recycled only after it has been written.
-                        File file = new File(path, "pre_" + dir.getFileNameTag() + ".jpg");
+                        File file = new File(path, "pre_" + dir.getTimestamp() + ".jpg");
                         BitmapUtils.saveBitmap(getContext(), bitmap, file);
                         bitmap.recycle();
                         FileUtils2.notifyGallery(file.getAbsolutePath(), getContext());
@@ -354,7 +353,7 @@ public class NailAiResultView<T extends MBasePresenter> extends MBaseImpl<T>
         // 弹框
         showTwoBtnDialog(getString(R.string.home_use_model_hand), getString(R.string.home_design_lost_tip),
                 getString(R.string.common_cancel), getString(R.string.common_ok))
-                .setOnButtonClickListener(new TwoBtnDialog.DialogButtonListener() {
+                .setOnButtonClickListener(new CommonDialog.DialogButtonListener() {
                     @Override
                     public void onClickListener(int button, final CommonDialog dialog) {
                         dialog.dimissDialog();

@@ -22,7 +22,6 @@ import com.android.commonbase.Utils.Utils.NetworkUtils;
 import com.android.commonbase.callback.ResultCallback;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.core.toast.base.DialogListeners;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.syrerex.anjounail.Global.AppDirectories;
@@ -472,7 +471,7 @@ public class NailTryOnView<T extends MBasePresenter> extends MBaseImpl<T> implem
         new AISavePopupWindow(getActivity(), new AISavePopupWindow.ICallback() {
             @Override
             public void favorite() {
-                if (NetworkUtils.isNetworkConnected(getContext())) {
+                if (NetworkUtils.isNetworkAvailable(getContext())) {
                     if (isLogined()) {
                         mPresenter.nailAI();
                         collectAlbum();
@@ -605,7 +604,7 @@ public class NailTryOnView<T extends MBasePresenter> extends MBaseImpl<T> implem
         if (this.selectedSuit != null && this.handSource != null && !this.hasSaved) {
             showTwoBtnDialog(getString(R.string.home_use_model_hand),
                     getString(R.string.home_design_lost_tip), getString(R.string.common_cancel),
-                    getString(R.string.common_ok)).setButtonClickListener(new DialogListeners.DialogButtonListener() {
+                    getString(R.string.common_ok)).setButtonClickListener(new CommonDialog.DialogButtonListener() {
                 @Override
                 public void onClickListener(int btn, CommonDialog dialog) {
                     dialog.dimissDialog();

@@ -15,7 +15,7 @@ import com.android.commonbase.Utils.Utils.NetworkUtils;
 import com.android.commonbase.Utils.Utils.ViewUtils;
 import com.android.commonbase.async.BackgroundTaskCallback;
 import com.android.commonbase.callback.ResultCallback;
-import com.android.commonbase.core.dialog.base.listener.DialogButtonListener;
+import com.android.commonbase.toast.CommonDialog.DialogButtonListener;
 import com.android.commonbase.core.log.LogLevel;
 import com.android.commonbase.core.log.Logger;
 import com.android.commonbase.toast.CommonDialog;

@@ -73,7 +73,7 @@ public class AlbumSearchFragment<T extends MBasePresenter> extends MBaseRefreshI
                 outRect.set(space, space, space, space);
             }
         });
-        if (!NetworkUtils.isNetworkConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             emptyLayout.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class AlbumSearchFragment<T extends MBasePresenter> extends MBaseRefreshI
     public void initData() {
         // Offline: no loading dialog and no request. The empty layout from initView stays up, and
         // its button retries.
-        if (!NetworkUtils.isNetworkConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             return;
         }
         showLoading(getString(R.string.ugc_searching)).show();
@@ -92,7 +92,7 @@ public class AlbumSearchFragment<T extends MBasePresenter> extends MBaseRefreshI
     }
 
     public void clearAdapter() {
-        adapter.clean();
+        adapter.setDataList(null);
     }
 
     private void search() {
@@ -149,7 +149,6 @@ public class AlbumSearchFragment<T extends MBasePresenter> extends MBaseRefreshI
 
     @Override
     public void setListener() {
-        setOnClick(R.id.searchLayout, this);
         setOnClick(R.id.btn_search_empty, this);
     }
 
@@ -157,7 +156,7 @@ public class AlbumSearchFragment<T extends MBasePresenter> extends MBaseRefreshI
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_search_empty:
-                if (!NetworkUtils.isNetworkConnected(getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(getContext())) {
                     showNoNetworkDialog();
                     return;
                 }

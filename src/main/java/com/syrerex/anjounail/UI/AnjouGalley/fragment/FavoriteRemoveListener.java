@@ -2,7 +2,7 @@ package com.syrerex.anjounail.UI.AnjouGalley.fragment;
 
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.core.ui.dialog.listener.DialogButtonListener;
+import com.android.commonbase.toast.CommonDialog.DialogButtonListener;
 import com.syrerex.anjounail.Api.ABody.BodyCollectionAccess;
 import com.syrerex.anjounail.Model.Home.ImageUrl;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Handles the button press on the sold-out dialog for one favorite image.
  */
 class FavoriteRemoveListener implements DialogButtonListener {
-    final FavoritesFragment favoritesFragment;
+    final FavoritesFragment<?> favoritesFragment;
     final ImageUrl url;
 
     FavoriteRemoveListener(FavoritesFragment favoritesFragment,ImageUrl url){

@@ -15,7 +15,7 @@ import com.android.commonbase.adapter.AdapterListeners;
 import com.android.commonbase.callback.ResultCallback;
 import com.android.commonbase.core.log.LogLevel;
 import com.android.commonbase.core.log.Logger;
-import com.android.commonbase.core.statistics.EventStatistics;
+import com.android.commonbase.share.UmengStatistics;
 import com.syrerex.anjounail.Model.Home.ImageUrl;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.AnjouGalley.AnjouGalleyCollectActivity;
@@ -86,7 +86,7 @@ public class GalleyListFragment< T extends MBasePresenter>  extends MBaseRefresh
 
     @Override
     public void initData() {
-        EventStatistics.onEvent(getContext(),"anjou_main_gallery");
+        UmengStatistics.onEvent(getContext(),"anjou_main_gallery");
         loadData("initData");
     }
 

@@ -61,7 +61,7 @@ public class HotPictureFragment<T extends MBasePresenter> extends MBaseRefreshIm
     @Override
     public void initData() {
         // Offline shows the empty layout but still sends the request; a success hides it.
-        if (!NetworkUtils.isNetworkConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             emptyLayout.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class HotPictureFragment<T extends MBasePresenter> extends MBaseRefreshIm
                 }
                 break;
             case R.id.btn_search_empty:
-                if (!NetworkUtils.isNetworkConnected(getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(getContext())) {
                     showNoNetworkDialog();
                     return;
                 }

@@ -62,7 +62,7 @@ public class PictureSearchFragment<T extends MBasePresenter> extends MBaseRefres
         // The column count has to match the layout manager's span count of 4.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, space, true));
         emptyLayout = findViewById(R.id.ll_search_empty);
-        if (!NetworkUtils.isNetworkConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             emptyLayout.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class PictureSearchFragment<T extends MBasePresenter> extends MBaseRefres
     public void initData() {
         // Offline: no loading dialog and no request. The empty layout from initView stays up, and
         // its button retries.
-        if (!NetworkUtils.isNetworkConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             return;
         }
         showLoading(getString(R.string.ugc_searching)).show();
@@ -81,7 +81,7 @@ public class PictureSearchFragment<T extends MBasePresenter> extends MBaseRefres
     }
 
     public void clearAdapter() {
-        adapter.clean();
+        adapter.setDataList(null);
     }
 
     private void search() {
@@ -143,7 +143,7 @@ public class PictureSearchFragment<T extends MBasePresenter> extends MBaseRefres
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_search_empty:
-                if (!NetworkUtils.isNetworkConnected(getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(getContext())) {
                     showNoNetworkDialog();
                     return;
                 }

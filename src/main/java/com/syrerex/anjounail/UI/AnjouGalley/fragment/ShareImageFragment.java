@@ -60,7 +60,7 @@ public class ShareImageFragment<T extends MBasePresenter> extends MBaseRefreshIm
     public void initData() {
         // Offline only shows the empty layout; the request still goes out, and a later success
         // hides it again.
-        if (!NetworkUtils.isNetworkConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             emptyLayout.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class ShareImageFragment<T extends MBasePresenter> extends MBaseRefreshIm
                 }
                 break;
             case R.id.btn_search_empty:
-                if (!NetworkUtils.isNetworkConnected(getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(getContext())) {
                     showNoNetworkDialog();
                     return;
                 }
@@ -137,7 +137,7 @@ public class ShareImageFragment<T extends MBasePresenter> extends MBaseRefreshIm
 
     @Override
     public void onItemClick(View itemView, int position) {
-        showImagePreView(adapter.getPreviewImages(), position);
+        showImagePreView(adapter.getImageUrls(), position);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.syrerex.anjounail.Bean.WebBean.BlockBean;
 import com.syrerex.anjounail.UI.Community.CommunityWebImpl;
 import com.syrerex.anjounail.UI.Community.contract.BlockContract;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
+import com.syrerex.anjounail.Utils.webview.Html5Url;
 
 public class BlockWebImpl<T extends MBasePresenter> extends CommunityWebImpl<T> implements BlockContract {
 
@@ -26,7 +27,7 @@ public class BlockWebImpl<T extends MBasePresenter> extends CommunityWebImpl<T> 
             mTitleType1.setTitle(block.getTitle());
         }
         String prefixUrl = "&accessToken=" + getToken() + "&lang=" + getLanguage();
-        String block_url = "https://community-web.example/#/block?blockId=" + block.getBlockId() + prefixUrl;
+        String block_url = Html5Url.getHtml5Host() + "#/block?blockId=" + block.getBlockId() + prefixUrl;
         wv_community.loadUrl(block_url);
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.commonbase.MvpBase.UIBase.BaseActivity;
-import com.android.commonbase.core.http.HttpRequest.RequestCallback;
+import com.android.commonbase.adapter.AdapterListeners;
 import com.syrerex.anjounail.Bean.WebBean.ReplayCommentBean;
 import com.syrerex.anjounail.Presenter.Community.CommentReplyPresenter;
 import com.syrerex.anjounail.R;
@@ -17,6 +17,7 @@ import com.syrerex.anjounail.UI.Community.CommunityWebImpl;
 import com.syrerex.anjounail.UI.Community.contract.ReplyCommentContract;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.syrerex.anjounail.Utils.webview.Html5Url;
 
 /**
  * Page that shows a comment thread in the web view and posts a reply to it from a bottom sheet.
@@ -47,7 +48,7 @@ public class CommentReplyPage<T extends MBasePresenter> extends CommunityWebImpl
         StringBuffer tokenStr = new StringBuffer();
         tokenStr.append("&accessToken=").append(getToken())
                 .append("&lang=").append(getLanguage());
-        wv_community.loadUrl("https://webapp-dev.example/#/commentReply?commentId=" + commentBean.getCommentId() + tokenStr.toString());
+        wv_community.loadUrl(Html5Url.getHtml5Host() + "#/commentReply?commentId=" + commentBean.getCommentId() + tokenStr.toString());
     }
 
     @Override
@@ -75,7 +76,7 @@ public class CommentReplyPage<T extends MBasePresenter> extends CommunityWebImpl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_replycomment_post:
-                ((CommentReplyPresenter) mPresenter).submitPost(topicId, commentBean.getCommentId(), "B03B06", commentEdit.getText().toString(), new RequestCallback() {
+                ((CommentReplyPresenter) mPresenter).submitPost(topicId, commentBean.getCommentId(), "B03B06", commentEdit.getText().toString(), new AdapterListeners.FinishCallback() {
                     @Override
                     public void onFinishSuccess(Object obj) {
                         // Reloading the web view shows the new reply. The sheet is hidden for

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.android.commonbase.MvpBase.UIBase.BaseActivity;
 import com.android.commonbase.Utils.Utils.Md5Utils;
-import com.android.commonbase.core.http.HttpRequest.RequestCallback;
+import com.android.commonbase.adapter.AdapterListeners;
 import com.android.commonbase.core.log.LogLevel;
 import com.android.commonbase.core.log.Logger;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.core.widget.dialog.listener.DialogButtonListener;
+import com.android.commonbase.toast.CommonDialog.DialogButtonListener;
 import com.syrerex.anjounail.Api.ContributeID.ContributeIDResponse;
 import com.syrerex.anjounail.Api.LabelList.LabelListResponse;
 import com.syrerex.anjounail.Api.UploadImage.UploadImageResponse;
@@ -89,7 +89,7 @@ public class ContributePage<T extends MBasePresenter> extends MBaseImpl<T> imple
 
 
         //获取话题ID
-        ((ContributePresenter) mPresenter).loadTopics(new RequestCallback() {
+        ((ContributePresenter) mPresenter).loadTopics(new AdapterListeners.FinishCallback() {
             @Override
             public void onFinishSuccess(Object obj) {
                 if (obj != null) {
@@ -133,7 +133,7 @@ public class ContributePage<T extends MBasePresenter> extends MBaseImpl<T> imple
                 // With no id yet, the picker opens only after the id arrives, and a failure shows
                 // a toast instead.
                 if (TextUtils.isEmpty(contributeId)) {
-                    ((ContributePresenter) mPresenter).loadTopics(new RequestCallback() {
+                    ((ContributePresenter) mPresenter).loadTopics(new AdapterListeners.FinishCallback() {
                         @Override
                         public void onFinishSuccess(Object obj) {
                             if (obj != null) {
@@ -195,7 +195,7 @@ public class ContributePage<T extends MBasePresenter> extends MBaseImpl<T> imple
 
 
                 if (TextUtils.isEmpty(contributeId)) {
-                    ((ContributePresenter) mPresenter).loadTopics(new RequestCallback() {
+                    ((ContributePresenter) mPresenter).loadTopics(new AdapterListeners.FinishCallback() {
                         @Override
                         public void onFinishSuccess(Object obj) {
                             if (obj != null) {
@@ -247,7 +247,7 @@ public class ContributePage<T extends MBasePresenter> extends MBaseImpl<T> imple
                     content = content.replaceAll(deletePattern, "");
                 }
                 Logger.log(" after relpace 2:" + content, LogLevel.DEBUG);
-                ((ContributePresenter) mPresenter).publishPost(contributeId, labelCode, editor.getTitle(), content, new RequestCallback() {
+                ((ContributePresenter) mPresenter).publishPost(contributeId, labelCode, editor.getTitle(), content, new AdapterListeners.FinishCallback() {
                     @Override
                     public void onFinishSuccess(Object obj) {
                         finish();
@@ -268,7 +268,7 @@ public class ContributePage<T extends MBasePresenter> extends MBaseImpl<T> imple
         // The key is recorded before the request, so a retry can find the path even if this
         // attempt fails.
         localImages.put(Md5Utils.md5(imgPath), imgPath);
-        ((ContributePresenter) mPresenter).reportPost(contributeId, imgPath, new RequestCallback() {
+        ((ContributePresenter) mPresenter).reportPost(contributeId, imgPath, new AdapterListeners.FinishCallback() {
             @Override
             public void onFinishSuccess(Object obj) {
                 if (obj != null) {
@@ -323,7 +323,7 @@ public class ContributePage<T extends MBasePresenter> extends MBaseImpl<T> imple
                 // The id is fetched first if it is still missing. If that fetch fails, nothing is
                 // submitted.
                 if (TextUtils.isEmpty(contributeId)) {
-                    ((ContributePresenter) mPresenter).loadTopics(new RequestCallback() {
+                    ((ContributePresenter) mPresenter).loadTopics(new AdapterListeners.FinishCallback() {
                         @Override
                         public void onFinishSuccess(Object obj) {
                             if (obj != null) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.MvpBase.UIBase.BaseActivity;
-import com.android.commonbase.request.callback.RequestCallback;
+import com.android.commonbase.adapter.AdapterListeners;
 import com.syrerex.anjounail.Api.LabelList.LabelListResponse;
 import com.syrerex.anjounail.Presenter.Community.LabelListPresenter;
 import com.syrerex.anjounail.R;
@@ -50,7 +50,7 @@ public class LabelChooseImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
         labelRecycler.setLayoutManager(layoutManager);
         adapter = new LabelAdapter();
         labelRecycler.setAdapter(adapter);
-        ((LabelListPresenter) mPresenter).onReply(new RequestCallback.OnFinishListener() {
+        ((LabelListPresenter) mPresenter).onReply(new AdapterListeners.FinishCallback() {
             @Override
             public void onFinishSuccess(Object object) {
                 if (object != null) {

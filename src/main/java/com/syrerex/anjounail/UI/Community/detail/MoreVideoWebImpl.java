@@ -8,6 +8,7 @@ import com.syrerex.anjounail.Bean.WebBean.MoreVideoBean;
 import com.syrerex.anjounail.UI.Community.CommunityWebImpl;
 import com.syrerex.anjounail.UI.Community.contract.MoreVideoContract;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
+import com.syrerex.anjounail.Utils.webview.Html5Url;
 
 public class MoreVideoWebImpl<T extends MBasePresenter> extends CommunityWebImpl<T> implements MoreVideoContract {
 
@@ -21,7 +22,7 @@ public class MoreVideoWebImpl<T extends MBasePresenter> extends CommunityWebImpl
     public void initData() {
         super.initData();
         String prefixUrl = "&accessToken=" + getToken() + "&lang=" + getLanguage();
-        String more_url = "https://community-web.example/#/videoMore?code=" + videoBean.getCode() + prefixUrl;
+        String more_url = Html5Url.getHtml5Host() + "#/videoMore?code=" + videoBean.getCode() + prefixUrl;
         wv_community.loadUrl(more_url);
     }
 

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import com.android.commonbase.MvpBase.UIBase.BaseActivity;
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.Utils.Utils.NavigationBarUtils;
-import com.android.commonbase.Utils.Utils.ScreenUtils;
+import com.android.commonbase.Utils.Utils.DeviceInfoUtils;
 import com.android.commonbase.Utils.Utils.StatusBarUtils;
-import com.android.commonbase.core.http.HttpRequest.RequestCallback;
+import com.android.commonbase.adapter.AdapterListeners;
 import com.syrerex.anjounail.Api.MovieDetail.MovieDetailResponse;
 import com.syrerex.anjounail.Bean.WebBean.PlayVideoBean;
 import com.syrerex.anjounail.Presenter.Community.PlayVideoPresenter;
@@ -33,6 +33,7 @@ import com.syrerex.anjounail.Utils.Views.VideoPlayView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
+import com.syrerex.anjounail.Utils.webview.Html5Url;
 
 /**
  * Page that plays a video in a native player above a web-rendered detail page, with a bottom sheet
@@ -111,12 +112,12 @@ public class PlayVideoPage<T extends MBasePresenter> extends CommunityWebImpl<T>
         StringBuffer tokenStr = new StringBuffer();
         tokenStr.append("&accessToken=").append(getToken())
                 .append("&lang=").append(getLanguage());
-        wv_community.loadUrl("https://webapp-dev.example/#/videoPlay?movieId=" + video.getMovieId() + tokenStr.toString());
+        wv_community.loadUrl(Html5Url.getHtml5Host() + "#/videoPlay?movieId=" + video.getMovieId() + tokenStr.toString());
         // The id is kept in a field so the post handler in onClick can use it.
         movieId = video.getMovieId();
         replyDialog = new BottomSheetDialog(getContext());
         replyDialog.setContentView(replyView);
-        ((PlayVideoPresenter) mPresenter).verifyImage(video.getMovieId(), new RequestCallback() {
+        ((PlayVideoPresenter) mPresenter).verifyImage(video.getMovieId(), new AdapterListeners.FinishCallback() {
             @Override
             public void onFinishSuccess(Object obj) {
                 try {
@@ -161,7 +162,7 @@ public class PlayVideoPage<T extends MBasePresenter> extends CommunityWebImpl<T>
 
         // The screen width is read once here while in portrait, giving a 16:9 frame, e.g. 1080 px
         // wide gives 607 px high.
-        screenWidth = ScreenUtils.getScreenWidth(getContext());
+        screenWidth = DeviceInfoUtils.getScreenWidth(getContext());
         int videoHeight = (int) (screenWidth * 0.5625f);
         LinearLayout.LayoutParams layoutParams =
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, videoHeight);
@@ -182,7 +183,7 @@ public class PlayVideoPage<T extends MBasePresenter> extends CommunityWebImpl<T>
                 replyDialog.show();
                 break;
             case R.id.iv_reply_collect:
-                ((PlayVideoPresenter) mPresenter).fetchPage(video.getMovieId(), new RequestCallback() {
+                ((PlayVideoPresenter) mPresenter).fetchPage(video.getMovieId(), new AdapterListeners.FinishCallback() {
                     @Override
                     public void onFinishSuccess(Object obj) {
                         // The icon changes only on success and is never set back by this page.
@@ -209,7 +210,7 @@ public class PlayVideoPage<T extends MBasePresenter> extends CommunityWebImpl<T>
                 });
                 break;
             case R.id.tv_replycomment_post:
-                ((PlayVideoPresenter) mPresenter).uploadImage(movieId, replyEdit.getText().toString(), "B03B07", imageFile, new RequestCallback() {
+                ((PlayVideoPresenter) mPresenter).uploadImage(movieId, replyEdit.getText().toString(), "B03B07", imageFile, new AdapterListeners.FinishCallback() {
                     @Override
                     public void onFinishSuccess(Object obj) {
                         // After a successful post, the web page reloads to show the reply. The

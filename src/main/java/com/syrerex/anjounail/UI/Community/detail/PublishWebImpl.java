@@ -9,6 +9,7 @@ import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.Community.CommunityWebImpl;
 import com.syrerex.anjounail.UI.Community.UserContributeActivity;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
+import com.syrerex.anjounail.Utils.webview.Html5Url;
 
 public class PublishWebImpl<T extends MBasePresenter> extends CommunityWebImpl<T> {
 
@@ -22,7 +23,7 @@ public class PublishWebImpl<T extends MBasePresenter> extends CommunityWebImpl<T
     public void initData() {
         super.initData();
         String prefixUrl = "?accessToken=" + getToken() + "&lang=" + getLanguage();
-        String community_url = "https://community-web.example/#/" + prefixUrl;
+        String community_url = Html5Url.getHtml5Host() + "#/" + prefixUrl;
         wv_community.loadUrl(community_url);
     }
 

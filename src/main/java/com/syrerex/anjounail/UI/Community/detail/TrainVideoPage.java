@@ -10,6 +10,7 @@ import com.syrerex.anjounail.Bean.WebBean.TrainVideoBean;
 import com.syrerex.anjounail.UI.Community.CommunityWebImpl;
 import com.syrerex.anjounail.UI.Community.contract.TrainVideoContract;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
+import com.syrerex.anjounail.Utils.webview.Html5Url;
 
 /**
  * Page made only of the shared web view, with a title taken from the bean. It adds no native
@@ -42,7 +43,7 @@ public class TrainVideoPage<T extends MBasePresenter> extends CommunityWebImpl<T
         // This starts with "?" because the URL has no query yet, unlike the other detail pages.
         tokenStr.append("?accessToken=").append(getToken())
                 .append("&lang=").append(getLanguage());
-        wv_community.loadUrl("https://webapp-dev.example/#/trainVideo" + tokenStr.toString());
+        wv_community.loadUrl(Html5Url.getHtml5Host() + "#/trainVideo" + tokenStr.toString());
     }
 
     @Override

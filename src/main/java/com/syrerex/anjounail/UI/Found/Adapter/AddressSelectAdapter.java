@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.commonbase.base.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.syrerex.anjounail.R;
 
 public class AddressSelectAdapter extends BaseRecyclerAdapter<AddressSelectAdapter.ViewHolder, AddressBody> {

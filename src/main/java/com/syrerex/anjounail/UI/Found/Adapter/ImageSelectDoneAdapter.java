@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.adapter.AdapterListeners;
-import com.android.commonbase.base.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.syrerex.anjounail.Global.AppApplication;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.Found.model.Resource;

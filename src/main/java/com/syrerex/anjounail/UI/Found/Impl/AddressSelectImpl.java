@@ -18,7 +18,7 @@ import com.android.commonbase.MvpBase.UIBase.BaseActivity;
 import com.android.commonbase.Utils.Baidu.BaiduLocation;
 import com.android.commonbase.Utils.Baidu.BaiduSearch;
 import com.android.commonbase.Utils.Utils.ClearableEditWatcher;
-import com.android.commonbase.Utils.Utils.KeyboardUtil;
+import com.android.commonbase.Utils.Utils.KeyboardUtils;
 import com.android.commonbase.adapter.AdapterListeners;
 import com.android.commonbase.core.log.Logger;
 import com.baidu.location.BDLocation;
@@ -51,7 +51,7 @@ public class AddressSelectImpl<T extends MBasePresenter> extends MBaseImpl<T>
   private ImageView delIv;
 
   public AddressSelectImpl(Activity activity) {
-    super(activity, activity, true);
+    super(activity, activity, false);
     Log.i(TAG, "AddressSelectImpl.");
   }
 
@@ -119,7 +119,7 @@ public class AddressSelectImpl<T extends MBasePresenter> extends MBaseImpl<T>
   @Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
       try {
-        KeyboardUtil.hideKeyboard(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         search();
       } catch (Exception e) {
         e.printStackTrace();

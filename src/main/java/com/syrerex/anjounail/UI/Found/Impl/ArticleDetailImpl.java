@@ -27,12 +27,11 @@ import com.android.commonbase.Utils.Utils.ViewUtils;
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.adapter.AdapterListeners;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.core.dialog.common.DialogListeners;
 import com.android.commonbase.callback.ResultCallback;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.core.log.LogLevel;
 import com.android.commonbase.core.log.Logger;
-import com.android.commonbase.core.stats.EventTracker;
+import com.android.commonbase.share.UmengStatistics;
 import com.syrerex.anjounail.Api.ABody.BodyArticleCommentReport;
 import com.syrerex.anjounail.Api.ABody.BodyArticleId;
 import com.syrerex.anjounail.Api.ABody.BodyFocusedUserId;
@@ -207,7 +206,7 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
                 // recommended list.
                 ArticleDetailActivity.newInstance(getContext(), nailShow.id, "");
 
-                EventTracker.onEvent(getContext(), "note_detial_tap_album");
+                UmengStatistics.onEvent(getContext(), "note_detial_tap_album");
             }
         });
         nailShowRecyclerView.setAdapter(nailShowAdapter);
@@ -462,7 +461,7 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
                 commentContentEt.requestFocus();
                 // onKeyboardHideNow ignores hide events within 500 ms of this time.
                 showKeyboardTime = System.currentTimeMillis();
-                KeyboardUtils.showKeyboard(commentContentEt, getContext());
+                KeyboardUtils.showSoftInput(commentContentEt, getContext());
                 break;
             case R.id.praiseIv:
                 nailShowPraise();
@@ -483,7 +482,7 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
                     web.url = Html5Url.FOUND_USER_DETAIL_URL + "?userId=" + mArticleDetail.creatorId;
                     UserDetailActivity.newInstance(getContext(), web);
 
-                    EventTracker.onEvent(getContext(), "note_detial_tap_user");
+                    UmengStatistics.onEvent(getContext(), "note_detial_tap_user");
                 }
                 break;
             case R.id.topicTv:
@@ -494,7 +493,7 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
                     Log.i(TAG, web.url);
                     Html5Activity.newInstance(getActivity(), web);
 
-                    EventTracker.onEvent(getContext(), "note_detial_tap_topic");
+                    UmengStatistics.onEvent(getContext(), "note_detial_tap_topic");
                 }
                 break;
             case R.id.iv_title_right:
@@ -517,13 +516,13 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
         if (mArticleDetail.isAlbumSoldOut()) {
             // For a sold-out album, the dialog cannot be dismissed. Its button closes this screen.
             showOneBtnDialog("", getString(R.string.setting_sorry_soldout), getString(R.string.common_ok_1))
-                    .setButtonListener(new DialogListeners.DialogButtonListener() {
+                    .setButtonListener(new CommonDialog.DialogButtonListener() {
                         @Override
                         public void onClickListener(int vid, CommonDialog commonDialog) {
                             finish();
                         }
                     })
-                    .setCancelable(false)
+                    .setCancelAble(false)
                     .showDialog();
             return;
         }
@@ -531,7 +530,7 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
         Album album = new Album();
         album.albumsId = mArticleDetail.albumsId;
         AlbumDetailsActivity.start(getActivity(), null, album);
-        EventTracker.onEvent(getContext(), "note_detial_tap_relevancy_album");
+        UmengStatistics.onEvent(getContext(), "note_detial_tap_relevancy_album");
     }
 
     /**
@@ -545,7 +544,7 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
                 String content = getContext().getString(R.string.ugc_confirm_delnote);
                 String cancel = getContext().getString(R.string.common_cancel);
                 String confirm = getContext().getString(R.string.comment_delete);
-                showTwoBtnDialog("", content, cancel, confirm).setRightButtonListener(new DialogListeners.DialogButtonListener() {
+                showTwoBtnDialog("", content, cancel, confirm).setRightButtonListener(new CommonDialog.DialogButtonListener() {
                     @Override
                     public void onClickListener(int vid, CommonDialog commonDialog) {
                         ((ArticlePresenter) mPresenter).deleteArticle(mArticleId, new SuccessCallback<BaseResponse>() {
@@ -565,7 +564,6 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
         // A logged-out user is sent to login, and the detail is reloaded when login finishes. The
         // share popup is not shown.
         if (GreenDaoHelp.getUserInfo() == null) {
-            getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
             LoginActivity.newInstance(getContext(), new BaseActivity.FinishCallback() {
                 @Override
                 public void finish(Object object) {
@@ -587,7 +585,7 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
                         // confirms the share.
                         shareTv.setText(mArticleDetail.addShareNum());
 
-                        EventTracker.onEvent(getContext(), "note_detial_share");
+                        UmengStatistics.onEvent(getContext(), "note_detial_share");
                     }
                 });
             }
@@ -596,7 +594,6 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
 
     private void handleAttention() {
         if (GreenDaoHelp.getUserInfo() == null) {
-            getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
             LoginActivity.newInstance(getContext(), new BaseActivity.FinishCallback() {
                 @Override
                 public void finish(Object object) {
@@ -626,7 +623,7 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
                 tv_title_right.setBackground(getContext().getResources().getDrawable(R.drawable.shape_trans_red));
                 tv_title_right.setTextColor(getContext().getResources().getColor(R.color.color_F47297));
 
-                EventTracker.onEvent(getContext(), "note_detial_unattention");
+                UmengStatistics.onEvent(getContext(), "note_detial_unattention");
             }
 
             @Override
@@ -647,7 +644,7 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
                 tv_title_right.setBackground(getContext().getResources().getDrawable(R.drawable.shape_gray));
                 tv_title_right.setTextColor(getContext().getResources().getColor(R.color.black));
 
-                EventTracker.onEvent(getContext(), "note_detial_attention");
+                UmengStatistics.onEvent(getContext(), "note_detial_attention");
             }
 
             @Override
@@ -847,10 +844,10 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
             ((ArticlePresenter) mPresenter).addComment(mArticleDetail.id, content, new SuccessCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse baseResponse) {
-                    EventTracker.onEvent(getContext(), "note_detial_comment");
-                    KeyboardUtils.hideKeyboard(getActivity(), commentContentEt);
+                    UmengStatistics.onEvent(getContext(), "note_detial_comment");
+                    KeyboardUtils.hideSoftInput(getActivity(), commentContentEt);
                     commentContentEt.setText("");
-                    showNormalToast(getString(R.string.account_code_send_success));
+                    showNormalToast(getString(R.string.comment_submit_succeed));
                     // Resetting to page 1 makes the reload replace the list, so the new comment
                     // appears in its server order.
                     commentPageIndex = 1;
@@ -865,9 +862,9 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
             ((MBasePresenter) mPresenter).addArticleCommentReply(articleId, articleId, "2", curAlbumId, content, new SuccessCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse response) {
-                    KeyboardUtils.hideKeyboard(getActivity(), commentContentEt);
+                    KeyboardUtils.hideSoftInput(getActivity(), commentContentEt);
                     commentContentEt.setText("");
-                    showNormalToast(getString(R.string.account_code_send_success));
+                    showNormalToast(getString(R.string.comment_submit_succeed));
                     commentPageIndex = 1;
                     loadCommentList();
                 }
@@ -877,7 +874,6 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
 
     private void nailShowPraise() {
         if (GreenDaoHelp.getUserInfo() == null) {
-            getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
             LoginActivity.newInstance(getContext(), new BaseActivity.FinishCallback() {
                 @Override
                 public void finish(Object object) {
@@ -899,7 +895,7 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
                 // The icon is disabled after success, so this screen cannot send a second praise.
                 praiseIv.setEnabled(false);
 
-                EventTracker.onEvent(getContext(), "note_detial_praise");
+                UmengStatistics.onEvent(getContext(), "note_detial_praise");
 
             }
         });
@@ -927,7 +923,7 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
         delay(100, new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.showKeyboard(commentContentEt, getContext());
+                KeyboardUtils.showSoftInput(commentContentEt, getContext());
                 showKeyboard = false;
             }
         });

@@ -21,7 +21,6 @@ import com.android.commonbase.Utils.Utils.BitmapUtils;
 import com.android.commonbase.Utils.Utils.ViewUtils;
 import com.android.commonbase.Utils.Utils.FileUtils3;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.lib.dialog.base.DialogHelper;
 import com.android.commonbase.adapter.AdapterListeners;
 import com.android.commonbase.callback.ResultCallback;
 import com.android.commonbase.share.UmengStatistics;
@@ -365,7 +364,7 @@ public class ArticlePublishImpl<T extends MBasePresenter> extends MBaseImpl<T> i
         int count = imageAdapter.getItemCount();
         // This guard means an empty list is never asked to scroll to position -1.
         if (count > 0) {
-            recyclerView.w1(count - 1);
+            recyclerView.scrollToPosition(count - 1);
         }
     }
 
@@ -538,13 +537,13 @@ public class ArticlePublishImpl<T extends MBasePresenter> extends MBaseImpl<T> i
             // The left button leaves without saving. The right button saves a draft, and the page
             // closes only if that save succeeds.
             showTwoBtnDialog(title, message, left, right)
-                    .setLeftBtnListener(new DialogHelper.DialogButtonListener() {
+                    .setLeftBtnListener(new CommonDialog.DialogButtonListener() {
                         @Override
                         public void onClickListener(int index, CommonDialog comDialog) {
                             UmengStatistics.onEvent(getContext(), "note_submit_tap_cancel_save");
                             finish();
                         }
-                    }).setRightBtnListener(new DialogHelper.DialogButtonListener() {
+                    }).setRightBtnListener(new CommonDialog.DialogButtonListener() {
                 @Override
                 public void onClickListener(int index, CommonDialog comDialog) {
                     publish(false);

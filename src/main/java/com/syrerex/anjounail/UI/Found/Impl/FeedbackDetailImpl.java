@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.commonbase.Api.vava.Response.BaseResponse;
 import com.android.commonbase.MvpBase.UIBase.BaseActivity;
 import com.android.commonbase.MvpBase.UIBase.BasePermissionActivity;
-import com.android.commonbase.Utils.Utils.AlbumUtils;
+import com.android.commonbase.Utils.Utils.KeyboardUtils;
 import com.android.commonbase.adapter.AdapterListeners;
 import com.android.commonbase.callback.ResultCallback;
 import com.syrerex.anjounail.Api.ABody.BodyFeedback;
@@ -146,7 +146,7 @@ public class FeedbackDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> i
     }
 
     private void openAlbum() {
-        AlbumUtils.prepare(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
 
         String store = getContext().getResources().getString(R.string.common_store);
         String msg = getContext().getResources().getString(R.string.common_nopermission, store);

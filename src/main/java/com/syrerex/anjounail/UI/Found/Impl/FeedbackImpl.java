@@ -13,12 +13,12 @@ import com.android.commonbase.MvpBase.UIBase.BasePermissionActivity;
 import com.android.commonbase.Utils.Utils.DeviceInfoUtils;
 import com.android.commonbase.adapter.AdapterListeners;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.core.dialog.base.TwoButtonDialog;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.Community.WebViewActivity;
 import com.syrerex.anjounail.UI.Found.FeedbackDetailActivity;
 import com.syrerex.anjounail.Utils.Base.MBaseImpl;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
+import com.syrerex.anjounail.Utils.webview.Html5Url;
 
 /**
  * Feedback entry screen. Each category row opens the detail form; the number and website rows dial
@@ -56,6 +56,8 @@ public class FeedbackImpl<T extends MBasePresenter> extends MBaseImpl<T> impleme
 
         feedbackNumberTv = (TextView) findViewById(R.id.feedbackNumberTv);
         feedbackWebsiteTv = (TextView) findViewById(R.id.feedbackWebsiteTv);
+        // The support site is the app's H5 host, so it follows the chosen server.
+        feedbackWebsiteTv.setText(Html5Url.getHtml5Host());
 
     }
 
@@ -65,17 +67,17 @@ public class FeedbackImpl<T extends MBasePresenter> extends MBaseImpl<T> impleme
         String word = getContext().getResources().getString(R.string.uc_is_callphone) + "\n" + callNum;
         String sure = getContext().getResources().getString(R.string.common_ok);
         // Empty title; the prompt and number are shown as the message only.
-        TwoButtonDialog t = showTwoBtnDialog("", word, getContext().getResources().getString(R.string.common_cancel), sure);
+        CommonDialog t = showTwoBtnDialog("", word, getContext().getResources().getString(R.string.common_cancel), sure);
         t.setCancelColor(Color.parseColor("#B8B8B8"));
         t.setConfirmColor(Color.parseColor("#000000"));
-        t.setCancelListener(new TwoButtonDialog.DialogButtonListener() {
+        t.setCancelListener(new CommonDialog.DialogButtonListener() {
             @Override
             public void onClickListener(int viewId, CommonDialog dialog) {
                 dialog.dismiss();
             }
         });
 
-        t.setConfirmListener(new TwoButtonDialog.DialogButtonListener() {
+        t.setConfirmListener(new CommonDialog.DialogButtonListener() {
             @Override
             public void onClickListener(int viewId, CommonDialog dialog) {
                 // The dialog is dismissed before the permission request. Dialing happens only

@@ -18,7 +18,7 @@ import com.android.commonbase.core.log.LogLevel;
 import com.android.commonbase.core.log.Logger;
 import com.syrerex.anjounail.Global.AppDirectories;
 import com.syrerex.anjounail.R;
-import com.syrerex.anjounail.UI.AI.camera.Camera2Manager;
+import com.syrerex.anjounail.UI.AI.geometry2.Camera2Manager;
 import com.syrerex.anjounail.Utils.Base.MBaseImpl;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
 
@@ -44,7 +44,8 @@ public class TakePictureImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
     private ImageView handBigIv;
 
     public TakePictureImpl(Activity activity, BaseActivity.FinishCallback callback) {
-        super(activity, activity, true);
+        // init runs once, from TakePictureActivity after the presenter is set.
+        super(activity, activity, false);
         this.mFinishListener = callback;
     }
 

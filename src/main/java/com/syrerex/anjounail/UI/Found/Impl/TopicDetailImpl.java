@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.android.commonbase.MvpBase.UIBase.BaseActivity;
 import com.android.commonbase.Utils.Utils.ImageLoader;
-import com.android.commonbase.core.request.RequestCallback;
+import com.android.commonbase.adapter.AdapterListeners;
 import com.syrerex.anjounail.Bean.WebBean.ArticleBean;
 import com.syrerex.anjounail.Presenter.Community.TopicPresenter;
 import com.syrerex.anjounail.R;
@@ -27,6 +27,7 @@ import com.syrerex.anjounail.Utils.CommonUtil.CommonUtil;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
+import com.syrerex.anjounail.Utils.webview.Html5Url;
 
 /**
  * Describe:文章明细
@@ -58,7 +59,7 @@ public class TopicDetailImpl<T extends MBasePresenter> extends CommunityWebImpl<
         extraParams.append("&lang=");
         extraParams.append(getLanguage());
 
-        String url = "https://webapp.example/#/article" + "?articleId=" + mArticleBean.getArticleId() + extraParams.toString();
+        String url = Html5Url.getHtml5Host() + "#/article" + "?articleId=" + mArticleBean.getArticleId() + extraParams.toString();
         wv_community.loadUrl(url);
 
         // Both sheets take views inflated in initView, so initView must have run before this.
@@ -113,7 +114,7 @@ public class TopicDetailImpl<T extends MBasePresenter> extends CommunityWebImpl<
         mTitleType1.setRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                createInstagramIntent("https://webapp.example/#/articleShare?articleId="+mArticleBean.getArticleId());
+                createInstagramIntent(Html5Url.getHtml5Host() + "#/articleShare?articleId="+mArticleBean.getArticleId());
             }
         });
 
@@ -167,7 +168,7 @@ public class TopicDetailImpl<T extends MBasePresenter> extends CommunityWebImpl<
                 mFile = null;
                 break;
             case R.id.tv_replycomment_post:
-                ((TopicPresenter) mPresenter).postComment(mArticleBean.getArticleId(), et_replytopic.getText().toString(), "B03B06", mFile, new RequestCallback.ResultCallback() {
+                ((TopicPresenter) mPresenter).postComment(mArticleBean.getArticleId(), et_replytopic.getText().toString(), "B03B06", mFile, new AdapterListeners.FinishCallback() {
                     @Override
                     public void onFinishSuccess(Object justData) {
                         wv_community.reload();
@@ -186,7 +187,7 @@ public class TopicDetailImpl<T extends MBasePresenter> extends CommunityWebImpl<
             // Only a successful request switches the icon to its selected state; a failure leaves
             // it as it was.
             case R.id.iv_reply_collect:
-                ((TopicPresenter) mPresenter).deleteImage(mArticleBean.getArticleId(), new RequestCallback.ResultCallback() {
+                ((TopicPresenter) mPresenter).deleteImage(mArticleBean.getArticleId(), new AdapterListeners.FinishCallback() {
                     @Override
                     public void onFinishSuccess(Object justData) {
                         iv_reply_collect.setImageResource(R.drawable.common_btn_collection_sel);

@@ -10,7 +10,8 @@ import com.syrerex.anjounail.Utils.Base.MBaseImpl;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
 
 /**
- * Describe:用户明细
+ * Describe:用户明细. Also the (empty) screen part of the other H5 hosts, Html5Activity and
+ * CheckinActivity.
  */
 @Keep
 public class UserDetailImpl<T extends MBasePresenter> extends MBaseImpl<T>{

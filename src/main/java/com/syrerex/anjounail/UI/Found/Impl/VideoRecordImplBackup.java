@@ -558,8 +558,8 @@ public class VideoRecordImplBackup<T extends MBasePresenter> extends MBaseImpl<T
                 optimalSize = size;
             }
         }
-        Logger.j("chooseOptimalSize pre : " + optimalSize.toString(), LogLevel.c);
-        Logger.j("chooseOptimalSize maxW : " + width + "   maxH:" + height, LogLevel.c);
+        Logger.log("chooseOptimalSize pre : " + optimalSize.toString(), LogLevel.DEBUG);
+        Logger.log("chooseOptimalSize maxW : " + width + "   maxH:" + height, LogLevel.DEBUG);
         return optimalSize;
     }
 

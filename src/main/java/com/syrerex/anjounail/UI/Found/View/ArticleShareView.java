@@ -22,23 +22,23 @@ public class ArticleShareView extends BaseShareView {
      * These initializers run right after super(view, impl) returns, so each lookup depends on
      * state the base constructor has already set up.
      */
-    private ImageView bigImgIv = findViewById(R.id.bigImgIv);
+    private ImageView bigImgIv = (ImageView) findViewById(R.id.bigImgIv);
 
-    private TextView titleTv = findViewById(R.id.titleTv);
+    private TextView titleTv = (TextView) findViewById(R.id.titleTv);
 
-    private CircleImageView authorImage = findViewById(R.id.authorImage);
+    private CircleImageView authorImage = (CircleImageView) findViewById(R.id.authorImage);
 
-    private TextView shareUserNameTv = findViewById(R.id.shareUserNameTv);
+    private TextView shareUserNameTv = (TextView) findViewById(R.id.shareUserNameTv);
 
-    private ImageView qrcodeIv=findViewById(R.id.qrcodeIv);
+    private ImageView qrcodeIv = (ImageView) findViewById(R.id.qrcodeIv);
 
-    private ImageView qrcodeHeadIv=findViewById(R.id.qrcodeHeadIv);
+    private ImageView qrcodeHeadIv = (ImageView) findViewById(R.id.qrcodeHeadIv);
 
-    private TextView tv_usr_title=findViewById(R.id.tv_usr_title);
+    private TextView tv_usr_title = (TextView) findViewById(R.id.tv_usr_title);
 
-    private TextView tv_usr_medal=findViewById(R.id.tv_usr_medal);
+    private TextView tv_usr_medal = (TextView) findViewById(R.id.tv_usr_medal);
 
-    private ImageView iv_mycenter_level=findViewById(R.id.iv_mycenter_level);
+    private ImageView iv_mycenter_level = (ImageView) findViewById(R.id.iv_mycenter_level);
 
     public ArticleShareView(View view, MBaseImpl impl) {
         super(view, impl);

@@ -13,7 +13,7 @@ public class WebShareView extends BaseShareView {
      * This runs after super(view, impl) returns, so the lookup uses state the base constructor has
      * set.
      */
-    private ShareImageView bigImgIv = findViewById(R.id.shareImage);
+    private ShareImageView bigImgIv = (ShareImageView) findViewById(R.id.shareImage);
 
     public WebShareView(View view, MBaseImpl impl) {
         super(view, impl);

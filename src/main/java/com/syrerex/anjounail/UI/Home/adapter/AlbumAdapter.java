@@ -1,7 +1,6 @@
 package com.syrerex.anjounail.UI.Home.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.commonbase.MvpBase.UIBase.BaseActivity;
 import com.android.commonbase.Utils.Utils.DeviceInfoUtils;
 import com.android.commonbase.Utils.Utils.ImageLoader;
-import com.android.commonbase.base.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.android.commonbase.callback.SuccessCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -184,7 +183,6 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumAdapter.AlbumViewHold
                     // With no stored user, login is opened and the like is not sent. The whole
                     // list refreshes when login finishes.
                     if (GreenDaoHelp.getUserInfo() == null) {
-                        mContext.startActivity(new Intent(mContext, LoginActivity.class));
                         LoginActivity.newInstance(mContext, new BaseActivity.FinishCallback() {
                             @Override
                             public void finish(Object o) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.commonbase.Utils.Utils.ClipboardUtils;
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.Utils.Views.CircleImageView;
-import com.android.commonbase.base.adapter.BaseAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.android.commonbase.callback.SuccessCallback;
 import com.syrerex.anjounail.Api.AResponse.model.AlbumComment;
 import com.syrerex.anjounail.R;
@@ -29,7 +29,7 @@ import java.util.List;
  * the comment's details page. The context must be a BaseNormalActivity, because the row menu casts
  * it to one.
  */
-public class AlbumCommentAdapter extends BaseAdapter<AlbumCommentAdapter.AlbumCommentViewHolder, AlbumComment> {
+public class AlbumCommentAdapter extends BaseRecyclerAdapter<AlbumCommentAdapter.AlbumCommentViewHolder, AlbumComment> {
     private boolean editable;
     private Context context;
     private OnCommentActionListener listener;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.Utils.Utils.ImageLoader;
-import com.android.commonbase.base.adapter.BaseAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.syrerex.anjounail.Model.Home.ImageUrl;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.Home.View.ShapedImageView;
@@ -18,7 +18,7 @@ import com.syrerex.anjounail.UI.Home.View.ShapedImageView;
 /**
  * 图集图片 Adapter
  */
-public class AlbumImageAdapter extends BaseAdapter<AlbumImageAdapter.AlbumImageViewHolder, ImageUrl> {
+public class AlbumImageAdapter extends BaseRecyclerAdapter<AlbumImageAdapter.AlbumImageViewHolder, ImageUrl> {
 
     /**
      * When true, every tile hides its lock icon. Defaults to false, so locks show until

@@ -15,14 +15,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.commonbase.base.adapter.BaseAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.syrerex.anjounail.Model.Home.AlbumTag;
 import com.syrerex.anjounail.R;
 
 /**
  * tab 分类 Adapter
  */
-public class AlbumTagAdapter extends BaseAdapter<AlbumTagAdapter.AlbumTagViewHolder, AlbumTag> {
+public class AlbumTagAdapter extends BaseRecyclerAdapter<AlbumTagAdapter.AlbumTagViewHolder, AlbumTag> {
     /**
      * Id of the highlighted tag. While it is null no tag is styled as selected; ensureSelection or
      * setSelectedTagId gives it a value.
@@ -82,6 +82,7 @@ public class AlbumTagAdapter extends BaseAdapter<AlbumTagAdapter.AlbumTagViewHol
             int height = mContext.getResources().getDimensionPixelSize(R.dimen.dp_3);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
             layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
+            line.setLayoutParams(layoutParams);
         }
 
         @Override

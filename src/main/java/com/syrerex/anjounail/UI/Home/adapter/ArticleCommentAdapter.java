@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.commonbase.Utils.Utils.ClipboardUtils;
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.Utils.Views.CircleImageView;
-import com.android.commonbase.base.adapter.BaseAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.android.commonbase.callback.SuccessCallback;
 import com.syrerex.anjounail.Api.AResponse.model.AlbumComment;
 import com.syrerex.anjounail.Api.AResponse.model.ArticleComment;
@@ -30,7 +30,7 @@ import java.util.List;
  * article comment details page. The context must be a BaseNormalActivity, because the menu casts
  * it to one.
  */
-public class ArticleCommentAdapter extends BaseAdapter<ArticleCommentAdapter.ArticleCommentViewHolder, ArticleComment> {
+public class ArticleCommentAdapter extends BaseRecyclerAdapter<ArticleCommentAdapter.ArticleCommentViewHolder, ArticleComment> {
     private boolean editable;
     private Context context;
     private OnArticleActionListener listener;

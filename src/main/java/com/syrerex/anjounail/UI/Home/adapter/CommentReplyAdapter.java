@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.commonbase.Utils.Utils.ClipboardUtils;
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.Utils.Views.CircleImageView;
-import com.android.commonbase.base.adapter.BaseAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.android.commonbase.callback.SuccessCallback;
 import com.syrerex.anjounail.Api.AResponse.model.CommentReply;
 import com.syrerex.anjounail.R;
@@ -27,7 +27,7 @@ import java.util.List;
  * and only the more icon has its own action. The context must be a BaseNormalActivity, because the
  * menu casts it to one.
  */
-public class CommentReplyAdapter extends BaseAdapter<CommentReplyAdapter.CommentReplyViewHolder, CommentReply> {
+public class CommentReplyAdapter extends BaseRecyclerAdapter<CommentReplyAdapter.CommentReplyViewHolder, CommentReply> {
     private boolean editable;
     private Context context;
     private OnReplyActionListener listener;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.commonbase.Utils.Utils.DisplayUtils;
+import com.android.commonbase.Utils.Utils.DeviceInfoUtils;
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.adapter.AdapterListeners;
 import com.bumptech.glide.Glide;
@@ -96,7 +96,7 @@ public class ImagePagerAdapter extends PagerAdapter implements View.OnClickListe
                 // 1080-pixel-wide screen gives 540. Every page that finishes loading sets this
                 // height, so the last load wins.
                 float rate = (float) resource.getHeight() / (float) resource.getWidth();
-                int height = (int) (rate * DisplayUtils.getScreenWidth(context));
+                int height = (int) (rate * DeviceInfoUtils.getScreenWidth(context));
                 Log.i("psp", "height:" + height);
                 ViewGroup.LayoutParams layoutParams = viewPager.getLayoutParams();
                 layoutParams.height = height;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.Utils.Utils.ImageLoader;
-import com.android.commonbase.base.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -29,11 +29,11 @@ public class ImageUrlAdapter extends BaseRecyclerAdapter<ImageUrlAdapter.ImageVi
 
         ColorDrawable drawable = new ColorDrawable(context.getResources().getColor(R.color.color_F3F3F3));
         requestOptions = new RequestOptions()
-                .H0(drawable)
-                .C(drawable)
-                .y(drawable)
+                .placeholder(drawable)
+                .error(drawable)
+                .fallback(drawable)
                 .override(context.getResources().getDimensionPixelSize(R.dimen.dp_100), context.getResources().getDimensionPixelSize(R.dimen.dp_138))
-                .diskCacheStrategy(DiskCacheStrategy.a).U0(true);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ImageUrlAdapter extends BaseRecyclerAdapter<ImageUrlAdapter.ImageVi
     public void onViewRecycled(@NonNull ImageViewHolder holder) {
         super.onViewRecycled(holder);
         if (holder.imageView != null)
-            Glide.D(mContext).p(holder.imageView);
+            Glide.with(mContext).clear(holder.imageView);
     }
 
     class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -17,7 +17,7 @@ import com.android.commonbase.Api.vava.Response.BaseResponse;
 import com.android.commonbase.MvpBase.UIBase.BaseActivity;
 import com.android.commonbase.Utils.Utils.DeviceInfoUtils;
 import com.android.commonbase.Utils.Utils.ImageLoader;
-import com.android.commonbase.base.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.android.commonbase.callback.SuccessCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

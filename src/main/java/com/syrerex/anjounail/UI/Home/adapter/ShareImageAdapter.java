@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.Utils.Views.CircleImageView;
-import com.android.commonbase.base.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.syrerex.anjounail.Api.AResponse.model.ShareImageData;

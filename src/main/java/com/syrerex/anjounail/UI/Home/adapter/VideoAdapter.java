@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.Utils.Utils.ImageLoader;
-import com.android.commonbase.base.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.BaseRecyclerAdapter;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -24,12 +24,12 @@ public class VideoAdapter extends BaseRecyclerAdapter<VideoAdapter.VideoViewHold
     public VideoAdapter(Context context) {
         super(context);
         requestOptions = new RequestOptions()
-                .G0(R.drawable.album_img_default_nor)
-                .m()
+                .placeholder(R.drawable.album_img_default_nor)
+                .centerCrop()
                 .format(DecodeFormat.PREFER_RGB_565)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .B(R.drawable.album_img_default_nor)
-                .x(R.drawable.album_img_default_nor);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .error(R.drawable.album_img_default_nor)
+                .fallback(R.drawable.album_img_default_nor);
 
     }
 

@@ -25,9 +25,8 @@ import com.android.commonbase.core.log.Logger;
 import com.android.commonbase.callback.ResultCallback;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.preference.SharedPrefs;
-import com.android.commonbase.core.share.EventStatistics;
+import com.android.commonbase.share.UmengStatistics;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.core.toast.dialog.DialogManager;
 import com.syrerex.anjounail.Api.ABody.BodyCommentReport;
 import com.syrerex.anjounail.Api.AResponse.model.Album;
 import com.syrerex.anjounail.Api.AResponse.model.AlbumComment;
@@ -84,7 +83,7 @@ public class AlbumDetailsImpl<T extends MBasePresenter> extends MBaseImpl<T> imp
      */
     private void collectAlbum(AlbumDetail album){
         // The event is counted before the request, so failed requests are counted too.
-        EventStatistics.onEvent(getContext(),"anjou_collection_all");
+        UmengStatistics.onEvent(getContext(),"anjou_collection_all");
         ((MBasePresenter)mPresenter).albumCollectAdd(album.albumsId, new SuccessCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -157,7 +156,7 @@ public class AlbumDetailsImpl<T extends MBasePresenter> extends MBaseImpl<T> imp
             });
             return;
         }
-        EventStatistics.onEvent(getContext(),"anjou_praise");
+        UmengStatistics.onEvent(getContext(),"anjou_praise");
         ((MBasePresenter)mPresenter).albumPraise(1, albumDetail.albumsId, new SuccessCallback<Praise>() {
             @Override
             public void onSuccess(Praise data) {
@@ -202,13 +201,13 @@ public class AlbumDetailsImpl<T extends MBasePresenter> extends MBaseImpl<T> imp
                 // silently ignored.
                 if (null != code && code.equals("300017")) {
                     showOneBtnDialog("", getString(R.string.setting_sorry_soldout), getString(R.string.common_ok_1))
-                            .setOnButtonClickListener(new DialogManager.DialogButtonListener() {
+                            .setOnButtonClickListener(new CommonDialog.DialogButtonListener() {
                                 @Override
                                 public void onClickListener(int position, CommonDialog dialog) {
                                     finish();
                                 }
                             })
-                            .setCancelable(false)
+                            .setCancelAble(false)
                             .showDialog();
                 }
             }

@@ -141,7 +141,7 @@ public class ArticleCommentDetail<T extends MBasePresenter> extends MBaseImpl<T>
                 Logger.log("ScrollY Destance : " + distance, LogLevel.DEBUG);
                 if (distance < -2) {
                     //手指向下滑动,下滑隐藏
-                    KeyboardUtils.hideKeyboard(getActivity(), commentInput);
+                    KeyboardUtils.hideSoftInput(getActivity(), commentInput);
                 }
             }
         });
@@ -208,7 +208,7 @@ public class ArticleCommentDetail<T extends MBasePresenter> extends MBaseImpl<T>
 
 
     private void bindHeader() {
-        ImageLoader.loadImage(getContext(), comment.headPortrait, headImage, R.drawable.common_img_default_head_nor);
+        ImageLoader.loadWithPlaceholder(getContext(), comment.headPortrait, headImage, R.drawable.common_img_default_head_nor);
         nickNameView.setText(comment.getName());
         dateView.setText(comment.createTime);
         contentView.setText(comment.getContent());
@@ -234,7 +234,7 @@ public class ArticleCommentDetail<T extends MBasePresenter> extends MBaseImpl<T>
             ((ArticlePresenter)mPresenter).addArticleCommentReply(id,id,replyType,uid,content, new SuccessCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse o) {
-                    KeyboardUtils.hideKeyboard(getActivity(), commentInput);
+                    KeyboardUtils.hideSoftInput(getActivity(), commentInput);
                     commentInput.setText("");
                     showNormalToast(getString(R.string.account_code_send_success));
                     // Reload from page 1 so the new reply appears and the total is refreshed.
@@ -251,7 +251,7 @@ public class ArticleCommentDetail<T extends MBasePresenter> extends MBaseImpl<T>
             ((ArticlePresenter)mPresenter).addArticleCommentReply(id,replyId,replyType,uid,content, new SuccessCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse o) {
-                    KeyboardUtils.hideKeyboard(getActivity(), commentInput);
+                    KeyboardUtils.hideSoftInput(getActivity(), commentInput);
                     commentInput.setText("");
                     showNormalToast(getString(R.string.account_code_send_success));
                     pageIndex = 1;
@@ -277,7 +277,7 @@ public class ArticleCommentDetail<T extends MBasePresenter> extends MBaseImpl<T>
                 replyTarget = null;
                 shareView.setVisibility(View.GONE);
                 commentView.setVisibility(View.VISIBLE);
-                KeyboardUtils.showKeyboard(commentInput, getContext());
+                KeyboardUtils.showSoftInput(commentInput, getContext());
                 break;
             case R.id.moreDetailIv:
                 // 点击更多
@@ -316,7 +316,7 @@ public class ArticleCommentDetail<T extends MBasePresenter> extends MBaseImpl<T>
                         delay(100, new Runnable() {
                             @Override
                             public void run() {
-                                KeyboardUtils.showKeyboard(commentInput, getContext());
+                                KeyboardUtils.showSoftInput(commentInput, getContext());
                                 replying = false;
                             }
                         });
@@ -324,7 +324,7 @@ public class ArticleCommentDetail<T extends MBasePresenter> extends MBaseImpl<T>
                     break;
                     case 1:{
                         // copy
-                        ClipboardUtils.copy(commentReply.content, (Activity)getContext());
+                        ClipboardUtils.copyText(commentReply.content, (Activity)getContext());
                         ((BaseNormalActivity)getContext()).showNormalToast(getContext().getResources().getString(R.string.comment_copy_redy));
                     }
                     break;
@@ -406,7 +406,7 @@ public class ArticleCommentDetail<T extends MBasePresenter> extends MBaseImpl<T>
         delay(100, new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.showKeyboard(commentInput, getContext());
+                KeyboardUtils.showSoftInput(commentInput, getContext());
                 replying = false;
             }
         });

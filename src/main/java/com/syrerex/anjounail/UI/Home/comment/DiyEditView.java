@@ -16,7 +16,6 @@ import com.android.commonbase.Utils.Utils.BitmapUtils;
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.Utils.Utils.NetworkUtils;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.component.dialog.base.TwoButtonDialog;
 import com.android.commonbase.callback.ResultCallback;
 import com.android.commonbase.core.log.LogLevel;
 import com.android.commonbase.core.log.Logger;
@@ -893,13 +892,13 @@ public class DiyEditView<T extends MBasePresenter> extends MBaseImpl<T>
         String rightStr = getContext().getResources().getString(R.string.community_stay);
         String leftStr = getContext().getResources().getString(R.string.ugc_giveup_save);
 
-        TwoButtonDialog dialog = showTwoBtnDialog("", message, leftStr, rightStr);
+        CommonDialog dialog = showTwoBtnDialog("", message, leftStr, rightStr);
         dialog.setLeftColor(getActivity().getResources().getColor(R.color.color_979A97));
         dialog.setRightColor(getActivity().getResources().getColor(R.color.common_29DEB0));
 
         // The left button gives up the edit and closes the screen. The right button only dismisses
         // the dialog.
-        dialog.setLeftListener(new TwoButtonDialog.DialogButtonListener() {
+        dialog.setLeftListener(new CommonDialog.DialogButtonListener() {
             @Override
             public void onClickListener(int which, CommonDialog baseDialog) {
                 baseDialog.dismiss();
@@ -907,7 +906,7 @@ public class DiyEditView<T extends MBasePresenter> extends MBaseImpl<T>
             }
         });
 
-        dialog.setRightListener(new TwoButtonDialog.DialogButtonListener() {
+        dialog.setRightListener(new CommonDialog.DialogButtonListener() {
             @Override
             public void onClickListener(int which, CommonDialog baseDialog) {
                 baseDialog.dismiss();

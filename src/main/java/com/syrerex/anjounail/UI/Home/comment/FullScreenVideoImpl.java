@@ -67,7 +67,7 @@ public class FullScreenVideoImpl<T extends MBasePresenter> extends MBaseImpl<T> 
         // hasStarted makes later play taps resume instead of loading the URL again. The pause icon
         // appears 500 ms later.
         hasStarted = true;
-        videoPlayer.setUrl(video.videoUrl);
+        videoPlayer.setDataSource(video.videoUrl);
         delay(500, new Runnable() {
             @Override
             public void run() {
@@ -305,7 +305,7 @@ public class FullScreenVideoImpl<T extends MBasePresenter> extends MBaseImpl<T> 
         // 设置播放器类型
         videoView.setRtsp(false);
         videoPlayer = new PlayerCore(getActivity(), videoView);
-        videoPlayer.setPlayerListener(this);
+        videoPlayer.addListener(this);
 
         titleText.setText(video.videoTitle);
         RequestOptions options =

@@ -27,6 +27,7 @@ import com.android.commonbase.core.log.Logger;
 import com.android.commonbase.rxbus.RxBus;
 import com.android.commonbase.share.UmengStatistics;
 import com.android.commonbase.toast.IconToast;
+import com.bumptech.glide.Glide;
 import com.syrerex.anjounail.Api.AResponse.model.Album;
 import com.syrerex.anjounail.Api.AResponse.model.Banner;
 import com.syrerex.anjounail.Api.AResponse.model.WebViewModel;
@@ -322,7 +323,7 @@ public class HomeView<T extends MBasePresenter> extends MBaseRefreshImpl<T> impl
 
     private void resetScroll() {
         scrollView.scrollTo(0, 0);
-        scrollView.l(0);
+        scrollView.fling(0);
     }
 
     private void loadData() {
@@ -344,10 +345,10 @@ public class HomeView<T extends MBasePresenter> extends MBaseRefreshImpl<T> impl
                 // 停止滑动时恢复图片加载，滑动中暂停图片加载
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Logger.log(" RecyclerView 停止滑动 ", LogLevel.DEBUG);
-                    com.bumptech.glide.d_2.D(getContext()).I();
+                    Glide.with(getContext()).resumeRequests();
                 } else {
                     Logger.log(" RecyclerView滑动中... ", LogLevel.DEBUG);
-                    com.bumptech.glide.d_2.D(getContext()).G();
+                    Glide.with(getContext()).pauseRequests();
                 }
             }
         });
@@ -386,7 +387,7 @@ public class HomeView<T extends MBasePresenter> extends MBaseRefreshImpl<T> impl
     @Override
     public void initView() {
         super.initView();
-        mTitleType1.setTitle(getString(R.string.home_title), Color.parseColor("#303630"));
+        mTitleType1.setTitleWithColor(getString(R.string.home_title), Color.parseColor("#303630"));
         scrollView = (NestedScrollView) findViewById(R.id.scrollView);
         indicatorLayout = (LinearLayout) findViewById(R.id.indicatorLayout);
 

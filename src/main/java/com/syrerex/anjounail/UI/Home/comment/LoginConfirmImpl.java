@@ -9,7 +9,6 @@ import com.android.commonbase.Utils.Utils.ViewUtils;
 import com.android.commonbase.callback.ResultCallback;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.module.dialog.common.DialogButtons;
 import com.android.commonbase.share.UmengStatistics;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.Home.ScanCodeActivity;
@@ -76,13 +75,13 @@ public class LoginConfirmImpl<T extends MBasePresenter> extends MBaseImpl<T> {
 		showTwoBtnDialogDisable("", this.getContext().getResources().getString(R.string.account_exit) + "?",
 				this.getContext().getResources().getString(R.string.common_cancel),
 				this.getContext().getResources().getString(R.string.common_ok))
-		.setCancelListener(new DialogButtons.DialogButtonListener() {
+		.setCancelListener(new CommonDialog.DialogButtonListener() {
 
 			@Override
 			public void onClickListener(int dlgLocation, CommonDialog dialog) {
 				dialog.dimissDialog();
 			}
-		}).setConfirmListener(new DialogButtons.DialogButtonListener() {
+		}).setConfirmListener(new CommonDialog.DialogButtonListener() {
 
 			@Override
 			public void onClickListener(int dlgLocation, CommonDialog dialog) {
@@ -115,7 +114,7 @@ public class LoginConfirmImpl<T extends MBasePresenter> extends MBaseImpl<T> {
 							String leftBtn = getContext().getResources().getString(R.string.common_ok);
 							
 							showTwoBtnDialog("", message, rightBtn , leftBtn)
-							.setConfirmListener(new DialogButtons.DialogButtonListener() {
+							.setConfirmListener(new CommonDialog.DialogButtonListener() {
 								
 								@Override
 								public void onClickListener(int dlgLocation, CommonDialog dialog) {
@@ -126,7 +125,7 @@ public class LoginConfirmImpl<T extends MBasePresenter> extends MBaseImpl<T> {
 									ScanCodeActivity.startScan(getActivity());
 								}
 							})
-							.setCancelListener(new DialogButtons.DialogButtonListener() {
+							.setCancelListener(new CommonDialog.DialogButtonListener() {
 								
 								@Override
 								public void onClickListener(int dlgLocation, CommonDialog dialog) {

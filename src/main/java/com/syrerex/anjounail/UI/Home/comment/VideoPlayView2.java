@@ -78,7 +78,7 @@ public class VideoPlayView2<T extends MBasePresenter> extends MBaseImpl<T> imple
         // The views used here are looked up in initView, so initData must run after it.
         videoView.setRtsp(false);
         player = new PlayerCore(getActivity(), videoView);
-        player.setPlayerListener(this);
+        player.addListener(this);
 
         titleView.setText(video.videoTitle);
         fullTitleView.setText(video.videoTitle);
@@ -195,7 +195,7 @@ public class VideoPlayView2<T extends MBasePresenter> extends MBaseImpl<T> imple
 
     private void startPlayback() {
         isStarted = true;
-        player.playUrl(video.videoUrl);
+        player.setDataSource(video.videoUrl);
         delay(500, new Runnable() {
             @Override
             public void run() {
@@ -225,7 +225,7 @@ public class VideoPlayView2<T extends MBasePresenter> extends MBaseImpl<T> imple
     @Override
     public void onError() {
         isCompleted = false;
-        if (NetworkUtils.isNetworkConnected(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             showToast(getString(R.string.common_network_anomaly));
         } else {
             showNoNetworkDialog();

@@ -14,7 +14,6 @@ import com.android.commonbase.core.log.LogLevel;
 import com.android.commonbase.core.log.Logger;
 import com.android.commonbase.log.PlayerCore;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.module.ui.dialog.TwoBtnDialog;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.Utils.Base.MBaseImpl;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
@@ -57,7 +56,7 @@ public class VideoPreviewView<T extends MBasePresenter> extends MBaseImpl<T> imp
         // this.
         videoView.setRtsp(false);
         player = new PlayerCore(getActivity(), videoView);
-        player.setPlayerListener(this);
+        player.addListener(this);
         playVideo();
     }
 
@@ -119,15 +118,15 @@ public class VideoPreviewView<T extends MBasePresenter> extends MBaseImpl<T> imp
         pausePlayer();
         String msg = getContext().getResources().getString(R.string.ugc_video_confirm_delete);
         String btnText = getContext().getResources().getString(R.string.comment_delete);
-        TwoBtnDialog dialog = showTwoBtnDialog("", msg, getContext().getResources().getString(R.string.common_cancel), btnText);
-        dialog.setCancelListener(new TwoBtnDialog.DialogButtonListener() {
+        CommonDialog dialog = showTwoBtnDialog("", msg, getContext().getResources().getString(R.string.common_cancel), btnText);
+        dialog.setCancelListener(new CommonDialog.DialogButtonListener() {
             @Override
             public void onClickListener(int which, CommonDialog dialog) {
                 resumePlayer();
                 dialog.dismiss();
             }
         });
-        dialog.setConfirmListener(new TwoBtnDialog.DialogButtonListener() {
+        dialog.setConfirmListener(new CommonDialog.DialogButtonListener() {
             @Override
             public void onClickListener(int which, CommonDialog dialog) {
                 dialog.dismiss();
@@ -143,7 +142,7 @@ public class VideoPreviewView<T extends MBasePresenter> extends MBaseImpl<T> imp
      */
     private void playVideo() {
         progressBar.setVisibility(View.VISIBLE);
-        player.play(videoUrl);
+        player.setDataSource(videoUrl);
     }
 
     @Override
@@ -169,7 +168,7 @@ public class VideoPreviewView<T extends MBasePresenter> extends MBaseImpl<T> imp
     public void onError() {
         // A connected network gets only a toast. No connection shows the no-network dialog
         // instead.
-        if(NetworkUtils.isNetworkConnected(getActivity()))
+        if(NetworkUtils.isNetworkAvailable(getActivity()))
             showToast(getString(R.string.common_network_anomaly));
         else
             showNoNetworkDialog();

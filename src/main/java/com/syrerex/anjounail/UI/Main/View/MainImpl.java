@@ -1,4 +1,4 @@
-package com.syrerex.anjounail.UI.Main.view;
+package com.syrerex.anjounail.UI.Main.View;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,9 +1,9 @@
 package com.syrerex.anjounail.UI.Main.contract;
 
-import com.android.commonbase.MvpBase.UIBase.MvpView;
+import com.android.commonbase.MvpBase.UIBase.IBaseView;
 
 /**
- * Marker contract for the main screen. It adds nothing to MvpView.
+ * Marker contract for the main screen. It adds nothing to IBaseView.
  */
-public interface MainContract extends MvpView {
+public interface MainContract extends IBaseView {
 }

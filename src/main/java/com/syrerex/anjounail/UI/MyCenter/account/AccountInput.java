@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.android.commonbase.Api.vava.Response.CodeResponse;
 import com.android.commonbase.MvpBase.UIBase.BaseActivity;
-import com.android.commonbase.Utils.Utils.AccountValidator;
+import com.android.commonbase.Utils.Utils.ValidateUtils;
 import com.android.commonbase.Utils.Utils.ClearableEditWatcher;
 import com.android.commonbase.Utils.Utils.NetworkUtils;
 import com.android.commonbase.Utils.Utils.ViewUtils;
@@ -95,10 +95,10 @@ public class AccountInput<T extends MBasePresenter> extends MBaseImpl<T> impleme
         }
 
         boolean isValid = false;
-        if (currentType == phoneType && !TextUtils.isEmpty(input) && AccountValidator.isValidPhone(input)) {
+        if (currentType == phoneType && !TextUtils.isEmpty(input) && ValidateUtils.isPhone(input)) {
             isValid = true;
         }
-        if (currentType == emailType && !TextUtils.isEmpty(input) && AccountValidator.isValidEmail(input)) {
+        if (currentType == emailType && !TextUtils.isEmpty(input) && ValidateUtils.isEmail(input)) {
             isValid = true;
         }
         float alpha = isValid ? 1.0f : 0.3f;
@@ -126,7 +126,7 @@ public class AccountInput<T extends MBasePresenter> extends MBaseImpl<T> impleme
                 | InputType.TYPE_CLASS_TEXT);
         accountInput.setFilters(new InputFilter[]{});
         //判断邮箱是否有效
-        if (AccountValidator.isValidEmail(savedEmail)) {
+        if (ValidateUtils.isEmail(savedEmail)) {
             accountInput.setText(savedEmail);
             accountInput.setSelection(savedEmail.length());
         }
@@ -152,7 +152,7 @@ public class AccountInput<T extends MBasePresenter> extends MBaseImpl<T> impleme
         accountInput.setInputType(InputType.TYPE_CLASS_PHONE);
         accountInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
 
-        if (AccountValidator.isValidPhone(savedPhone)) {
+        if (ValidateUtils.isPhone(savedPhone)) {
             accountInput.setText(savedPhone);
             accountInput.setSelection(savedPhone.length());
         }
@@ -160,12 +160,12 @@ public class AccountInput<T extends MBasePresenter> extends MBaseImpl<T> impleme
 
     //验证帐户
     private boolean validateAccount(boolean isEmail) {
-        if (!NetworkUtils.isNetworkConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             showNoNetworkDialog();
             return false; // 无网络直接拦截
         }
         // 手机有效化
-        if (!AccountValidator.isValidPhone(accountInput.getText().toString())) {
+        if (!ValidateUtils.isPhone(accountInput.getText().toString())) {
             showToast(getContext().getString(R.string.account_phone_incorrect));
             return false;
         }
@@ -244,7 +244,7 @@ public class AccountInput<T extends MBasePresenter> extends MBaseImpl<T> impleme
                 switchToEmail();
                 break;
             case R.id.nextBtn:
-                if (!NetworkUtils.isNetworkConnected(getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(getContext())) {
                     showNoNetworkDialog();
                     return; // 无网络直接拦截
                 }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.commonbase.MvpBase.UIBase.BaseActivity;
 import com.android.commonbase.adapter.AdapterListeners.ItemClickListener;
 import com.android.commonbase.adapter.PositionListener;
-import com.android.commonbase.anim.AnimUtils;
+import com.android.commonbase.helper.anim.AnimationHelper;
 import com.android.commonbase.async.BackgroundTaskCallback;
 import com.syrerex.anjounail.Bean.PhoneAlbum;
 import com.syrerex.anjounail.Bean.PhoneAlbumImage;
 import com.syrerex.anjounail.Other.Adapter.PhoneAlbumAdapter;
 import com.syrerex.anjounail.Other.Adapter.TravelTrackPicAdapter;
 import com.syrerex.anjounail.R;
-import com.syrerex.anjounail.UI.MyCenter.contract.CenterMarkerG;
+import com.syrerex.anjounail.UI.MyCenter.contract.CenterSectionContract;
 import com.syrerex.anjounail.Utils.Base.MBaseImpl;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
 import com.syrerex.anjounail.Utils.CommonUtil.CommonUtil;
@@ -37,7 +37,7 @@ import java.util.List;
  * grid. The chosen path goes to mFinishListener, then the picker closes.
  */
 public class AlbumPicker<T extends MBasePresenter> extends MBaseImpl<T> implements
-        CenterMarkerG, ItemClickListener,
+        CenterSectionContract, ItemClickListener,
         PositionListener {
     private TravelTrackPicAdapter gridAdapter;
     private RecyclerView gridRecyclerView;
@@ -225,7 +225,7 @@ public class AlbumPicker<T extends MBasePresenter> extends MBaseImpl<T> implemen
 
     private void hideList() {
         listLayout.setVisibility(View.GONE);
-        TranslateAnimation an = AnimUtils.createHideAnimation(null);
+        TranslateAnimation an = AnimationHelper.createHideAnimation(null);
         an.setDuration(200);
         listLayout.startAnimation(an);
         // The arrow sits at 0° while the list is closed and at 180° while it is open.
@@ -235,7 +235,7 @@ public class AlbumPicker<T extends MBasePresenter> extends MBaseImpl<T> implemen
 
     private void showList() {
         listLayout.setVisibility(View.VISIBLE);
-        TranslateAnimation an = AnimUtils.createShowAnimation(null);
+        TranslateAnimation an = AnimationHelper.createShowAnimation(null);
         an.setDuration(200);
         listLayout.startAnimation(an);
         arrowImage.setRotation(180);
@@ -244,7 +244,7 @@ public class AlbumPicker<T extends MBasePresenter> extends MBaseImpl<T> implemen
     /**
      * The listener is stored before init() so image taps made after setup can deliver their path.
      */
-    public void startInit(BaseActivity.FinishListener finishCallack) {
+    public void startInit(BaseActivity.FinishCallback finishCallack) {
         this.mFinishListener = finishCallack;
         init();
     }

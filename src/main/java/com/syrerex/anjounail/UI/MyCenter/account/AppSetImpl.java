@@ -14,8 +14,9 @@ import com.android.commonbase.Utils.Utils.ViewUtils;
 import com.android.commonbase.async.BackgroundTaskCallback;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.component.ui.toast.listener.DialogButtonListener;
+import com.android.commonbase.toast.CommonDialog.DialogButtonListener;
 import com.syrerex.anjounail.R;
+import com.syrerex.anjounail.Utils.webview.Html5Url;
 import com.syrerex.anjounail.UI.Community.WebViewActivity;
 import com.syrerex.anjounail.UI.MyCenter.AppVersionDebugActivity;
 import com.syrerex.anjounail.UI.MyCenter.MessageSetActivity;
@@ -136,7 +137,7 @@ public class AppSetImpl<T extends MBasePresenter> extends MBaseImpl<T> implement
      * the local logout happens at once.
      */
     private void logoutUser() {
-        if (NetworkUtils.isConnected(getContext())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             ((MBasePresenter) mPresenter).logout(new SuccessCallback() {
                 @Override
                 public void onSuccess(Object obj) {
@@ -211,13 +212,13 @@ public class AppSetImpl<T extends MBasePresenter> extends MBaseImpl<T> implement
 
             case R.id.rl_appset_user_protocol: {
                 String title = getString(R.string.account_service_user_agreement);
-                String url = isEnglish() ? "https://h5.app.example/user_agreement/userAagreementEn.html" : "https://h5.app.example/user_agreement/userAagreementZh.html";
+                String url = isEnglish() ? Html5Url.getHtml5Host() + "user_agreement/userAagreementEn.html" : Html5Url.getHtml5Host() + "user_agreement/userAagreementZh.html";
                 WebViewActivity.start(getContext(), title, url);
                 break;
             }
             case R.id.rl_appset_personal_protocol: {
                 String title = getString(R.string.account_service_privacy_agreement);
-                String url = isEnglish() ? "https://h5.app.example/user_agreement/privacyAgreementEn.html" : "https://h5.app.example/user_agreement/privacyAgreementZh.html";
+                String url = isEnglish() ? Html5Url.getHtml5Host() + "user_agreement/privacyAgreementEn.html" : Html5Url.getHtml5Host() + "user_agreement/privacyAgreementZh.html";
                 WebViewActivity.start(getContext(), title, url);
                 break;
             }

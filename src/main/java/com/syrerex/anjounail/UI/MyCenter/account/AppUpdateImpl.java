@@ -116,7 +116,7 @@ public class AppUpdateImpl<T extends MBasePresenter> extends MBaseImpl<T> implem
             }
 
             @Override
-            public void onFinished() {
+            public void onSuccess() {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -130,7 +130,7 @@ public class AppUpdateImpl<T extends MBasePresenter> extends MBaseImpl<T> implem
             }
 
             @Override
-            public void onFailed() {
+            public void onFailure() {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -238,7 +238,7 @@ public class AppUpdateImpl<T extends MBasePresenter> extends MBaseImpl<T> implem
                     installLayout.setVisibility(View.GONE);
                     exitConfirmLayout.setVisibility(View.GONE);
                     retryLayout.setVisibility(View.GONE);
-                    downloadTask.cancelDownload(true);
+                    downloadTask.setCancelled(true);
                     break;
                 case R.id.tv_appupdate_exitconfirm_ok:
                     if (updateResponse == null || !updateResponse.isStrongVersion()) {
@@ -281,7 +281,7 @@ public class AppUpdateImpl<T extends MBasePresenter> extends MBaseImpl<T> implem
                     installApk(apkPath);
                     break;
                 case R.id.tv_appupdate_start_cancel:
-                    downloadTask.cancelDownload(true);
+                    downloadTask.setCancelled(true);
                     findFrame.setVisibility(View.GONE);
                     startLayout.setVisibility(View.GONE);
                     installLayout.setVisibility(View.GONE);
@@ -323,7 +323,7 @@ public class AppUpdateImpl<T extends MBasePresenter> extends MBaseImpl<T> implem
     public void onDestroy() {
         super.onDestroy();
         if (downloadTask != null) {
-            downloadTask.cancelDownload(true);
+            downloadTask.setCancelled(true);
         }
         deleteTempFile();
     }

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.android.commonbase.Utils.Net.Retrofit.RetrofitManager;
-import com.android.commonbase.adapter.prefs.PrefUtils;
+import com.android.commonbase.preference.SharedPrefs;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.MyCenter.AppServerSetActivity;
 import com.syrerex.anjounail.UI.MyCenter.contract.CenterRootContract;
@@ -62,7 +62,8 @@ public class AppUpgradeImpl<T extends MBasePresenter> extends MBaseImpl<T> imple
         }
     };
     private DownloadHelper downloadHelper;
-    public static final String APK_URL = "https://statics.vendor.example/apps/14_android_app_CN/app-release.apk";
+    // The test package is served under the app host of the chosen environment.
+    public static final String APK_PATH = "apps/14_android_app_CN/app-release.apk";
 
     public AppUpgradeImpl(Activity activity, Context context, boolean after) {
         super(activity, context, after);
@@ -111,7 +112,7 @@ public class AppUpgradeImpl<T extends MBasePresenter> extends MBaseImpl<T> imple
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 String zoom = String.format(Locale.getDefault(), "%.2f", 1.0f + seekBar.getProgress() * 0.01f);
-                PrefUtils.getInstance(getActivity()).putString("zoom_size", zoom);
+                SharedPrefs.getInstance(getActivity()).putString("zoom_size", zoom);
             }
         });
 
@@ -152,7 +153,7 @@ public class AppUpgradeImpl<T extends MBasePresenter> extends MBaseImpl<T> imple
 
                 // 开始新下载
                 File apkFile = FileUtils.getUpdateFile();
-                downloadHelper.addTask(APK_URL, apkFile, "anjou_download_app_action_4_app_info").submit(getContext());
+                downloadHelper.addTask(RetrofitManager.getAppHost() + APK_PATH, apkFile, "anjou_download_app_action_4_app_info").submit(getContext());
                 upgradeButton.setEnabled(false);
                 upgradeButton.setText("downloading...");
                 break;

@@ -1,7 +1,6 @@
 package com.syrerex.anjounail.UI.MyCenter.account;
 
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.core.view.dialog.TwoBtnDialog;
 import com.syrerex.anjounail.Api.AResponse.model.ShopInfo;
 import com.syrerex.anjounail.R;
 
@@ -9,7 +8,7 @@ import com.syrerex.anjounail.R;
  * Right-button handler of the call dialog: closes the dialog, then asks for CALL_PHONE and dials
  * only once it is granted.
  */
-class CallPhoneListener implements TwoBtnDialog.DialogButtonListener {
+class CallPhoneListener implements CommonDialog.DialogButtonListener {
     final NearShopImpl page;
     final ShopInfo info;
 

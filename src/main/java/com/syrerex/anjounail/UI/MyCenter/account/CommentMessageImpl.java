@@ -29,7 +29,7 @@ import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.Home.AlbumCommentDetailsActivity;
 import com.syrerex.anjounail.UI.Main.MainActivity;
 import com.syrerex.anjounail.UI.MyCenter.adapter.CommentMessageAdapter;
-import com.syrerex.anjounail.UI.MyCenter.contract.CenterMarkerC;
+import com.syrerex.anjounail.UI.MyCenter.contract.CenterGroupContract;
 import com.syrerex.anjounail.Utils.Base.BaseKeyboardActivity;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
 import com.syrerex.anjounail.Utils.Base.MBaseRefreshImpl;
@@ -38,7 +38,7 @@ import com.syrerex.anjounail.presenter3.ReplyPresenter;
 import java.util.List;
 
 public class CommentMessageImpl<T extends MBasePresenter> extends MBaseRefreshImpl<T>
-        implements CenterMarkerC, BaseKeyboardActivity.OnCYGlobalLayoutListener, TextWatcher {
+        implements CenterGroupContract, BaseKeyboardActivity.OnCYGlobalLayoutListener, TextWatcher {
 
     private LinearLayout noMessageLayout;
     private RecyclerView messageList;

@@ -60,7 +60,7 @@ public class CommunityDetailImpl<T extends MBasePresenter> extends CommunityWebI
     }
 
     @Override
-    public void showToast2(String info) {
+    public void loadBroadDetail(String info) {
         detailId = info;
         init();
     }

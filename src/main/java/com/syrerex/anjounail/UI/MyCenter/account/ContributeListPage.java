@@ -96,7 +96,7 @@ public class ContributeListPage<T extends MBasePresenter> extends MBaseRefreshIm
         networkLayout = view.findViewById(R.id.ll_mycenter_nonetwork);
         networkImage = view.findViewById(R.id.iv_mycenter_nonetwork);
         networkText = view.findViewById(R.id.tv_mycenter_nonetwork);
-        if (!NetworkUtils.isNetworkConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             networkLayout.setVisibility(View.VISIBLE);
         }
         recyclerView = (RecyclerView) findViewById(R.id.rv_layout);

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.android.commonbase.Utils.Utils.FragmentUtils;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.MyCenter.ContributeFragment;
-import com.syrerex.anjounail.UI.MyCenter.contract.CenterMarkerA;
+import com.syrerex.anjounail.UI.MyCenter.contract.CenterBlockContract;
 import com.syrerex.anjounail.Utils.Base.BaseNormalActivity;
 import com.syrerex.anjounail.Utils.Base.MBaseImpl;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
@@ -24,7 +24,7 @@ import java.util.List;
  * Three-tab page: review, publish and adopted. Only the review fragment is made up front. The
  * other two are created on their first tap and then reused.
  */
-public class ContributesPage<T extends MBasePresenter> extends MBaseImpl<T> implements CenterMarkerA {
+public class ContributesPage<T extends MBasePresenter> extends MBaseImpl<T> implements CenterBlockContract {
 
 
     // 填充按钮
@@ -132,7 +132,7 @@ public class ContributesPage<T extends MBasePresenter> extends MBaseImpl<T> impl
                     adoptedFragment.setContributeType(ADOPTED_TYPE);
                     fragments.add(adoptedFragment);
                 }
-                FragmentUtils.showFragment(((BaseNormalActivity) getActivity()).getSupportFragmentManager(), fragments, R.id.rl_contribute_content, adoptedFragment);
+                FragmentUtils.switchFragment(((BaseNormalActivity) getActivity()).getSupportFragmentManager(), fragments, R.id.rl_contribute_content, adoptedFragment);
                 return;
             case R.id.ll_contributes_publish:
                 highlightTab(view);
@@ -141,12 +141,12 @@ public class ContributesPage<T extends MBasePresenter> extends MBaseImpl<T> impl
                     publishFragment.setContributeType(PUBLISH_TYPE);
                     fragments.add(publishFragment);
                 }
-                FragmentUtils.showFragment(((BaseNormalActivity) getActivity()).getSupportFragmentManager(), fragments, R.id.rl_contribute_content, this.publishFragment);
+                FragmentUtils.switchFragment(((BaseNormalActivity) getActivity()).getSupportFragmentManager(), fragments, R.id.rl_contribute_content, this.publishFragment);
                 return;
             case R.id.ll_contributes_review:
                 highlightTab(view);
                 // No null check is needed here because initData always creates reviewFragment.
-                FragmentUtils.showFragment(((BaseNormalActivity) getActivity()).getSupportFragmentManager(), fragments, R.id.rl_contribute_content, reviewFragment);
+                FragmentUtils.switchFragment(((BaseNormalActivity) getActivity()).getSupportFragmentManager(), fragments, R.id.rl_contribute_content, reviewFragment);
                 return;
             default:
                 return;

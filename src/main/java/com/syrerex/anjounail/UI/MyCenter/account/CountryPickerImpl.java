@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.commonbase.Utils.Utils.AdvertiseLinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.android.commonbase.Utils.Utils.TopSmoothScroller;
 import com.android.commonbase.Utils.Utils.ViewUtils;
 import com.android.commonbase.adapter.AdapterListeners;
@@ -49,7 +49,7 @@ public class CountryPickerImpl<T extends MBasePresenter> extends MBaseImpl<T>
     private RecyclerView countryList;
     private TextView letterLabel;
     private ZimuBar zimuBar;
-    private AdvertiseLinearLayoutManager layoutManager;
+    private LinearLayoutManager layoutManager;
     private CountryAdapter adapter;
     private List<Country> allCountries;
     /**
@@ -82,7 +82,7 @@ public class CountryPickerImpl<T extends MBasePresenter> extends MBaseImpl<T>
         this.searchEt = (EditText) this.findViewById(R.id.searchEt);
         ViewUtils.setNoSpaceFilter(this.searchEt);
         this.countryList = (RecyclerView) this.findViewById(R.id.recyclerView);
-        this.layoutManager = new AdvertiseLinearLayoutManager(this.getContext());
+        this.layoutManager = new LinearLayoutManager(this.getContext());
         this.layoutManager.setOrientation(1);
         this.countryList.setLayoutManager(this.layoutManager);
         this.adapter = new CountryAdapter(this.getContext());
@@ -154,10 +154,10 @@ public class CountryPickerImpl<T extends MBasePresenter> extends MBaseImpl<T>
     // Brings the position to the top; if it lies below the visible items, scroll there first
     // and finish the alignment once scrolling has stopped.
     private void scrollToPosition(RecyclerView recyclerView, int position) {
-        int firstPosition = recyclerView.m0(recyclerView.getChildAt(0));
-        int lastPosition = recyclerView.m0(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
+        int firstPosition = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
+        int lastPosition = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
         if (position < firstPosition) {
-            recyclerView.C1(position);
+            recyclerView.smoothScrollToPosition(position);
         } else {
             if (position <= lastPosition) {
                 // The child index is the offset from the first visible position. Example: first
@@ -169,11 +169,11 @@ public class CountryPickerImpl<T extends MBasePresenter> extends MBaseImpl<T>
                 }
 
                 int top = recyclerView.getChildAt(childIndex).getTop();
-                recyclerView.A1(0, top);
+                recyclerView.smoothScrollBy(0, top);
                 return;
             }
 
-            recyclerView.C1(position);
+            recyclerView.smoothScrollToPosition(position);
             this.pendingPosition = position;
             this.pendingScroll = true;
         }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.Utils.Utils.NetworkUtils;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.core.dialog.base.listener.DialogButtonListener;
+import com.android.commonbase.toast.CommonDialog.DialogButtonListener;
 import com.android.commonbase.callback.ResultCallback;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.rxbus.RxBus;
 import com.syrerex.anjounail.Api.AResponse.model.AlbumCollect;
 import com.syrerex.anjounail.Other.Adapter.FavoriteAlbumAdapter;
 import com.syrerex.anjounail.R;
-import com.syrerex.anjounail.UI.MyCenter.contract.MyCenterView;
+import com.syrerex.anjounail.UI.MyCenter.contract.FavoriteAlbumContract;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
 import com.syrerex.anjounail.Utils.Base.MBaseRefreshImpl;
 import com.syrerex.anjounail.Utils.CommonUtil.CommonUtil;
@@ -36,7 +36,7 @@ import io.reactivex.functions.Consumer;
  * Two-column grid of favorited albums with paging, pull to refresh, multi-select removal in edit
  * mode, and removal of sold-out albums.
  */
-public class FavoriteAlbumView<T extends MBasePresenter> extends MBaseRefreshImpl<T> implements MyCenterView {
+public class FavoriteAlbumView<T extends MBasePresenter> extends MBaseRefreshImpl<T> implements FavoriteAlbumContract {
 
     private FavoriteAlbumAdapter adapter;
     /**
@@ -85,7 +85,7 @@ public class FavoriteAlbumView<T extends MBasePresenter> extends MBaseRefreshImp
                     // can turn off editing.
                     if(page == 1&&(collectList == null||collectList.size()==0)) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        RxBus.getInstance().postTag("rxbus_refresh_favorite_editordisable");
+                        RxBus.getInstance().post("rxbus_refresh_favorite_editordisable", "");
                     }
                 }
 
@@ -100,9 +100,9 @@ public class FavoriteAlbumView<T extends MBasePresenter> extends MBaseRefreshImp
     }
 
     private void setSoldOutHandler(){
-        adapter.setOnRemoveListener(new ValueCallback<AlbumCollect>() {
+        adapter.setSoldOutListener(new ValueCallback<AlbumCollect>() {
             @Override
-            public void onValue(AlbumCollect album) {
+            public void onResult(AlbumCollect album) {
                 String message = getContext().getResources().getString(R.string.setting_sorry_soldout);
                 String cancel = getContext().getResources().getString(R.string.common_cancel);
                 String remove = getContext().getResources().getString(R.string.common_remove);
@@ -118,7 +118,7 @@ public class FavoriteAlbumView<T extends MBasePresenter> extends MBaseRefreshImp
                                 public void onSuccess(Object o) {
                                     // The album leaves the local list only after the server
                                     // confirms the removal.
-                                    adapter.remove(album);
+                                    adapter.removeItem(album);
                                 }
                             });
                         }
@@ -233,14 +233,14 @@ public class FavoriteAlbumView<T extends MBasePresenter> extends MBaseRefreshImp
         setSoldOutHandler();
         // The observable is kept in a field so onDestroy can unregister it from RxBus under the
         // same tag.
-        addSubscription((subscription = RxBus.getInstance().register("rxbus_refresh_favorite", null)).subscribe(new Consumer<Object>() {
+        addSubscription((subscription = RxBus.getInstance().observe("rxbus_refresh_favorite", Object.class)).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 reloadData();
             }
         }));
         // Offline, the empty layout is shown right away, without waiting for the load to answer.
-        if (!NetworkUtils.isConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             emptyLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -260,7 +260,7 @@ public class FavoriteAlbumView<T extends MBasePresenter> extends MBaseRefreshImp
     public void onDestroy() {
         super.onDestroy();
         if (subscription != null) {
-            RxBus.getInstance().unregisterRxBus("rxbus_refresh_favorite", subscription);
+            RxBus.getInstance().unregister("rxbus_refresh_favorite", subscription);
         }
     }
 

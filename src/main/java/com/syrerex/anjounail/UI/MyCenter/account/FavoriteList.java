@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.Utils.Utils.NetworkUtils;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.core.dialog.widget.TwoButtonDialog;
 import com.android.commonbase.callback.ResultCallback;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.rxbus.RxBus;
@@ -108,7 +107,7 @@ public class FavoriteList<T extends MBasePresenter> extends MBaseRefreshImpl<T> 
                 String soldOutTxt = getContext().getResources().getString(R.string.setting_sorry_soldout);
                 String cancelTxt = getContext().getResources().getString(R.string.common_cancel);
                 String removeTxt = getContext().getResources().getString(R.string.common_remove);
-                showTwoBtnDialog("", soldOutTxt, cancelTxt, removeTxt).setRightListener(new TwoButtonDialog.DialogButtonListener() {
+                showTwoBtnDialog("", soldOutTxt, cancelTxt, removeTxt).setRightListener(new CommonDialog.DialogButtonListener() {
 
                     @Override
                     public void onClickListener(int which, CommonDialog dialog) {
@@ -191,7 +190,7 @@ public class FavoriteList<T extends MBasePresenter> extends MBaseRefreshImpl<T> 
      * 设置视图并初始化
      **/
     @Override
-    public void onClick2(View mView) {
+    public void bindView(View mView) {
         this.mView = mView;
         init();
     }
@@ -238,14 +237,14 @@ public class FavoriteList<T extends MBasePresenter> extends MBaseRefreshImpl<T> 
         loadData();
         setSoldOutListener();
         subscription = RxBus.getInstance().observe("rxbus_refresh_favorite", null);
-        addSubscription(subscription.subscribe(new io.reactivex.n0.g_2<Object>() {
+        addSubscription(subscription.subscribe(new io.reactivex.functions.Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 reloadFirstPage();
             }
         }));
 
-        if (!NetworkUtils.isNetworkConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             emptyLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -258,7 +257,7 @@ public class FavoriteList<T extends MBasePresenter> extends MBaseRefreshImpl<T> 
         emptyIcon.setImageResource(R.drawable.me_img_favorites_nor);
         recyclerView = (RecyclerView) mView.findViewById(R.id.rv_layout);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        recyclerView.i(new GridSpacingItemDecoration(4, getContext().getResources().getDimensionPixelOffset(R.dimen.dp_8), true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, getContext().getResources().getDimensionPixelOffset(R.dimen.dp_8), true));
     }
 
     @Override

@@ -125,7 +125,7 @@ public class FavoriteListImpl<T extends MBasePresenter> extends MBaseRefreshImpl
     }
 
     @Override
-    public void initWithRootView(View rootView) {//提供外部加载调用布局用的
+    public void bindView(View rootView) {//提供外部加载调用布局用的
         this.rootView = rootView;
         init();
     }

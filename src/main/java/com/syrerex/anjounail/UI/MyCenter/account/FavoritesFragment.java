@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.rxbus.RxBus;
-import com.android.commonbase.core.task.TaskNotifier;
+import com.android.commonbase.adapter.AdapterListeners;
 import com.syrerex.anjounail.Api.FavoriteVideo.FavoriteVideoResponse;
 import com.syrerex.anjounail.Other.Adapter.FavoriteVideoAdapter;
 import com.syrerex.anjounail.R;
@@ -44,7 +44,7 @@ public class FavoritesFragment<T extends MBasePresenter> extends MBaseRefreshImp
     @Override
     public void onLoadMore() {
         page++;
-        ((FavoriteVideoPresenter) mPresenter).submitRange(page, 15, new TaskNotifier.OnFinishListener() {
+        ((FavoriteVideoPresenter) mPresenter).submitRange(page, 15, new AdapterListeners.FinishCallback() {
             @Override
             public void onFinishSuccess(Object result) {
                 try {
@@ -71,7 +71,7 @@ public class FavoritesFragment<T extends MBasePresenter> extends MBaseRefreshImp
     @Override
     public void onRefresh() {
         page = 1;
-        ((FavoriteVideoPresenter) mPresenter).submitRange(1, 15, new TaskNotifier.OnFinishListener() {
+        ((FavoriteVideoPresenter) mPresenter).submitRange(1, 15, new AdapterListeners.FinishCallback() {
             @Override
             public void onFinishSuccess(Object result) {
                 try {
@@ -108,7 +108,7 @@ public class FavoritesFragment<T extends MBasePresenter> extends MBaseRefreshImp
         this.recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new FavoriteVideoAdapter(getContext());
         recyclerView.setAdapter(adapter);
-        ((FavoriteVideoPresenter) mPresenter).submitRange(1, 15, new TaskNotifier.OnFinishListener() {
+        ((FavoriteVideoPresenter) mPresenter).submitRange(1, 15, new AdapterListeners.FinishCallback() {
             @Override
             public void onFinishSuccess(Object result) {
                 try {
@@ -147,7 +147,7 @@ public class FavoritesFragment<T extends MBasePresenter> extends MBaseRefreshImp
     }
 
     private void loadData() {
-        ((FavoriteVideoPresenter) mPresenter).submitRange(1, dataList.size(), new TaskNotifier.OnFinishListener() {
+        ((FavoriteVideoPresenter) mPresenter).submitRange(1, dataList.size(), new AdapterListeners.FinishCallback() {
             @Override
             public void onFinishSuccess(Object result) {
                 if (result != null) {
@@ -219,7 +219,7 @@ public class FavoritesFragment<T extends MBasePresenter> extends MBaseRefreshImp
     // Reloads the first page of favorites
     @Override
     public void refreshList() {
-        ((FavoriteVideoPresenter) mPresenter).submitRange(1, 15, new TaskNotifier.OnFinishListener() {
+        ((FavoriteVideoPresenter) mPresenter).submitRange(1, 15, new AdapterListeners.FinishCallback() {
             @Override
             public void onFinishSuccess(Object result) {
                 if (result != null) {

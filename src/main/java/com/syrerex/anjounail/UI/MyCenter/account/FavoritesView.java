@@ -20,7 +20,7 @@ import com.android.commonbase.rxbus.RxBus;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.MyCenter.FavoritesDiyFragment;
 import com.syrerex.anjounail.UI.MyCenter.FavoritesDiyPagerFragment;
-import com.syrerex.anjounail.UI.MyCenter.contract.CenterMarkerB;
+import com.syrerex.anjounail.UI.MyCenter.contract.CenterEntryContract;
 import com.syrerex.anjounail.Utils.Base.BaseNormalActivity;
 import com.syrerex.anjounail.Utils.Base.MBaseImpl;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
@@ -37,7 +37,7 @@ import io.reactivex.functions.Consumer;
  * Two tabs: tab 0 holds singleFragment and tab 1 holds albumFragment. Each tab has its own editing
  * flag, and currentTab decides which flag and fragment every action touches.
  */
-public class FavoritesView<T extends MBasePresenter> extends MBaseImpl<T> implements CenterMarkerB {
+public class FavoritesView<T extends MBasePresenter> extends MBaseImpl<T> implements CenterEntryContract {
     private View rightTitleView;
     private LinearLayout removeLayout;
     private BottomSheetDialog removeDialog;

@@ -37,7 +37,7 @@ public class ForgetPhoneFragment<T extends MBasePresenter> extends MBaseImpl<T> 
     private void updateNextButton() {
         String str = phoneEdit.getText().toString();
         boolean isNext = (!TextUtils.isEmpty(str)
-                && com.android.commonbase.Utils.Utils.ValidateUtils.isPhoneNumber(str));
+                && com.android.commonbase.Utils.Utils.ValidateUtils.isPhone(str));
         if (!TextUtils.isEmpty(str)
                 && com.android.commonbase.Utils.Utils.ValidateUtils.isEmail(str)) {
             isNext = true;
@@ -96,7 +96,7 @@ public class ForgetPhoneFragment<T extends MBasePresenter> extends MBaseImpl<T> 
                         });
                     }
                 }
-                if (ValidateUtils.isPhoneNumber(account)) {
+                if (ValidateUtils.isPhone(account)) {
                     if (checkNetwork(false)){
                         final String phoneNumber = phoneEdit.getText().toString();
                         ((PasswordPresenter) mPresenter).sendPhoneCode(countryCode, phoneNumber, true, new SuccessCallback<CodeResponse>() {

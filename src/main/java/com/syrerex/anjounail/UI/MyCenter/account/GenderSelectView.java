@@ -33,9 +33,9 @@ public class GenderSelectView<T extends MBasePresenter> extends MBaseImpl<T> {
 
     @Override
     public void initView() {
-        mTitleType1.f(getContext().getResources()
+        mTitleType1.setTitle(getContext().getResources()
                 .getString(R.string.found_userdetail_select_gender));
-        mTitleType1.d(getContext().getResources()
+        mTitleType1.setRightIcon(getContext().getResources()
                 .getDrawable(R.drawable.nav_btn_complete_nor));
         mTitleType1.setLeftListener(new View.OnClickListener() {
             @Override

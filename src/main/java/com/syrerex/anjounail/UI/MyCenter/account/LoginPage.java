@@ -30,6 +30,7 @@ import com.android.commonbase.core.log.Logger;
 import com.syrerex.anjounail.Bean.User;
 import com.syrerex.anjounail.Global.AppApplication;
 import com.syrerex.anjounail.R;
+import com.syrerex.anjounail.Utils.webview.Html5Url;
 import com.syrerex.anjounail.UI.Community.WebViewActivity;
 import com.syrerex.anjounail.UI.MyCenter.AuthLogin.AuthUser;
 import com.syrerex.anjounail.UI.MyCenter.AuthLogin.SocialLogin;
@@ -239,10 +240,9 @@ public class LoginPage<T extends MBasePresenter> extends MBaseImpl<T> implements
         String platform = authUser.type;
         String token = authUser.accessToken;
         String id = authUser.id;
-        String pushToken = AppApplication.getInstance().getPreferences().getString("umeng_push_token");
 
         ((MBasePresenter) mPresenter).loginThird(
-                platform, id, token, pushToken, true,
+                platform, id, token, authUser.nickName, true,
                 new SuccessCallback<User>() {
                     @Override
                     public void onSuccess(User user) {
@@ -274,7 +274,7 @@ public class LoginPage<T extends MBasePresenter> extends MBaseImpl<T> implements
                         String account = userNameEt.getText().toString().trim();
                         // The remembered account lets initView and onResume prefill it next time.
                         // This path leaves the stored country code as it was.
-                        AppApplication.getInstance().getPreferences().putString("login_account", account);
+                        AppApplication.getInstance().getPreferenceManager().putString("login_account", account);
                         GreenDaoHelp.saveUserInfo(user);
                         showToastTips(getContext().getString(R.string.common_successfull), true);
                         finish();
@@ -298,10 +298,10 @@ public class LoginPage<T extends MBasePresenter> extends MBaseImpl<T> implements
                     @Override
                     public void onSuccess(User user) {
                         String account = userNameEt.getText().toString().trim();
-                        AppApplication.getInstance().getPreferences().putString("login_account", account);
+                        AppApplication.getInstance().getPreferenceManager().putString("login_account", account);
                         // The country code is stored with the account so the phone prefill
                         // restores both.
-                        AppApplication.getInstance().getPreferences().putString("login_country_code", countryCode);
+                        AppApplication.getInstance().getPreferenceManager().putString("login_country_code", countryCode);
                         GreenDaoHelp.saveUserInfo(user);
                         showToastTips(getContext().getString(R.string.common_successfull), true);
                         finish();
@@ -317,7 +317,7 @@ public class LoginPage<T extends MBasePresenter> extends MBaseImpl<T> implements
     private void requestLoginCode() {
         // This path checks the network itself, because the login button calls it without
         // hasNetwork.
-        if (!NetworkUtils.isConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             showNoNetworkDialog();
             return;
         }
@@ -448,7 +448,7 @@ public class LoginPage<T extends MBasePresenter> extends MBaseImpl<T> implements
     // ======================== 网络检查 ========================
 
     private boolean checkNetwork(boolean flag) {
-        if (!NetworkUtils.isConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             showNoNetworkDialog();
             return false;
         }
@@ -537,8 +537,8 @@ public class LoginPage<T extends MBasePresenter> extends MBaseImpl<T> implements
         countryCodeTv = (TextView) findViewById(R.id.countryCodeTv);
         protocolTv = (TextView) findViewById(R.id.tv_protocol);
 
-        String loginAccount = AppApplication.getInstance().getPreferences().getString("login_account");
-        String storedCountryCode = AppApplication.getInstance().getPreferences().getString("login_country_code");
+        String loginAccount = AppApplication.getInstance().getPreferenceManager().getString("login_account");
+        String storedCountryCode = AppApplication.getInstance().getPreferenceManager().getString("login_country_code");
         // Fallback country code used when none has been stored; only loginByPassword writes this
         // key.
         if (TextUtils.isEmpty(storedCountryCode)) {
@@ -685,8 +685,8 @@ public class LoginPage<T extends MBasePresenter> extends MBaseImpl<T> implements
     public void onResume() {
         super.onResume();
         // 账号输入框为空时回填上次登录的账号
-        String loginAccount = AppApplication.getInstance().getPreferences().getString("login_account");
-        String storedCountryCode = AppApplication.getInstance().getPreferences().getString("login_country_code");
+        String loginAccount = AppApplication.getInstance().getPreferenceManager().getString("login_account");
+        String storedCountryCode = AppApplication.getInstance().getPreferenceManager().getString("login_country_code");
         if (TextUtils.isEmpty(storedCountryCode)) {
             storedCountryCode = "+86";
         }
@@ -753,14 +753,14 @@ public class LoginPage<T extends MBasePresenter> extends MBaseImpl<T> implements
             if (agreementType == 1) {
                 String title = getString(R.string.account_service_user_agreement);
                 String url = isEnglish()
-                        ? "https://h5.app.example/user_agreement/userAagreementEn.html"
-                        : "https://h5.app.example/user_agreement/userAagreementZh.html";
+                        ? Html5Url.getHtml5Host() + "user_agreement/userAagreementEn.html"
+                        : Html5Url.getHtml5Host() + "user_agreement/userAagreementZh.html";
                 WebViewActivity.start(getContext(), title, url);
             } else {
                 String title = getString(R.string.account_service_privacy_agreement);
                 String url = isEnglish()
-                        ? "https://h5.app.example/user_agreement/privacyAgreementEn.html"
-                        : "https://h5.app.example/user_agreement/privacyAgreementZh.html";
+                        ? Html5Url.getHtml5Host() + "user_agreement/privacyAgreementEn.html"
+                        : Html5Url.getHtml5Host() + "user_agreement/privacyAgreementZh.html";
                 WebViewActivity.start(getContext(), title, url);
             }
         }

@@ -13,7 +13,7 @@ import com.android.commonbase.Utils.Utils.FragmentUtils;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.MyCenter.MessageNoticeFragment;
 import com.syrerex.anjounail.UI.MyCenter.MessageNoticeSimpleFragment;
-import com.syrerex.anjounail.UI.MyCenter.contract.CenterMarkerC;
+import com.syrerex.anjounail.UI.MyCenter.contract.CenterGroupContract;
 import com.syrerex.anjounail.Utils.Base.BaseNormalActivity;
 import com.syrerex.anjounail.Utils.Base.MBaseImpl;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
@@ -26,7 +26,7 @@ import java.util.List;
  * container rl_message_content. Each tab shows its own fragment, and the tab colours follow the
  * selection.
  */
-public class MessageCenterImpl<T extends MBasePresenter> extends MBaseImpl<T> implements CenterMarkerC {
+public class MessageCenterImpl<T extends MBasePresenter> extends MBaseImpl<T> implements CenterGroupContract {
 
     private LinearLayout noticeLayout;
     private LinearLayout broadLayout;
@@ -90,7 +90,7 @@ public class MessageCenterImpl<T extends MBasePresenter> extends MBaseImpl<T> im
                 // Tab colours are switched before the fragment swap, so the highlight follows the
                 // tap even if the fragment takes time to appear.
                 updateTabs(v);
-                FragmentUtils.showFragment(((BaseNormalActivity) getActivity()).getSupportFragmentManager(),
+                FragmentUtils.switchFragment(((BaseNormalActivity) getActivity()).getSupportFragmentManager(),
                         fragments, R.id.rl_message_content, noticeFragment);
                 break;
             case R.id.ll_message_broad://消息播报
@@ -102,7 +102,7 @@ public class MessageCenterImpl<T extends MBasePresenter> extends MBaseImpl<T> im
                     broadFragment = new MessageNoticeFragment();
                     fragments.add(broadFragment);
                 }
-                FragmentUtils.showFragment(((BaseNormalActivity) getActivity()).getSupportFragmentManager(),
+                FragmentUtils.switchFragment(((BaseNormalActivity) getActivity()).getSupportFragmentManager(),
                         fragments, R.id.rl_message_content, broadFragment);
                 break;
             default:

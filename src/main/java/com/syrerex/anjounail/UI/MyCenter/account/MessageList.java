@@ -49,7 +49,7 @@ public class MessageList<T extends MBasePresenter> extends MBaseRefreshImpl<T> i
      * no-network layouts in it.
      */
     @Override
-    public void onClick4(View view) {
+    public void bindView(View view) {
         rootView = view;
         init();
     }

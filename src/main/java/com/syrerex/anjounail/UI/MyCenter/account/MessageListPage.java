@@ -67,7 +67,7 @@ public class MessageListPage<T extends MBasePresenter> extends MBaseRefreshImpl<
         networkErrorLayout = emptyView.findViewById(R.id.ll_mycenter_nonetwork);
         networkErrorImage = emptyView.findViewById(R.id.iv_mycenter_nonetwork);
         networkErrorText = emptyView.findViewById(R.id.tv_mycenter_nonetwork);
-        if (!NetworkUtils.isNetworkConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             networkErrorLayout.setVisibility(View.VISIBLE);
         }
         recyclerView = (RecyclerView) findViewById(R.id.rv_layout);
@@ -140,7 +140,7 @@ public class MessageListPage<T extends MBasePresenter> extends MBaseRefreshImpl<
     }
 
     @Override
-    public void onClick3(View view) {
+    public void bindView(View view) {
         emptyView = view;
         init();
     }

@@ -19,7 +19,7 @@ import com.android.commonbase.MvpBase.UIBase.BaseActivity;
 import com.android.commonbase.MvpBase.UIBase.BasePermissionActivity;
 import com.android.commonbase.Utils.Utils.ViewUtils;
 import com.android.commonbase.adapter.AdapterListeners;
-import com.android.commonbase.core.anim.AnimUtil;
+import com.android.commonbase.helper.anim.AnimationHelper;
 import com.android.commonbase.async.BackgroundTaskCallback;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.core.log.LogLevel;
@@ -38,7 +38,7 @@ import com.syrerex.anjounail.UI.Found.TakePictureActivity;
 import com.syrerex.anjounail.UI.Found.VideoRecordActivity;
 import com.syrerex.anjounail.UI.Home.PreviewActivity;
 import com.syrerex.anjounail.UI.MyCenter.MultipleAlbumActivity;
-import com.syrerex.anjounail.UI.MyCenter.contract.CenterMarkerG;
+import com.syrerex.anjounail.UI.MyCenter.contract.CenterSectionContract;
 import com.syrerex.anjounail.Utils.Base.MBaseImpl;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
 import com.syrerex.anjounail.Utils.CommonUtil.CommonUtil;
@@ -52,7 +52,7 @@ import java.util.List;
  * switches albums. In single-select mode a tap returns one path. In multi-select mode the checked
  * items are returned to the caller or passed on to ArticlePublishActivity.
  */
-public class MultipleAlbumImpl<T extends MBasePresenter> extends MBaseImpl<T> implements CenterMarkerG, AdapterListeners.ItemClickListener,
+public class MultipleAlbumImpl<T extends MBasePresenter> extends MBaseImpl<T> implements CenterSectionContract, AdapterListeners.ItemClickListener,
         MultiTrackChoosePicAdapter.SelectCountListener {
     private boolean multiSelect;
     private boolean onlyImage;
@@ -368,7 +368,7 @@ public class MultipleAlbumImpl<T extends MBasePresenter> extends MBaseImpl<T> im
 
     private void showAlbumList() {
         listLayout.setVisibility(View.VISIBLE);
-        TranslateAnimation inAnimation = AnimUtil.getShowAnimation(null);
+        TranslateAnimation inAnimation = AnimationHelper.createShowAnimation(null);
         inAnimation.setDuration(200);
         listLayout.startAnimation(inAnimation);
         arrowView.setRotation(180f);
@@ -380,7 +380,7 @@ public class MultipleAlbumImpl<T extends MBasePresenter> extends MBaseImpl<T> im
      */
     private void hideAlbumList() {
         listLayout.setVisibility(View.GONE);
-        TranslateAnimation outAnimation = AnimUtil.getHideAnimation(null);
+        TranslateAnimation outAnimation = AnimationHelper.createHideAnimation(null);
         outAnimation.setDuration(200);
         listLayout.startAnimation(outAnimation);
         arrowView.setRotation(0f);

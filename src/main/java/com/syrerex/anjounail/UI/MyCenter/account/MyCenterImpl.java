@@ -24,7 +24,7 @@ import com.android.commonbase.Utils.Utils.ViewUtils;
 import com.android.commonbase.Utils.Views.CircleImageView;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.rxbus.RxBus;
-import com.android.commonbase.component.statistics.EventStatistics;
+import com.android.commonbase.share.UmengStatistics;
 import com.syrerex.anjounail.Api.AResponse.model.CommentMessage;
 import com.syrerex.anjounail.Bean.AppVersionBean;
 import com.syrerex.anjounail.Bean.User;
@@ -217,7 +217,7 @@ public class MyCenterImpl<T extends MBasePresenter> extends MBaseImpl<T> {
                 break;
             }
             case R.id.rl_mycenter_video: {
-                EventStatistics.onEvent(getContext(), "anjou_video_tutorial");
+                UmengStatistics.onEvent(getContext(), "anjou_video_tutorial");
                 startActivity(VideoListActivity.class);
                 break;
             }
@@ -285,7 +285,7 @@ public class MyCenterImpl<T extends MBasePresenter> extends MBaseImpl<T> {
                 // the tap stops at the no-network dialog.
                 newVersion = null;
                 //检查网络
-                if (!NetworkUtils.isConnected(getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(getContext())) {
                     showNoNetworkDialog();
                     return;
                 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.commonbase.Utils.Baidu.LocationClient;
+import com.android.commonbase.Utils.Baidu.BaiduLocation;
 import com.android.commonbase.Utils.Utils.ClearableEditWatcher;
 import com.android.commonbase.Utils.Utils.DeviceInfoUtils;
 import com.android.commonbase.Utils.Utils.KeyboardUtils;
@@ -23,7 +23,6 @@ import com.android.commonbase.Utils.Utils.MapApps.MapAppInfo;
 import com.android.commonbase.adapter.AdapterListeners;
 import com.android.commonbase.callback.ResultCallback;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.core.view.dialog.TwoBtnDialog;
 import com.baidu.location.BDLocation;
 import com.syrerex.anjounail.Api.ABody.BodyNearShop;
 import com.syrerex.anjounail.Api.AResponse.model.ShopInfo;
@@ -49,7 +48,7 @@ public class NearShopImpl<T extends MBasePresenter> extends MBaseRefreshImpl<T>
     private TextView cancelTv;
     private RecyclerView recyclerView;
     private NearShopAdapter shopAdapter;
-    private LocationClient locationClient;
+    private BaiduLocation locationClient;
     private BDLocation currentLocation;
     /**
      * Only the first location fix sets coordinates and triggers a load; later fixes are ignored.
@@ -202,10 +201,10 @@ public class NearShopImpl<T extends MBasePresenter> extends MBaseRefreshImpl<T>
         // The prompt is followed by the shop phone number on its own line.
         String message = this.getContext().getResources().getString(R.string.uc_is_callphone) + "\n" + shop.tel;
         String okText = this.getContext().getResources().getString(R.string.common_ok);
-        TwoBtnDialog dialog = this.showTwoBtnDialog("", message, this.getContext().getResources().getString(R.string.common_cancel), okText);
+        CommonDialog dialog = this.showTwoBtnDialog("", message, this.getContext().getResources().getString(R.string.common_cancel), okText);
         dialog.setLeftTextColor(Color.parseColor("#B8B8B8"));
         dialog.setRightTextColor(Color.parseColor("#000000"));
-        dialog.setLeftListener(new TwoBtnDialog.DialogButtonListener() {
+        dialog.setLeftListener(new CommonDialog.DialogButtonListener() {
             public void onClickListener(int which, CommonDialog clickedDialog) {
                 clickedDialog.dismiss();
             }
@@ -220,10 +219,10 @@ public class NearShopImpl<T extends MBasePresenter> extends MBaseRefreshImpl<T>
      */
     private void locationStart() {
         if (this.locationClient == null) {
-            this.locationClient = new LocationClient(this.getContext());
+            this.locationClient = new BaiduLocation(this.getContext());
         }
 
-        this.locationClient.requestLocation(new LocationClient.LocationCallback() {
+        this.locationClient.startLocation(new BaiduLocation.LocationCallback() {
             public void onSuccess(final BDLocation location) {
                 // The location callback may arrive off the main thread, so UI work and the request
                 // update are posted to the UI thread.

@@ -147,7 +147,7 @@ public class PasswordSetPage<T extends MBasePresenter> extends MBaseImpl<T> impl
                     @Override
                     public void onSuccess(BaseResponse response) {
 
-                        AppApplication.getInstance().getPreferenceManager().putString("login_account", phoneNumber);
+                        AppApplication.getInstance().getPreferenceManager().putString("login_account", email);
 
                         ToastDialog toastDialog = showToastSuccess("");
                         toastDialog.showDialog();
@@ -210,7 +210,7 @@ public class PasswordSetPage<T extends MBasePresenter> extends MBaseImpl<T> impl
                 new ResultCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        AppApplication.getInstance().getPreferenceManager().putString("login_account", phoneNumber);
+                        AppApplication.getInstance().getPreferenceManager().putString("login_account", email);
 
                         ToastDialog toastDialog = showToastSuccess("");
                         toastDialog.showDialog();

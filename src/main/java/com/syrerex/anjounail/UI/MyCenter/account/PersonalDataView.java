@@ -15,13 +15,13 @@ import android.widget.TextView;
 import com.android.commonbase.Api.vava.Body.BodyModifyProfile;
 import com.android.commonbase.Api.vava.Response.Profile;
 import com.android.commonbase.MvpBase.UIBase.BaseActivity;
-import com.android.commonbase.Utils.Utils.ImageUtils;
+import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.Utils.Utils.NetworkUtils;
 import com.android.commonbase.Utils.Views.CircleImageView;
 import com.android.commonbase.callback.ResultCallback;
 import com.android.commonbase.callback.SuccessCallback;
-import com.bigkoo.pickerview.c.b_2;
-import com.bigkoo.pickerview.g.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.syrerex.anjounail.Api.AResponse.model.DataBean;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.MyCenter.ContactActivity;
@@ -30,7 +30,7 @@ import com.syrerex.anjounail.UI.MyCenter.NickNameActivity;
 import com.syrerex.anjounail.UI.MyCenter.ProfessionActivity;
 import com.syrerex.anjounail.UI.MyCenter.ProfileHeadActivity;
 import com.syrerex.anjounail.UI.MyCenter.RegionActivity;
-import com.syrerex.anjounail.UI.MyCenter.contract.CenterMarkerF;
+import com.syrerex.anjounail.UI.MyCenter.contract.CenterModuleContract;
 import com.syrerex.anjounail.Utils.Base.MBaseImpl;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
 import com.syrerex.anjounail.Utils.CommonUtil.CommonUtil;
@@ -43,7 +43,7 @@ import java.util.Date;
  * Profile screen. Each row opens an editor screen or the birthday picker, and the returned value
  * is written to both the cached field and the row's text view.
  */
-public class PersonalDataView<T extends MBasePresenter> extends MBaseImpl<T> implements CenterMarkerF {
+public class PersonalDataView<T extends MBasePresenter> extends MBaseImpl<T> implements CenterModuleContract {
     private RelativeLayout headLayout;
     private CircleImageView headImage;
     private ImageView headArrow;
@@ -69,7 +69,7 @@ public class PersonalDataView<T extends MBasePresenter> extends MBaseImpl<T> imp
     private RelativeLayout birthdayLayout;
     private TextView birthdayText;
 
-    private c_2 datePicker;
+    private TimePickerView datePicker;
     private Calendar calendar;
 
     private String headUrl;
@@ -104,9 +104,9 @@ public class PersonalDataView<T extends MBasePresenter> extends MBaseImpl<T> imp
      */
     private void initDatePicker() {
         calendar = Calendar.getInstance();
-        datePicker = new b_2(getActivity(), new com.bigkoo.pickerview.e.g_2() {
+        datePicker = new TimePickerBuilder(getActivity(), new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View view) {
+            public void onTimeSelect(Date date, View view) {
                 calendar.setTime(date);
                 int iYear = calendar.get(Calendar.YEAR);
                 int iMonth = calendar.get(Calendar.MONTH);
@@ -137,23 +137,23 @@ public class PersonalDataView<T extends MBasePresenter> extends MBaseImpl<T> imp
                 birthdayText.setText(year);
             }
         })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .f(true)
-                .q(3)
-                .t(2.8f)
-                .c(true)
-                .i(getContext().getResources().getColor(R.color.color_B8B8B8))
-                .z(getContext().getResources().getColor(R.color.common_29DEB0))
-                .I(getString(R.string.ugc_other_text35))
-                .F(getContext().getResources().getColor(R.color.color_F7F7F7))
-                .G(getContext().getResources().getColor(R.color.color_2F332F))
-                .B(getContext().getResources().getColor(R.color.color_2F332F))
-                .C(getContext().getResources().getColor(R.color.color_B8B8B8))
-                .k(16)
-                .y(16)
-                .H(16)
-                .b();
-        Dialog mDialog = datePicker.j();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isDialog(true)
+                .setItemVisibleCount(3)
+                .setLineSpacingMultiplier(2.8f)
+                .isCyclic(true)
+                .setCancelColor(getContext().getResources().getColor(R.color.color_B8B8B8))
+                .setSubmitColor(getContext().getResources().getColor(R.color.common_29DEB0))
+                .setTitleText(getString(R.string.ugc_other_text35))
+                .setTitleBgColor(getContext().getResources().getColor(R.color.color_F7F7F7))
+                .setTitleColor(getContext().getResources().getColor(R.color.color_2F332F))
+                .setTextColorCenter(getContext().getResources().getColor(R.color.color_2F332F))
+                .setTextColorOut(getContext().getResources().getColor(R.color.color_B8B8B8))
+                .setSubCalSize(16)
+                .setContentTextSize(16)
+                .setTitleSize(16)
+                .build();
+        Dialog mDialog = datePicker.getDialog();
         // The dialog may be null, in which case the layout and window changes are skipped.
         if (mDialog != null) {
             // Full width, content height, pinned to the bottom with no side margins.
@@ -164,7 +164,7 @@ public class PersonalDataView<T extends MBasePresenter> extends MBaseImpl<T> imp
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            datePicker.k().setLayoutParams(params);
+            datePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -181,7 +181,7 @@ public class PersonalDataView<T extends MBasePresenter> extends MBaseImpl<T> imp
      */
     private void showDatePicker() {
         if (datePicker != null) {
-            datePicker.x();
+            datePicker.show();
         }
     }
 
@@ -226,7 +226,7 @@ public class PersonalDataView<T extends MBasePresenter> extends MBaseImpl<T> imp
                 headUrl = profile.headPortrait;
             }
 
-            ImageUtils.loadWithPlaceholder(getContext(), headUrl, headImage, R.drawable.common_img_default_head_nor);
+            ImageLoader.loadWithPlaceholder(getContext(), headUrl, headImage, R.drawable.common_img_default_head_nor);
             if (!TextUtils.isEmpty(profile.nickname)) {
                 nicknameText.setText(profile.nickname);
                 nickname = profile.nickname;

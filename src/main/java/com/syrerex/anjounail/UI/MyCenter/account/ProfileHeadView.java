@@ -116,11 +116,11 @@ public class ProfileHeadView<T extends MBasePresenter> extends MBaseImpl<T> impl
      * drop while the picker is open.
      */
     private void showHeadPicker(View locationView){
-        if(NetworkUtils.isConnected(getContext()))
+        if(NetworkUtils.isNetworkAvailable(getContext()))
             ((ProfileHeadActivity)getActivity()).showCameraPopwindow(locationView, false, true, new BaseCameraActivity.IPhotoPickListener() {
                 @Override
                 public void onPhotoPickComplete(String file) {
-                    if(NetworkUtils.isConnected(getContext())){
+                    if(NetworkUtils.isNetworkAvailable(getContext())){
                         // The local file is previewed at once, before the upload has finished.
                         ImageLoader.loadImage(getContext(),file,headImage,false);
                         uploadHeadImage(new File(file));

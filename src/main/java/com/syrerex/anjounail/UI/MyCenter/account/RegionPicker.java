@@ -13,10 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.MvpBase.UIBase.BaseActivity;
 import com.android.commonbase.MvpBase.UIBase.BasePermissionActivity;
-import com.android.commonbase.Utils.Baidu.BaiduLocator;
+import com.android.commonbase.Utils.Baidu.BaiduLocation;
 import com.android.commonbase.toast.CommonDialog;
 import com.android.commonbase.toast.ToastDialog;
-import com.android.commonbase.core.dialog.widget.TwoButtonDialog;
 import com.android.commonbase.adapter.AdapterListeners;
 import com.android.commonbase.core.log.Logger;
 import com.baidu.location.BDLocation;
@@ -48,7 +47,7 @@ public class RegionPicker<T extends MBasePresenter> extends MBaseImpl<T> impleme
 
     private String selectedName;
 
-    private BaiduLocator locationClient;
+    private BaiduLocation locationClient;
 
     private RegionAdapter regionAdapter;
 
@@ -109,8 +108,8 @@ public class RegionPicker<T extends MBasePresenter> extends MBaseImpl<T> impleme
      * 定位请求
      **/
     private void locationStart() {
-        locationClient = new BaiduLocator(getContext());
-        locationClient.locate(new BaiduLocator.LocationCallback() {
+        locationClient = new BaiduLocation(getContext());
+        locationClient.startLocation(new BaiduLocation.LocationCallback() {
             @Override
             public void onSuccess(BDLocation location) {
                 RegionPicker.this.locationStatus = 1002;
@@ -195,10 +194,10 @@ public class RegionPicker<T extends MBasePresenter> extends MBaseImpl<T> impleme
                     this.locationStatus = 1003;
                     String contentTxt = getContext().getResources().getString(R.string.uc_tips_location_open);
                     String btnOkTxt = getContext().getResources().getString(R.string.common_set);
-                    TwoButtonDialog h1 = showTwoBtnDialog("", contentTxt, getContext().getResources().getString(R.string.common_cancel), btnOkTxt);
+                    CommonDialog h1 = showTwoBtnDialog("", contentTxt, getContext().getResources().getString(R.string.common_cancel), btnOkTxt);
                     h1.setLeftTextColor(Color.parseColor("#979A97"));
                     h1.setRightTextColor(Color.parseColor("#29DEB0"));
-                    h1.setLeftListener(new TwoButtonDialog.DialogButtonListener() {
+                    h1.setLeftListener(new CommonDialog.DialogButtonListener() {
 
                         @Override
                         public void onClickListener(int which, CommonDialog dialog) {
@@ -214,7 +213,7 @@ public class RegionPicker<T extends MBasePresenter> extends MBaseImpl<T> impleme
             } else {
                 DataBean selected = regions.get(position);
                 //选择国家
-                ((ProfilePresenter) mPresenter).modifyCity(selected.getId(), selected.getName(), new AdapterListeners.FinishListener() {
+                ((ProfilePresenter) mPresenter).modifyCity(selected.getId(), selected.getName(), new AdapterListeners.FinishCallback() {
 
                     @Override
                     public void onFinishFail(Object value) {

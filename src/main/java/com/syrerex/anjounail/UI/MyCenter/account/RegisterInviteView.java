@@ -98,9 +98,9 @@ public class RegisterInviteView<T extends MBasePresenter> extends MBaseImpl<T>
         }
 
         // 设置标题栏样式
-        mTitleType1.f("");
-        mTitleType1.h(-1);
-        mTitleType1.b(getContext().getResources().getDrawable(R.drawable.nav_btn_back_nor));
+        mTitleType1.setTitle("");
+        mTitleType1.setTitleColor(-1);
+        mTitleType1.setLeftIcon(getContext().getResources().getDrawable(R.drawable.nav_btn_back_nor));
 
         verifyContentView = (TextView) $(R.id.verifyContentTv);
         registerButton = (Button) $(R.id.registerBtn);
@@ -231,7 +231,7 @@ public class RegisterInviteView<T extends MBasePresenter> extends MBaseImpl<T>
         ((RegisterPresenter3) mPresenter).registerByEmail(email, password, verifyCode,inviteUser, new SuccessCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
-                AppApplication.getInstance().getPreferenceManager().putString("login_account", phoneNumber);
+                AppApplication.getInstance().getPreferenceManager().putString("login_account", email);
                 ToastDialog dialog = showToastSuccess(getString(R.string.account_regist_done));
                 dialog.showDialog();
                 // Navigation waits until the success toast is dismissed, not until registration

@@ -38,6 +38,7 @@ public class ResetCodeFragment<T extends MBasePresenter> extends MBaseImpl<T> {
         super(mActivity, mActivity, true);
         this.countryCode = countryCode;
         this.userName = userName;
+        this.account = userName;
     }
 
     private void updateNextState(){
@@ -85,7 +86,7 @@ public class ResetCodeFragment<T extends MBasePresenter> extends MBaseImpl<T> {
 
     private void submitCode(){
         String code = codeEdit.getText().toString().trim();
-        ForgetPsdThirdActivity.start(getContext(), account, code);
+        ForgetPsdThirdActivity.start(getContext(), countryCode, account, code);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.MyCenter.LoginActivity;
 import com.syrerex.anjounail.Utils.Base.MBaseImpl;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
-import com.syrerex.anjounail.presenter3.PasswordPresenter;
+import com.syrerex.anjounail.presenter3.AccountPresenter;
 
 public class SetNewPasswordFragment<T extends MBasePresenter> extends MBaseImpl<T> {
     private String account, phone, countryCode;
@@ -131,7 +131,8 @@ public class SetNewPasswordFragment<T extends MBasePresenter> extends MBaseImpl<
 
     private void submitNewPassword() {
         String password = com.android.commonbase.Utils.Utils.Md5Utils.md5(passwordEdit.getText().toString().trim());
-        ((PasswordPresenter) mPresenter).resetPassword(getActivity(), countryCode, account, phone, password, new ResultCallback<BaseResponse>() {
+        // countryCode is set only on the phone path; an e-mail account goes to the e-mail endpoint.
+        ResultCallback<BaseResponse> callback = new ResultCallback<BaseResponse>() {
 
             @Override
             public void onSuccess(BaseResponse data) {
@@ -145,7 +146,12 @@ public class SetNewPasswordFragment<T extends MBasePresenter> extends MBaseImpl<
                     public void onDismiss(DialogInterface dialog) {
                         Intent intent = new Intent();
                         intent.setClass(getActivity(), LoginActivity.class);
-                        intent.putExtra("email", account);
+                        if (TextUtils.isEmpty(countryCode)) {
+                            intent.putExtra("email", account);
+                        } else {
+                            intent.putExtra("phone", account);
+                            intent.putExtra("countryCode", countryCode);
+                        }
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         getActivity().startActivity(intent);
                     }
@@ -155,6 +161,11 @@ public class SetNewPasswordFragment<T extends MBasePresenter> extends MBaseImpl<
             @Override
             public void onFailed(String code, String msg) {
             }
-        });
+        };
+        if (TextUtils.isEmpty(countryCode)) {
+            ((AccountPresenter) mPresenter).resetEmailPassword(getActivity(), account, phone, password, callback);
+        } else {
+            ((AccountPresenter) mPresenter).resetPhonePassword(getActivity(), countryCode, account, phone, password, callback);
+        }
     }
 }

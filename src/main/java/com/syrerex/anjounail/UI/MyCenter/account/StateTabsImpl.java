@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.android.commonbase.Utils.Utils.NetworkUtils;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.MyCenter.MyShareFragment;
-import com.syrerex.anjounail.UI.MyCenter.contract.CenterMarkerE;
+import com.syrerex.anjounail.UI.MyCenter.contract.CenterItemContract;
 import com.syrerex.anjounail.Utils.Base.MBaseImpl;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
 
-public class StateTabsImpl<T extends MBasePresenter> extends MBaseImpl<T> implements CenterMarkerE {
+public class StateTabsImpl<T extends MBasePresenter> extends MBaseImpl<T> implements CenterItemContract {
     public final static int REVIEW_TYPE = 1001;     // 审核中
     public final static int PUBLISH_TYPE = 1002;    // 已发布
     public final static int ADOPTED_TYPE = 1003;    // 已采用

@@ -274,8 +274,8 @@ public class VerifyCodeImpl<T extends MBasePresenter> extends MBaseImpl<T> imple
             @Override
             public void onSuccess(User data) {
                 //为以后登陆预设信息
-                AppApplication.getInstance().getPreferenceStore().putString("login_account",phone);
-                AppApplication.getInstance().getPreferenceStore().putString("login_country_code",countryCode);
+                AppApplication.getInstance().getPreferenceManager().putString("login_account",phone);
+                AppApplication.getInstance().getPreferenceManager().putString("login_country_code",countryCode);
                 GreenDaoHelp.saveUserInfo(data);
 
                 showToastSuccess(getString(R.string.common_successfull)).

@@ -6,5 +6,5 @@ import android.view.View;
  * Has the same signature as ViewClickListener, yet an instance of one is not the other.
  */
 public interface ClickListener {
-    void onViewClick(View view);
+    void bindView(View view);
 }

@@ -20,5 +20,5 @@ public interface FavoriteThemeView extends IBaseView {
     void refresh();
     boolean isEditMode();
     List<FavoriteThemeResponse.DataBeanX.DataBean> getDataList();
-    void onViewClick(View v);
+    void bindView(View v);
 }

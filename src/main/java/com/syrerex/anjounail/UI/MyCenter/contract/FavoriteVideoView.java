@@ -16,10 +16,10 @@ public interface FavoriteVideoView extends IBaseView {
     void clearList();
 
     int  getCount();
-    void refresh();
+    void refreshList();
 
     List<FavoriteVideoResponse.DataBeanX.DataBean> getDataList();
-    void onViewClick(View v);
+    void bindView(View v);
 
     boolean isEditMode();
 }

@@ -6,11 +6,11 @@ import com.android.commonbase.MvpBase.UIBase.BaseActivity;
 import com.android.commonbase.MvpBase.UIBase.IBaseView;
 
 /**
- * handleActivityResult mirrors Activity.onActivityResult's parameters, so implementers can forward
+ * onActivityResult3 mirrors Activity.onActivityResult's parameters, so implementers can forward
  * them unchanged.
  */
 public interface IntentResultView extends IBaseView {
     void requestLogin(String func,BaseActivity.FinishCallback finishCallback);
 
-    void handleActivityResult(int requestCode, int resultCode, Intent data);
+    void onActivityResult3(int requestCode, int resultCode, Intent data);
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.commonbase.MvpBase.UIBase.IBaseView;
 
 /**
- * onViewClick matches ClickListener's signature, though this type does not extend ClickListener.
+ * bindView matches ClickListener's signature, though this type does not extend ClickListener.
  */
 public interface MyCenterView extends IBaseView {
     void setRefreshing(boolean refreshing);
@@ -15,5 +15,5 @@ public interface MyCenterView extends IBaseView {
 
     void setEditMode(boolean editMode);
     int getPosition();
-    void onViewClick(View v);
+    void bindView(View v);
 }

@@ -4,5 +4,5 @@ package com.syrerex.anjounail.UI.MyCenter.contract;
  * A single-method contract. It declares no rule for a null or empty msg.
  */
 public interface ToastContract {
-    void showToastMessage(String msg);
+    void loadBroadDetail(String id);
 }

@@ -8,5 +8,5 @@ import android.view.View;
  */
 public interface ViewClickListener {
 
-    void onViewClick(View view);
+    void bindView(View view);
 }

@@ -199,11 +199,11 @@ public class GuidePageImpl<T extends MBasePresenter> extends MBaseImpl<T> {
          */
         @Override                                               //当页面被选中告知你当前选择的是哪个界面
         public void onPageSelected(int arg0) {
-            //将上一次记录的下标对应的圆点设置为circle_gray_soild背景
-            dotViews.get(currentPosition).setBackgroundResource(R.drawable.circle_gray_soild);
-            currentPosition = arg0;
-            //将选中的下标对应的圆点设置为circle_gray_soild_white背景
+            //将上一次记录的下标对应的圆点设置为circle_gray_soild_white背景
             dotViews.get(currentPosition).setBackgroundResource(R.drawable.circle_gray_soild_white);
+            currentPosition = arg0;
+            //将选中的下标对应的圆点设置为circle_gray_soild背景，与addIndicatorDots一致
+            dotViews.get(currentPosition).setBackgroundResource(R.drawable.circle_gray_soild);
 
             // With two pages, index 1 is the last page, where the start button appears. The dots
             // are hidden there and shown again on the first page.

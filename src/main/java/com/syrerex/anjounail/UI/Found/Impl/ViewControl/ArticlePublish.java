@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.android.commonbase.Api.vava.Response.BaseResponse;
 import com.android.commonbase.Utils.Utils.BitmapUtils;
-import com.android.commonbase.Utils.Utils.FileUtils;
+import com.android.commonbase.Utils.Utils.FileUtils3;
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.Utils.Utils.NumberFormatUtils;
 import com.android.commonbase.Utils.Utils.TimeFormat;
@@ -289,7 +289,7 @@ public class ArticlePublish{
         }
         // The output name has only one-second resolution, for example 20240101120000.mp4 in the
         // temp directory.
-        final String ouputFile = AppDirectories.getInstance().getTempDir(true) + "/" + TimeFormat.formatNow("yyyyMMddHHmmss") + ".mp4";
+        final String ouputFile = AppDirectories.getInstance().getTempDir(true) + "/" + TimeFormat.formatCurrentTime("yyyyMMddHHmmss") + ".mp4";
 
         VideoCompress.CompressListener listener = new VideoCompress.CompressListener() {
             @Override
@@ -303,7 +303,7 @@ public class ArticlePublish{
             public void onSuccess() {
                 Logger.info("videoCompress onSuccess... " + ouputFile, LogLevel.DEFAULT);
                 Logger.info("videoCompress spend time : " + (System.currentTimeMillis() - timeStart) / (float) 1000, LogLevel.DEFAULT);
-                Logger.info("videoCompress outputfile Size ... " + FileUtils.formatFileSize(ouputFile) + " MB", LogLevel.DEFAULT);
+                Logger.info("videoCompress outputfile Size ... " + FileUtils3.formatFileSize(ouputFile) + " MB", LogLevel.DEFAULT);
                 callback.onSuccess(ouputFile);
             }
 
@@ -325,13 +325,13 @@ public class ArticlePublish{
             callback.onSuccess(inputFile);
         } else if (level == 2) {
             Logger.info("videoCompress compressVideoLow", LogLevel.DEFAULT);
-            VideoCompress.b(inputFile, ouputFile, listener);
+            VideoCompress.compressVideoLow(inputFile, ouputFile, listener);
         } else if (level == 3) {
             Logger.info("videoCompress compressVideoMedium", LogLevel.DEFAULT);
-            VideoCompress.c(inputFile, ouputFile, listener);
+            VideoCompress.compressVideoMedium(inputFile, ouputFile, listener);
         } else if (level == 4) {
             Logger.info("videoCompress compressVideoHigh", LogLevel.DEFAULT);
-            VideoCompress.c(inputFile, ouputFile, listener);
+            VideoCompress.compressVideoMedium(inputFile, ouputFile, listener);
         }
     }
 

@@ -22,7 +22,7 @@ import com.android.commonbase.Utils.Ijkplayer.media.IjkVideoView;
 import com.android.commonbase.Utils.Utils.DeviceInfoUtils;
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.Utils.Utils.NetworkUtils;
-import com.android.commonbase.Utils.Utils.ScreenUtils;
+import com.android.commonbase.Utils.Utils.DeviceInfoUtils;
 import com.android.commonbase.log.PlayerCore;
 import com.android.commonbase.core.log.LogLevel;
 import com.android.commonbase.core.log.Logger;
@@ -209,12 +209,12 @@ public class VideoPlayView extends BaseView implements View.OnClickListener, Pla
 
         ijkVideoView.setRtsp(false);
         mPlayerManager = new PlayerCore(mActivity, ijkVideoView);
-        mPlayerManager.setPlayerListener(this);
+        mPlayerManager.addListener(this);
 
         RequestOptions options = new RequestOptions();
-        options.G0(R.drawable.album_img_default_nor).m()
+        options.placeholder(R.drawable.album_img_default_nor).centerCrop()
                 .format(DecodeFormat.PREFER_RGB_565)
-                .B(R.drawable.album_img_default_nor).x(R.drawable.album_img_default_nor);
+                .error(R.drawable.album_img_default_nor).fallback(R.drawable.album_img_default_nor);
 
         // Playback, the volume read and progress polling all start here, once the cover bitmap is
         // ready.
@@ -224,7 +224,7 @@ public class VideoPlayView extends BaseView implements View.OnClickListener, Pla
                 // Player height keeps the cover's aspect ratio. Example: a 720x540 cover gives
                 // 0.75; on a 1080 px screen the player is 810 px and the root view 910 px.
                 float bitmapRatio = (float) resource.getHeight() / (float) resource.getWidth();
-                int width = ScreenUtils.getWidth(mContext);
+                int width = DeviceInfoUtils.getScreenWidth(mContext);
                 int height = (int) (width * bitmapRatio);
                 Log.i(TAG, "width:" + width + ",height:" + height);
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -307,7 +307,7 @@ public class VideoPlayView extends BaseView implements View.OnClickListener, Pla
         isComplete = false;
         // Connected means the stream itself failed, so a toast. Offline shows the no-network
         // dialog.
-        if (NetworkUtils.isConnected(mActivity)) {
+        if (NetworkUtils.isNetworkAvailable(mActivity)) {
             mImpl.showToast(mContext.getString(R.string.common_network_anomaly));
         } else {
             mImpl.showNoNetworkDialog();

@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.android.commonbase.Utils.Utils.BitmapUtils;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.tools.dialog.common.listener.DialogButtonListener;
+import com.android.commonbase.toast.CommonDialog.DialogButtonListener;
 import com.android.commonbase.rxbus.RxBus;
 import com.syrerex.anjounail.Api.ABody.BodyUploadCalibrationResult;
 import com.syrerex.anjounail.Api.AResponse.model.TestResult;
@@ -43,7 +43,7 @@ import com.google.protobuf.ByteString;
 
 import app.bridge.handler.ByteDump;
 import app.bridge.handler.GrpcManager;
-import ext.device.storage.PreferenceStore;
+import com.android.commonbase.preference.SharedPrefs;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
@@ -257,7 +257,7 @@ public class CalibrateTestImpl<T extends MBasePresenter> extends MBaseImpl<T> im
                 // For example, value 75 gives "AT+CAMERA_LED_Set=75,1\r\n".
                 ByteString ledSet = ByteString.copyFromUtf8(String.format(Locale.getDefault(), "AT+CAMERA_LED_Set=%d,1\r\n", value));
                 stm32Request ledReq = stm32Request.newBuilder()
-                        .setPayload(ledSet)
+                        .setATCMDReq(ledSet)
                         .build();
                 GrpcManager.getInstance().sendStm32Request(ledReq);
             }
@@ -277,9 +277,9 @@ public class CalibrateTestImpl<T extends MBasePresenter> extends MBaseImpl<T> im
             }
         }
         @Override
-        public void onStm32Info(stm32Response info) {
-            super.onStm32Info(info);
-            Log.d(TAG, "onStm32Info()");
+        public void onStm32Response(stm32Response info) {
+            super.onStm32Response(info);
+            Log.d(TAG, "onStm32Response()");
             // Every stm32 reply lands here, including the ones for the LED commands sent in onStop
             // and onDestroy. Only steps six and seven act on it. Each waits 2 s before measuring
             // the current preview frame. Once the measuring message runs, currentStep changes, so
@@ -526,7 +526,7 @@ public class CalibrateTestImpl<T extends MBasePresenter> extends MBaseImpl<T> im
     }
 
     private void saveCalibrationRect(Rect rect) {
-        PreferenceStore store = PreferenceStore.getInstance(getActivity());
+        SharedPrefs store = SharedPrefs.getInstance(getActivity());
         // Stored as "left,top,right,bottom", e.g. a Rect(10, 20, 410, 340) is saved as
         // "10,20,410,340".
         store.putString("sp_calibration_rect", rect.left + "," + rect.top + "," + rect.right + "," + rect.bottom);
@@ -539,11 +539,11 @@ public class CalibrateTestImpl<T extends MBasePresenter> extends MBaseImpl<T> im
 
     private void startPreview() {
         pictureView.start();
-        GrpcManager.getInstance().resumePreview();
+        GrpcManager.getInstance().stopPreview();
     }
 
     private void stopPreview() {
-        GrpcManager.getInstance().pausePreview();
+        GrpcManager.getInstance().stopVelocityReading();
     }
 
     private void checkDeviceStatus() {

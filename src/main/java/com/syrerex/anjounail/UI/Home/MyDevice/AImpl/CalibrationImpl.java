@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import app.bridge.handler.ByteDump;
 import app.bridge.handler.GrpcManager;
-import app.bridge.storage.PreferenceStore;
+import com.android.commonbase.preference.SharedPrefs;
 import com.android.commonbase.Utils.Utils.BitmapUtils;
 import com.bumptech.glide.Priority;
 import com.syrerex.anjounail.R;
@@ -71,8 +71,8 @@ public class CalibrationImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
 
     private GrpcManager.GrpcCallbackAdapter calibrationCallback = new GrpcManager.GrpcCallbackAdapter() {
         @Override
-        public void onFrame(ByteDump.DetectionResult result) {
-            super.onFrame(result);
+        public void onPreviewFrame(ByteDump.DetectionResult result) {
+            super.onPreviewFrame(result);
             // Frames can still arrive once the activity is finishing or destroyed. They are
             // dropped so no image load is started against that activity.
             if (getActivity().isFinishing() || getActivity().isDestroyed()) return;
@@ -99,21 +99,21 @@ public class CalibrationImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
         @Override
         public void onCalibrationResult(ByteDump.DetectionBox result) {
             super.onCalibrationResult(result);
-            Log.d(TAG, "onCalibrationResult: " + result.code + " calibrationrect:" + result.calibrationRect
+            Log.d(TAG, "onCalibrationResult: " + result.errorCode + " calibrationrect:" + result.printArea
                     + " size" + result.areas.size());
             // Any nonzero code ends the run with the error toast, whatever step is current.
-            if (result.code != 0) {
-                handler.sendMessage(handler.obtainMessage(MSG_ERROR, result.code));
+            if (result.errorCode != 0) {
+                handler.sendMessage(handler.obtainMessage(MSG_ERROR, result.errorCode));
             } else {
                 // The same callback serves both passes. The first pass needs at least one area,
                 // and the second needs at least two.
                 if (currentStep == MSG_CALCULATE_FIRST) {
-                    if (result.calibrationRect != null) {
-                        Log.d(TAG, "CAMERA PREVIEW RECT -> left = " + result.calibrationRect.left + "; top = "
-                                + result.calibrationRect.top + "; "
-                                + "right = " + result.calibrationRect.right + "; bottom = "
-                                + result.calibrationRect.bottom);
-                        calibrationView.setCameraRect(result.calibrationRect);
+                    if (result.printArea != null) {
+                        Log.d(TAG, "CAMERA PREVIEW RECT -> left = " + result.printArea.left + "; top = "
+                                + result.printArea.top + "; "
+                                + "right = " + result.printArea.right + "; bottom = "
+                                + result.printArea.bottom);
+                        calibrationView.setCameraRect(result.printArea);
                     }
                     if (result.areas != null && result.areas.size() != 0) {
                         Rect rect = result.areas.get(0);
@@ -150,7 +150,7 @@ public class CalibrationImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
 
                     // The camera rect persisted is the one from this second result, not the one
                     // shown on the view after the first pass.
-                    saveCalibrationRect(result.calibrationRect);
+                    saveCalibrationRect(result.printArea);
                     Toast.makeText(getActivity(), "calibration finish!", Toast.LENGTH_SHORT).show();
                     showLoading().dismiss();
                 }
@@ -220,7 +220,7 @@ public class CalibrationImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
      * applied as the device print area.
      */
     private void saveCalibrationRect(Rect rect) {
-        PreferenceStore.getInstance(getActivity()).putString("sp_calibration_rect",
+        SharedPrefs.getInstance(getActivity()).putString("sp_calibration_rect",
                 rect.left + "," + rect.top + "," + rect.right + "," + rect.bottom);
         GrpcManager.getInstance().setPrintArea(rect);
     }

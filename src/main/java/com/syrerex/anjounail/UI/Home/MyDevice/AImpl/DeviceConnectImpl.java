@@ -205,7 +205,7 @@ public class DeviceConnectImpl<T extends MBasePresenter> extends MBaseImpl<T> {
 
     @Override
     public void initView() {
-        mTitleType1.f(getString(R.string.home_device_connect));
+        mTitleType1.setTitle(getString(R.string.home_device_connect));
 
         progressView = (CircleProgressView) findViewById(R.id.progressView);
         progressView.setProgress(0);

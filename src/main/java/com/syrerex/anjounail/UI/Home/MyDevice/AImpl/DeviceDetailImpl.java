@@ -18,7 +18,7 @@ import com.android.commonbase.core.log.LogLevel;
 import com.android.commonbase.core.log.Logger;
 import com.android.commonbase.rxbus.RxBus;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.lib.ui.dialog.listener.DialogButtonListener;
+import com.android.commonbase.toast.CommonDialog.DialogButtonListener;
 import com.syrerex.anjounail.Api.ABody.BodyGetCalibrationResult;
 import com.syrerex.anjounail.Api.AResponse.model.CalibrationResultDescription;
 import com.syrerex.anjounail.Api.AResponse.model.SingleTestResultBean;
@@ -41,8 +41,7 @@ import com.syrerex.anjounail.Utils.Views.DialogUtil;
 import com.syrerex.anjounail.Utils.Views.UpgradeDialog;
 import com.syrerex.anjounail.Utils.upgrade.DownloadRemoteConfigManager;
 import com.syrerex.anjounail.Utils.upgrade.UpgradeFirmwareUtil;
-import com.syrerex.libsetnetwork.NetworkUtil;
-import com.syrerex.libsetnetwork.WifiUtil;
+import com.syrerex.libsetnetwork.NetworkUtils;
 import com.fensadex.databridge.PrinterInfo;
 import com.google.gson.Gson;
 
@@ -172,8 +171,8 @@ public class DeviceDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> {
         }
 
         @Override
-        public void onPrintProgress(int progress) {
-            super.onPrintProgress(progress);
+        public void onUpgradeProgress(int progress) {
+            super.onUpgradeProgress(progress);
             if (firmwareUtil != null) {
                 firmwareUtil.onUpgradeProgress(progress);
             }
@@ -204,7 +203,7 @@ public class DeviceDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> {
                     showLoading().dismiss();
                 }
                 if (isFirmwareReady) {
-                    // Kept so onPrintProgress can adopt it once the upgrade reaches 100.
+                    // Kept so onUpgradeProgress can adopt it once the upgrade reaches 100.
                     newFirmwareVersion = version;
                     DialogUtil.showConfirmDialog(getActivity(), "", String.format(getString(R.string.home_device_firmware_new_version), version), getString(R.string.home_device_upgrade_later), getString(R.string.home_device_upgrade_now), new DialogUtil.OnConfirmListener() {
                         @Override
@@ -230,7 +229,7 @@ public class DeviceDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> {
         snTv.setText(getString(R.string.home_device_sn) + "：" + device.ocrSoftNumber);
         // Captured once. Every later network change is compared against this SSID, never against
         // the most recent one.
-        currentSsid = WifiUtil.getCurrentSsid(getActivity());
+        currentSsid = NetworkUtils.getWifiSsidSimple(getActivity());
 
         networkChangeSubscription = RxBus.getInstance().observe("rxbus_network_change", null);
         Disposable networkChangeDisposable = networkChangeSubscription
@@ -238,13 +237,13 @@ public class DeviceDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> {
                     @Override
                     public void accept(Object o) {
 
-                        String newSsid = WifiUtil.getCurrentSsid(getActivity());
+                        String newSsid = NetworkUtils.getWifiSsidSimple(getActivity());
 
                         Logger.log("MorrowTest --> ssid = " + newSsid, LogLevel.DEBUG);
                         // Losing the network or moving to any other SSID drops the gRPC link and
                         // marks the device offline. The periodic refresh can bring it back when
                         // the server reports idle.
-                        if (!NetworkUtil.isNetworkConnected(getActivity()) || !currentSsid.equals(newSsid)) {
+                        if (!NetworkUtils.isNetworkAvailable(getActivity()) || !currentSsid.equals(newSsid)) {
                             GrpcManager.getInstance().disconnectDevice2();
                             deviceConnectWifiTv.setText(R.string.home_device_status_unconnect_yet);
                             findViewById(R.id.device_status_view).setBackgroundResource(R.drawable.circle_red_soild);
@@ -341,7 +340,7 @@ public class DeviceDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> {
                 statusTv.setText(R.string.home_device_status_free);
                 statusTv.setTextColor(getContext().getResources().getColor(R.color.common_29DEB0));
                 // The shown SSID is read fresh and does not update the currentSsid field.
-                String currentSsid = WifiUtil.getCurrentSsid(getActivity());
+                String currentSsid = NetworkUtils.getWifiSsidSimple(getActivity());
                 if (TextUtils.isEmpty(currentSsid)) {
                     // Shown when the SSID cannot be read.
                     deviceConnectWifiTv.setText("<unknow>");
@@ -357,7 +356,7 @@ public class DeviceDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> {
                 statusDot.setBackgroundResource(R.drawable.circle_red_soild);
                 statusTv.setText(R.string.home_device_status_working);
                 statusTv.setTextColor(getContext().getResources().getColor(R.color.color_FA5555));
-                String ssid = WifiUtil.getCurrentSsid(getActivity());
+                String ssid = NetworkUtils.getWifiSsidSimple(getActivity());
                 if (TextUtils.isEmpty(ssid)) {
                     deviceConnectWifiTv.setText("<unknow>");
                 } else {
@@ -409,7 +408,7 @@ public class DeviceDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> {
         upgradeLayout = (LinearLayout) findViewById(R.id.upgradeLayout);
 
 
-        if (NetworkUtil.isNetworkConnected(getActivity())) {//网络探测，如果有网络，则需要请求测试结果，获取打印区域
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {//网络探测，如果有网络，则需要请求测试结果，获取打印区域
             showLoading().show();
             requestCalibrationResult();
         }
@@ -452,7 +451,7 @@ public class DeviceDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> {
             case R.id.printLayout:
                 // Gate order for the three device actions: network, then resources, then device
                 // status. Each failure stops at its own hint.
-                if (!NetworkUtil.isNetworkConnected(getActivity())) {
+                if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                     showNetworkErrorHint();
                     return;
                 }
@@ -468,7 +467,7 @@ public class DeviceDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> {
                 }
                 break;
             case R.id.calibrateLayout:
-                if (!NetworkUtil.isNetworkConnected(getActivity())) {
+                if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                     showNetworkErrorHint();
                     return;
                 }
@@ -484,7 +483,7 @@ public class DeviceDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> {
                 }
                 break;
             case R.id.boxTestLayout:
-                if (!NetworkUtil.isNetworkConnected(getActivity())) {
+                if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                     showNetworkErrorHint();
                     return;
                 }
@@ -500,7 +499,7 @@ public class DeviceDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> {
                 }
                 break;
             case R.id.upgradeLayout:
-                if (!NetworkUtil.isNetworkConnected(getActivity())) {
+                if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                     showNetworkErrorHint();
                     return;
                 }

@@ -16,7 +16,6 @@ import com.android.commonbase.Utils.Utils.BitmapUtils;
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.Utils.Utils.ViewUtils;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.module.dialog.base.DialogHelper;
 import com.android.commonbase.preference.SharedPrefs;
 import com.android.commonbase.rxbus.RxBus;
 import com.bumptech.glide.Glide;
@@ -359,8 +358,8 @@ public class DevicePrintImpl<T extends MBasePresenter> extends MBaseImpl<T>
         }
 
         @Override
-        public void onPreviewResult(ByteDump.DetectionResult result) {
-            super.onPreviewResult(result);
+        public void onPreviewFrame(ByteDump.DetectionResult result) {
+            super.onPreviewFrame(result);
             if (getActivity().isFinishing() || getActivity().isDestroyed()) return;
             if (result == null) return;
             // This must stay before the scrolling check, so finger points and the print gate keep
@@ -426,7 +425,7 @@ public class DevicePrintImpl<T extends MBasePresenter> extends MBaseImpl<T>
         // "AT+CAMERA_LED_Set=255,1\r\n".
         ByteString b = ByteString.copyFromUtf8(String.format(Locale.getDefault(), "AT+CAMERA_LED_Set=%d,1\r\n", id));
         stm32Request request = stm32Request.newBuilder()
-                .setData(b).build();
+                .setATCMDReq(b).build();
         GrpcManager.getInstance().sendStm32Request(request);
     }
 
@@ -510,12 +509,12 @@ public class DevicePrintImpl<T extends MBasePresenter> extends MBaseImpl<T>
         showTwoBtnDialogDisable("", getContext().getResources().getString(R.string.home_print_hint),
                 getContext().getResources().getString(R.string.common_cancel)
                 , getContext().getResources().getString(R.string.common_ok))
-                .setFirstButtonListener(new DialogHelper.DialogButtonListener() {
+                .setFirstButtonListener(new CommonDialog.DialogButtonListener() {
                     @Override
                     public void onClickListener(int flag, CommonDialog dialog) {
                         dialog.dimissDialog();
                     }
-                }).setSecondButtonListener(new DialogHelper.DialogButtonListener() {
+                }).setSecondButtonListener(new CommonDialog.DialogButtonListener() {
             @Override
             public void onClickListener(int flag, CommonDialog dialog) {
                 dialog.dimissDialog();
@@ -574,7 +573,7 @@ public class DevicePrintImpl<T extends MBasePresenter> extends MBaseImpl<T>
                         public void run() {
                             showOneBtnDialogDisable("", getString(R.string.home_print_device_offline_hint),
                                     getString(R.string.home_print_back_to_detail))
-                                    .setFirstButtonListener(new DialogHelper.DialogButtonListener() {
+                                    .setFirstButtonListener(new CommonDialog.DialogButtonListener() {
                                         @Override
                                         public void onClickListener(int flag, CommonDialog dialog) {
                                             // A late press after the activity starts finishing
@@ -615,7 +614,7 @@ public class DevicePrintImpl<T extends MBasePresenter> extends MBaseImpl<T>
                             Log.d("Deeson_test", "Device Print gRPC status = offline");
                             showOneBtnDialogDisable("", getString(R.string.home_device_detail_offline_hint),
                                     getString(R.string.common_ok))
-                                    .setFirstButtonListener(new DialogHelper.DialogButtonListener() {
+                                    .setFirstButtonListener(new CommonDialog.DialogButtonListener() {
                                         @Override
                                         public void onClickListener(int flag, CommonDialog dialog) {
                                             // Opens MyDeviceActivity with a flag asking it to

@@ -77,15 +77,15 @@ public class FavoritesImpl<T extends MBasePresenter> extends MBaseImpl<T> implem
         FragmentUtils.addFragment(((BaseNormalActivity) getActivity()).getSupportFragmentManager(), singleFragment, R.id.rl_favorites_content);
 
         // When offline, a dialog is shown and the title drawable is set to the edit icon.
-        if (!NetworkUtils.isNetworkConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             showNoNetworkDialog();
-            mTitleType1.d(getContext().getResources().getDrawable(R.drawable.nav_btn_edit_nor));
+            mTitleType1.setRightIcon(getContext().getResources().getDrawable(R.drawable.nav_btn_edit_nor));
         }
     }
 
     @Override
     public void initView() {
-        mTitleType1.f(getContext().getResources().getString(R.string.print_collection_all));
+        mTitleType1.setTitle(getContext().getResources().getString(R.string.print_collection_all));
         // The initial highlight matches selectedIndex 0 and the fragment added in initData.
         selectTab((LinearLayout) findViewById(R.id.single_img_layout));
     }

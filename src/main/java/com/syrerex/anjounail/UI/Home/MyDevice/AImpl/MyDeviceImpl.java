@@ -37,7 +37,7 @@ import com.fensadex.databridge.DeviceInfo;
 import com.syrerex.libsetnetwork.NetworkUtils;
 
 import app.bridge.handler.GrpcManager;
-import sdk.device.storage.PreferenceStore;
+import com.android.commonbase.preference.SharedPrefs;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
@@ -122,8 +122,8 @@ public class MyDeviceImpl<T extends MBasePresenter> extends MBaseRefreshImpl<T>
 
     private GrpcManager.GrpcCallbackAdapter grpcCallback = new GrpcManager.GrpcCallbackAdapter() {
         @Override
-        public void onServiceStatus(int code) {
-            super.onServiceStatus(code);
+        public void onCalibrationRectResult(int code) {
+            super.onCalibrationRectResult(code);
             if (code == 2001) {
                 Log.d(TAG, "gRPC 初始化成功。");
             }
@@ -660,7 +660,7 @@ public class MyDeviceImpl<T extends MBasePresenter> extends MBaseRefreshImpl<T>
             // 读取并保存 gRPC 服务的本地端口号
             int port = data.getIntExtra("port", 52996);
             // The stored port is 52996 when the broadcast has no "port" extra.
-            PreferenceStore.getInstance(getActivity()).putInt("sp_grpc_service_local_port", port);
+            SharedPrefs.getInstance(getActivity()).putInt("sp_grpc_service_local_port", port);
             Log.d("Morgan_test", "PortCallbackReceiver.port = " + port);
 
             // 绑定 gRPC 服务

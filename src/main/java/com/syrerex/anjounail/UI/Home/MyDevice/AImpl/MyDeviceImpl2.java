@@ -14,7 +14,7 @@ import com.android.commonbase.adapter.AdapterListeners;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.rxbus.RxBus;
 import com.android.commonbase.toast.CommonDialog;
-import com.android.commonbase.core.ui.dialog.listener.DialogButtonListener;
+import com.android.commonbase.toast.CommonDialog.DialogButtonListener;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.Home.MyDevice.Amodel.Device;
 import com.syrerex.anjounail.UI.Home.MyDevice.DeviceDetailActivity;
@@ -133,16 +133,16 @@ public class MyDeviceImpl2<T extends MBasePresenter> extends MBaseRefreshImpl<T>
 
     private GrpcManager.GrpcCallbackAdapter discoverListener = new GrpcManager.GrpcCallbackAdapter() {
         @Override
-        public void onInit(int error) {
-            super.onInit(error);
+        public void onCalibrationRectResult(int error) {
+            super.onCalibrationRectResult(error);
             if (error == 2001) {
                 Log.d(TAG, "gRPC 初始化成功。");
             }
         }
 
         @Override
-        public void onConnectError(int code) {
-            super.onConnectError(code);
+        public void onConnectResult(int code) {
+            super.onConnectResult(code);
 
             // Hides the loading shown in onItemClick before connecting, on every connect result,
             // success or not.
@@ -158,8 +158,8 @@ public class MyDeviceImpl2<T extends MBasePresenter> extends MBaseRefreshImpl<T>
         }
 
         @Override
-        public void onDiscoverResult(PrinterInfo deviceList) {
-            super.onDiscoverResult(deviceList);
+        public void onPrinterInfo(PrinterInfo deviceList) {
+            super.onPrinterInfo(deviceList);
             Log.d(TAG, "discover device list size = " + deviceList.getDevicesNearbyList().size());
 
             // Nearby results are stored in DeviceDataManager, and the adapter shows its merged
@@ -190,12 +190,14 @@ public class MyDeviceImpl2<T extends MBasePresenter> extends MBaseRefreshImpl<T>
 
     private void subscribeDeviceStatus() {
         // The returned subscription is kept so onDestroy can unregister it under the same key.
-        subscription = RxBus.getInstance().observe("rxbus_refresh_device_status", Device.class);
-        // Updates are delivered on the main thread because they change the adapter.
-        addSubscription(subscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Device>() {
+        subscription = RxBus.getInstance().observe("rxbus_refresh_device_status", Integer.class);
+        // Updates are delivered on the main thread because they change the adapter. The status
+        // posted is that of the device opened last.
+        addSubscription(subscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
-            public void accept(Device device) {
-                adapter.updateDeviceStatus(device);
+            public void accept(Integer status) {
+                selectedDevice.deviceStatus = status;
+                adapter.updateDeviceStatus(selectedDevice);
             }
         }));
     }
@@ -331,7 +333,7 @@ public class MyDeviceImpl2<T extends MBasePresenter> extends MBaseRefreshImpl<T>
 
         selectedDevice = adapter.getItem(position);
 
-        // Status 0 shows loading and starts a connection whose result arrives in onConnectError.
+        // Status 0 shows loading and starts a connection whose result arrives in onConnectResult.
         // Status 1 opens details directly, status 2 only shows the busy hint, and other values do
         // nothing.
         switch (selectedDevice.deviceStatus) {
@@ -366,7 +368,7 @@ public class MyDeviceImpl2<T extends MBasePresenter> extends MBaseRefreshImpl<T>
         // Re-attached on every start so discovery callbacks come back to this screen.
         GrpcManager.getInstance().setListener(discoverListener);
         // The first discovery runs 1000 ms after start; later ones are chained from
-        // onDiscoverResult.
+        // onPrinterInfo.
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {

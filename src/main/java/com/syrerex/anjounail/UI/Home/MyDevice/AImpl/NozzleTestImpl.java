@@ -61,13 +61,13 @@ public class NozzleTestImpl<T extends MBasePresenter> extends MBaseImpl<T> {
 
     private GrpcManager.GrpcCallbackAdapter printCallback = new GrpcManager.GrpcCallbackAdapter() {
         @Override
-        public void onNozzleCheck(NozzleCheckReply reply) {
-            super.onNozzleCheck(reply);
+        public void onNozzleCheckReply(NozzleCheckReply reply) {
+            super.onNozzleCheckReply(reply);
         }
 
         @Override
-        public void onPrintError(int error, String message) {
-            super.onPrintError(error, message);
+        public void onError(int error, String message) {
+            super.onError(error, message);
             printButton.setEnabled(true);
             printProgress.setProgress(0);
             hideLoadingDialog();
@@ -116,8 +116,8 @@ public class NozzleTestImpl<T extends MBasePresenter> extends MBaseImpl<T> {
 
     @Override
     public void initView() {
-        mTitleType1.f(getString(R.string.home_device_mohe_test));
-        mTitleType1.b(getContext().getResources().getDrawable(R.drawable.nav_btn_back_nor));
+        mTitleType1.setTitle(getString(R.string.home_device_mohe_test));
+        mTitleType1.setLeftIcon(getContext().getResources().getDrawable(R.drawable.nav_btn_back_nor));
 
         printProgress = findViewById(R.id.pgb_print);
         nozzleImage = findViewById(R.id.iv_nozzle);

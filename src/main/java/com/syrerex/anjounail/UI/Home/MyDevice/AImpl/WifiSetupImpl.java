@@ -89,7 +89,7 @@ public class WifiSetupImpl<T extends MBasePresenter> extends MBaseImpl<T> implem
      * only from the current connection.
      */
     private void refreshWifiName() {
-        if (!NetworkUtils.isNetworkConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             return;
         }
         WifiManager wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -165,7 +165,7 @@ public class WifiSetupImpl<T extends MBasePresenter> extends MBaseImpl<T> implem
 
     @Override
     public void initView() {
-        mTitleType1.f(getString(R.string.home_connect_wifi_title));
+        mTitleType1.setTitle(getString(R.string.home_connect_wifi_title));
 
         wifiNameLayout = $(R.id.wifi_name_layout);
         wifiHintView = $(R.id.tv_wifi_hint);

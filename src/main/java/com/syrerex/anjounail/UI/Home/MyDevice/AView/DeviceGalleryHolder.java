@@ -18,7 +18,7 @@ import com.syrerex.anjounail.UI.Home.MyDevice.AImpl.DevicePrintImpl;
 import com.syrerex.anjounail.UI.Home.MyDevice.adapter.AlbumAdapter;
 import com.syrerex.anjounail.UI.Home.MyDevice.adapter.ImageAdapter;
 import com.syrerex.anjounail.UI.Home.MyDevice.presenter.DevicePresenter;
-import com.syrerex.anjounail.Utils.Views.TopSmoothScroller;
+import com.android.commonbase.Utils.Utils.TopSmoothScroller;
 
 import java.util.List;
 import java.util.Objects;

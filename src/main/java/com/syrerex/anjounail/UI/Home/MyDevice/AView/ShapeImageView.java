@@ -22,7 +22,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.android.commonbase.Utils.Utils.BitmapUtils;
 import com.syrerex.anjounail.R;
-import com.syrerex.anjounail.UI.AI.geometry2.PointListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -375,9 +374,9 @@ public class ShapeImageView extends AppCompatImageView {
         }
         float ratio_width = viewWidth * 1.0f / PRINT_WIDTH;
 
-        resampledPoints = PointListUtils.scalePoints(fingerPoints, ratio_width);
-        outlinePath = PointListUtils.toPath(resampledPoints);
-        cropRect = PointListUtils.boundingRect(resampledPoints);
+        resampledPoints = com.syrerex.anjounail.UI.AI.geometry2.GeometryUtils.scalePoints(fingerPoints, ratio_width);
+        outlinePath = com.syrerex.anjounail.UI.AI.geometry2.GeometryUtils.toPath(resampledPoints);
+        cropRect = com.syrerex.anjounail.UI.AI.geometry2.GeometryUtils.boundingRect(resampledPoints);
         // Only recenters and refits while the user has not dragged, pinched or rotated, so a
         // re-measure does not undo their placement.
         if (needCropImage && !userAdjusted) {
@@ -509,7 +508,7 @@ public class ShapeImageView extends AppCompatImageView {
     private void drawGuideLines(Canvas canvas) {
         if (fillPaint == null) {
             fillPaint = PaintFactory.createPaint(Color.WHITE, 0, Paint.Style.FILL);
-            linePaint = PaintFactory.createLinePaint(Color.WHITE);
+            linePaint = PaintFactory.createStrokePaint(Color.WHITE, 4f);
         }
 
         if (viewRect != null) {
@@ -867,7 +866,7 @@ public class ShapeImageView extends AppCompatImageView {
         float sizeScale = PRINT_WIDTH / viewRect.width();
         RectF printRectNew = scaleRect(viewRect, sizeScale);
         List<PointF> pathPoints = convertPoints(printRectNew);
-        RectF bounds = PointListUtils.boundingRect(pathPoints);
+        RectF bounds = com.syrerex.anjounail.UI.AI.geometry2.GeometryUtils.boundingRect(pathPoints);
         // Offset c*(scale-1) keeps the outline's center in place: center x 600 at scale 1.5 moves
         // to 900, and cropping from 300 puts it back at 600.
         int x = (int) (bounds.centerX() * (scale - 1f));

@@ -205,9 +205,9 @@ public class ShapeImageViewOld extends AppCompatImageView {
      */
     private RectF mapRectScaled(RectF printRect, RectF imgRect) {
         PointF basePoint = new PointF(viewRect.left, viewRect.top);
-        RectF viewBaseRect = ShapeGeometry.subtractRect(viewRect, basePoint);
-        RectF imageBaseRect = ShapeGeometry.subtractRect(imgRect, basePoint);
-        RectF printBaseRect = ShapeGeometry.subtractRect(printRect, basePoint);
+        RectF viewBaseRect = GeometryUtils.subtractRect(viewRect, basePoint);
+        RectF imageBaseRect = GeometryUtils.subtractRect(imgRect, basePoint);
+        RectF printBaseRect = GeometryUtils.subtractRect(printRect, basePoint);
 
         float viewWidth = viewBaseRect.width();
         float viewHeight = viewBaseRect.height();
@@ -220,7 +220,7 @@ public class ShapeImageViewOld extends AppCompatImageView {
         float bottom = top + imageBaseRect.height() * printHeight / viewHeight;
 
 
-        return ShapeGeometry.translateRect(new RectF(left, top, right, bottom), basePoint);
+        return GeometryUtils.translateRect(new RectF(left, top, right, bottom), basePoint);
     }
 
     /**
@@ -230,9 +230,9 @@ public class ShapeImageViewOld extends AppCompatImageView {
     private List<PointF> mapPointsToPrint(RectF printRect) {
 
         PointF basePoint = new PointF(viewRect.left, viewRect.top);
-        RectF viewBaseRect = ShapeGeometry.subtractRect(viewRect, basePoint);       //View本地坐标系
-        RectF printBaseRect = ShapeGeometry.subtractRect(printRect, basePoint);     //print本地坐标系
-        List<PointF> baseShapePoints = ShapeGeometry.subtractPointsList(scaledPoints, basePoint);//shape本地坐标系
+        RectF viewBaseRect = GeometryUtils.subtractRect(viewRect, basePoint);       //View本地坐标系
+        RectF printBaseRect = GeometryUtils.subtractRect(printRect, basePoint);     //print本地坐标系
+        List<PointF> baseShapePoints = GeometryUtils.subtractPointsList(scaledPoints, basePoint);//shape本地坐标系
 
         float viewWidth = viewBaseRect.width();
         float viewHeight = viewBaseRect.height();
@@ -243,7 +243,7 @@ public class ShapeImageViewOld extends AppCompatImageView {
         for (int i = 0; i < baseShapePoints.size(); i++) {
             float x = baseShapePoints.get(i).x;
             float y = baseShapePoints.get(i).y;
-            PointF pointInPrintRect = ShapeGeometry.addPoints(new PointF(x * printWidth / viewWidth, y * printHeight / viewHeight), basePoint);
+            PointF pointInPrintRect = GeometryUtils.addPoints(new PointF(x * printWidth / viewWidth, y * printHeight / viewHeight), basePoint);
             mappedPoints.add(pointInPrintRect);
         }
 
@@ -461,7 +461,7 @@ public class ShapeImageViewOld extends AppCompatImageView {
             } else {
                 offsetX = -1 * offsetX;//得到实际位移的距离
                 PointF offset = new PointF(offsetX, offsetY);
-                guidePath = ShapeGeometry.createOffsetPath(scaledPoints, offset);
+                guidePath = GeometryUtils.createOffsetPath(scaledPoints, offset);
             }
         } else {
             guidePath = null;
@@ -506,12 +506,12 @@ public class ShapeImageViewOld extends AppCompatImageView {
         dotPointsYa[0] = baseLineY - oneSix;
         dotPointsYa[1] = baseLineY - twoSix;
         dotPointsYa[2] = baseLineY - threeSix;
-        Path trianglePaChs1 = ShapeGeometry.createTrianglePath(new PointF(leftX, dotPointsYa[0]), triangleSize, triangleHeight);
-        Path trianglePaChs2 = ShapeGeometry.createTrianglePath(new PointF(leftX, dotPointsYa[1]), triangleSize, triangleHeight);
-        Path trianglePaChs3 = ShapeGeometry.createTrianglePath(new PointF(leftX, dotPointsYa[2]), triangleSize, triangleHeight);
-        Path trianglePaChs4 = ShapeGeometry.createTrianglePath(new PointF(rightX, dotPointsYa[0]), triangleSize, triangleHeight);
-        Path trianglePaChs5 = ShapeGeometry.createTrianglePath(new PointF(rightX, dotPointsYa[1]), triangleSize, triangleHeight);
-        Path trianglePaChs6 = ShapeGeometry.createTrianglePath(new PointF(rightX, dotPointsYa[2]), triangleSize, triangleHeight);
+        Path trianglePaChs1 = GeometryUtils.createTrianglePath(new PointF(leftX, dotPointsYa[0]), triangleSize, triangleHeight);
+        Path trianglePaChs2 = GeometryUtils.createTrianglePath(new PointF(leftX, dotPointsYa[1]), triangleSize, triangleHeight);
+        Path trianglePaChs3 = GeometryUtils.createTrianglePath(new PointF(leftX, dotPointsYa[2]), triangleSize, triangleHeight);
+        Path trianglePaChs4 = GeometryUtils.createTrianglePath(new PointF(rightX, dotPointsYa[0]), triangleSize, triangleHeight);
+        Path trianglePaChs5 = GeometryUtils.createTrianglePath(new PointF(rightX, dotPointsYa[1]), triangleSize, triangleHeight);
+        Path trianglePaChs6 = GeometryUtils.createTrianglePath(new PointF(rightX, dotPointsYa[2]), triangleSize, triangleHeight);
         // dotPaint is created lazily in drawGrid, which drawOverlay always calls first under the
         // same non-print condition.
         canvas.drawPath(trianglePaChs1, dotPaint);
@@ -686,7 +686,7 @@ public class ShapeImageViewOld extends AppCompatImageView {
     private void drawGuide(Canvas canvas) { // 导线
         if (guidePath != null) {
             if (guidePaint == null) {
-                guidePaint = ShapeGeometry.createDashedPaint(getContext().getResources().getColor(R.color.color_00E7FF));
+                guidePaint = GeometryUtils.createDashedPaint(getContext().getResources().getColor(R.color.color_00E7FF));
             }
             canvas.drawPath(guidePath, guidePaint);
         }

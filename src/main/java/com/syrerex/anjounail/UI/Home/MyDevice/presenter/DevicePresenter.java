@@ -20,7 +20,7 @@ import com.syrerex.anjounail.Utils.Base.MBasePresenter;
 import com.syrerex.anjounail.Utils.OKHttpUtil;
 import com.syrerex.anjounail.Utils.Service.AnjouRequestFactory;
 import app.bridge.handler.GrpcManager;
-import app.bridge.storage.PreferenceStore;
+import com.android.commonbase.preference.SharedPrefs;
 
 import java.util.List;
 
@@ -144,7 +144,7 @@ public class DevicePresenter<T extends MBaseImpl> extends MBasePresenter {
         }
         // The port is read from preferences on every start, so a changed stored port takes effect
         // at the next startService.
-        this.port = PreferenceStore.getInstance(mImpl.getActivity()).getInt("sp_grpc_service_local_port", PORT);
+        this.port = SharedPrefs.getInstance(mImpl.getActivity()).getInt("sp_grpc_service_local_port", PORT);
         GrpcManager.getInstance().init(context, host, port, callback);
     }
 

@@ -1,0 +1,9 @@
+/* Stand-in for the Aliyun LinkKit (IoT/MQTT) SDK, which is not on Maven Central: only the members this project calls. */
+package com.aliyun.alink.dm.api;
+
+public class DeviceInfo {
+    public String productKey;
+    public String deviceName;
+    public String deviceSecret;
+    public String productSecret;
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Aliyun LinkKit (IoT/MQTT) SDK, which is not on Maven Central: only the members this project calls. */
+package com.aliyun.alink.linksdk.cmp.core.base;
+
+public class AResponse {
+    public Object data;
+}

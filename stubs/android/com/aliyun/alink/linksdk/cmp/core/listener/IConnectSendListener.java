@@ -1,0 +1,12 @@
+/* Stand-in for the Aliyun LinkKit (IoT/MQTT) SDK, which is not on Maven Central: only the members this project calls. */
+package com.aliyun.alink.linksdk.cmp.core.listener;
+
+import com.aliyun.alink.linksdk.cmp.core.base.ARequest;
+import com.aliyun.alink.linksdk.cmp.core.base.AResponse;
+import com.aliyun.alink.linksdk.tools.AError;
+
+public interface IConnectSendListener {
+    void onResponse(ARequest request, AResponse response);
+
+    void onFailure(ARequest request, AError error);
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Baidu location SDK (not on Maven Central): only the members this app uses. Positions come from the platform LocationManager (last known fix) and the platform Geocoder, not from Baidu services. */
+package com.baidu.location;
+
+public class Address {
+    public String city;
+    public String district;
+}
