@@ -64,6 +64,46 @@ public class ApiServer {
             return agreementVersion;
         });
         routes.put("/oauth/login", (q, b) -> login(b));
+        // The IoT device registry behind the env proxy: one secret per product key and device name.
+        routes.put("/api/env/ali/device/queryDeviceDetails", (q, b) -> {
+            token(q);
+            String secret = deviceSecrets.get(deviceKey(b));
+            if (secret == null) {
+                throw new Refused("90990001", "device not found");
+            }
+            return deviceData(secret);
+        });
+        routes.put("/api/env/ali/device/add", (q, b) -> {
+            token(q);
+            return deviceData(deviceSecrets.computeIfAbsent(deviceKey(b),
+                    k -> UUID.randomUUID().toString().replace("-", "")));
+        });
+        routes.put("/api/env/ali/deviceTag/addOrUpdate", (q, b) -> {
+            token(q);
+            if (!deviceSecrets.containsKey(deviceKey(b))) {
+                throw new Refused("90990001", "device not found");
+            }
+            deviceTags.put(deviceKey(b), b.has("tagMap") ? b.get("tagMap").toString() : "");
+            return null;
+        });
+    }
+
+    /** Registered IoT devices ("productKey/deviceName") and their secrets and tags. */
+    public final Map<String, String> deviceSecrets = new ConcurrentHashMap<>();
+    public final Map<String, String> deviceTags = new ConcurrentHashMap<>();
+
+    private static String deviceKey(JsonObject body) {
+        return text(body, "productKey") + "/" + text(body, "deviceName");
+    }
+
+    private static Object deviceData(String secret) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("deviceSecret", secret);
+        return data;
+    }
+
+    private static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
     }
 
     public ApiServer start() throws IOException {
@@ -97,7 +137,7 @@ public class ApiServer {
     }
 
     private Object login(JsonObject body) {
-        String grantType = body.has("grantType") ? body.get("grantType").getAsString() : "";
+        String grantType = text(body, "grantType");
         if (!"client".equals(grantType)) {
             throw new Refused("400", "unsupported grant type");
         }

@@ -462,7 +462,7 @@ public class ImagePreviewDialog2 extends Dialog implements View.OnClickListener,
                 .subscribe(new MRequestSubscriber<BaseResponse>(activity, false) {
                     @Override
                     public void onAccessTokenTimeout() {
-                        AnjouRequestFactory.albumCollectAdd(albumDetail.albumsId, imageUrl.galleryId);
+                        addAlbumCollect(albumDetail, imageUrl);
                     }
 
                     @Override

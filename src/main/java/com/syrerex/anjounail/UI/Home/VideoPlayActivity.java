@@ -44,7 +44,7 @@ public class VideoPlayActivity extends BaseNormalActivity {
         // The base class handles the key first, and then the player's volume reading is refreshed
         // to match.
         boolean handled = super.onKeyDown(keyCode, event);
-        ((VideoPlayView2) mImpl).refreshVolume();
+        ((VideoPlayView2) mImpl).syncVolume();
         return handled;
     }
 }

@@ -218,9 +218,9 @@ public class UpgradeFirmwareUtil {
 			ByteString content = ByteString.copyFrom(fileBytes);
 			Btserver.Upgrade request = Btserver.Upgrade.newBuilder()
 					.setVersion(mt7628Version)
-					.setUpgradeType(Btserver.UpgradeType.TARGET_WIFI_MODULE)
-					.setData(content)
-					.setFileHash(Md5Util.getMd5ByFile(file.getAbsolutePath()))
+					.setTarget(Btserver.UpgradeType.TARGET_WIFI_MODULE)
+					.setFileData(content)
+					.setMd5(Md5Util.getMd5ByFile(file.getAbsolutePath()))
 					.build();
 			GrpcManager.getInstance().upgradeFirmware(request);
 		} else {

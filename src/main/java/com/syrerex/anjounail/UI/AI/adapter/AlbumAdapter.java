@@ -38,12 +38,12 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumAdapter.AlbumViewHold
         super(context);
         Drawable drawable = context.getResources().getDrawable(R.drawable.album_img_default_nor);
         requestOptions = new RequestOptions()
-                .H0(drawable)
-                .C(drawable)
-                .y(drawable)
+                .placeholder(drawable)
+                .error(drawable)
+                .fallback(drawable)
                 .override(context.getResources().getDimensionPixelSize(R.dimen.dp_200), context.getResources().getDimensionPixelSize(R.dimen.dp_200))
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .U0(true);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true);
     }
 
     @Override

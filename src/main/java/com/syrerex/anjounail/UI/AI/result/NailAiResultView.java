@@ -31,7 +31,7 @@ import com.syrerex.anjounail.UI.AI.AView.KeyNailView;
 import com.syrerex.anjounail.UI.AI.AView.ShapeNailView;
 import com.syrerex.anjounail.UI.AI.AlbumListActivity;
 import com.syrerex.anjounail.UI.AI.CameraAIActivity;
-import com.syrerex.anjounail.UI.AI.presenter.NailAiPresenter;
+import com.syrerex.anjounail.UI.AI.presenter.AiNailPresenter;
 import com.syrerex.anjounail.Utils.Base.MBaseImpl;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
 import com.syrerex.anjounail.Utils.CommonUtil.ImageUtils;
@@ -191,7 +191,7 @@ public class NailAiResultView<T extends MBasePresenter> extends MBaseImpl<T>
         imagePath = null;
 
         // 加载手部模板
-        ((NailAiPresenter) mPresenter).buildDefaultHandMoter(new SuccessCallback<HandMoter>() {
+        ((AiNailPresenter) mPresenter).buildDefaultHandMoter(new SuccessCallback<HandMoter>() {
             @Override
             public void onSuccess(HandMoter handMoter) {
                 if (handMoter != null) {
@@ -207,7 +207,7 @@ public class NailAiResultView<T extends MBasePresenter> extends MBaseImpl<T>
         boolean nailSuitFlag = albumsRes.nailSuitFlag;
         BodyAiNailSuit bodyAiNailSuit =
                 new BodyAiNailSuit(albumId, nailSuitFlag, bodyTagList, pageIndex, pageSize);
-        ((NailAiPresenter) mPresenter).queryNailSuitAgain(bodyAiNailSuit, new SuccessCallback<List<NailSuit>>() {
+        ((AiNailPresenter) mPresenter).queryNailSuitAgain(bodyAiNailSuit, new SuccessCallback<List<NailSuit>>() {
             @Override
             public void onSuccess(List<NailSuit> nailSuitList) {
                 // pageIndex is read when the response arrives, before the increment below, so page
@@ -228,7 +228,7 @@ public class NailAiResultView<T extends MBasePresenter> extends MBaseImpl<T>
     }
 
     private void loadAlbumNailSuits() {
-        ((NailAiPresenter) mPresenter).queryNailSuitsByAlbum(albumId, pageIndex, pageSize, new SuccessCallback<List<NailSuit>>() {
+        ((AiNailPresenter) mPresenter).queryNailSuitsByAlbum(albumId, pageIndex, pageSize, new SuccessCallback<List<NailSuit>>() {
             @Override
             public void onSuccess(List<NailSuit> nailSuitList) {
                 if (pageIndex == 1) {
@@ -255,7 +255,7 @@ public class NailAiResultView<T extends MBasePresenter> extends MBaseImpl<T>
     }
 
     private void loadRecommendSuits() {
-        ((NailAiPresenter) mPresenter).queryNailSuitPage(pageIndex, pageSize, new SuccessCallback<List<NailSuit>>() {
+        ((AiNailPresenter) mPresenter).queryNailSuitPage(pageIndex, pageSize, new SuccessCallback<List<NailSuit>>() {
             @Override
             public void onSuccess(List<NailSuit> nailSuitList) {
                 if (pageIndex == 1) {
@@ -454,7 +454,7 @@ public class NailAiResultView<T extends MBasePresenter> extends MBaseImpl<T>
                 // when logged in.
                 startActivityForResult(CameraAIActivity.class);
                 if (isLogined(false)) {
-                    ((NailAiPresenter) mPresenter).nailAI();
+                    ((AiNailPresenter) mPresenter).nailAI();
                 }
                 break;
             case R.id.tv_use_moter:

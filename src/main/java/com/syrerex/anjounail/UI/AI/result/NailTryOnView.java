@@ -129,13 +129,13 @@ public class NailTryOnView<T extends MBasePresenter> extends MBaseImpl<T> implem
                 if (isCustomHand) {
                     RequestOptions options = new RequestOptions()
                             .override(handWidth, handHeight)
-                            .p();
+                            .dontAnimate();
                     Glide.with(getActivity())
                             .load(handImagePath)
                             .apply(options)
                             .into(handImage);
                 } else {
-                    RequestOptions options = new RequestOptions().override(IMAGE_WIDTH, IMAGE_HEIGHT).p();
+                    RequestOptions options = new RequestOptions().override(IMAGE_WIDTH, IMAGE_HEIGHT).dontAnimate();
                     Glide.with(getActivity()).load(R.drawable.img_hand)
                             .apply(options)
                             .into(handImage);
@@ -159,12 +159,12 @@ public class NailTryOnView<T extends MBasePresenter> extends MBaseImpl<T> implem
                 if (picUrls != null && picUrls.size() > 0 && position < picUrls.size()) {
                     RequestOptions options;
                     if (isCustomHand) {
-                        options = new RequestOptions().override(handWidth, handHeight).H0(handDrawable).p();
+                        options = new RequestOptions().override(handWidth, handHeight).placeholder(handDrawable).dontAnimate();
                     } else {
                         options = new RequestOptions()
                                 .override(IMAGE_WIDTH, IMAGE_HEIGHT)
-                                .G0(R.drawable.img_hand)
-                                .p();
+                                .placeholder(R.drawable.img_hand)
+                                .dontAnimate();
                     }
                     Glide.with(getActivity()).load(RetrofitManager.getH5Host() + picUrls.get(position))
                             .apply(options)
@@ -196,13 +196,13 @@ public class NailTryOnView<T extends MBasePresenter> extends MBaseImpl<T> implem
                     if (isCustomHand) {
                         options = new RequestOptions()
                                 .override(handWidth, handHeight)
-                                .H0(handDrawable)
-                                .p();
+                                .placeholder(handDrawable)
+                                .dontAnimate();
                     } else {
                         options = new RequestOptions()
                                 .override(IMAGE_WIDTH, IMAGE_HEIGHT)
-                                .G0(R.drawable.img_hand)
-                                .p();
+                                .placeholder(R.drawable.img_hand)
+                                .dontAnimate();
                     }
                     Glide.with(getActivity())
                             .load(RetrofitManager.getH5Host() + picUrls.get(position))
@@ -266,7 +266,7 @@ public class NailTryOnView<T extends MBasePresenter> extends MBaseImpl<T> implem
      */
     private void loadData() {
         showLoading(false).show();
-        RequestOptions options = new RequestOptions().override(IMAGE_WIDTH, IMAGE_HEIGHT).p();
+        RequestOptions options = new RequestOptions().override(IMAGE_WIDTH, IMAGE_HEIGHT).dontAnimate();
         Glide.with(getActivity()).load(R.drawable.img_hand).apply(options).into(handImage);
         replaceList = true;
         loadSuits();
@@ -411,13 +411,13 @@ public class NailTryOnView<T extends MBasePresenter> extends MBaseImpl<T> implem
                     if (isCustomHand) {
                         options = new RequestOptions()
                                 .override(width, height)
-                                .H0(handDrawable)
-                                .p();
+                                .placeholder(handDrawable)
+                                .dontAnimate();
                     } else {
                         options = new RequestOptions()
                                 .override(IMAGE_WIDTH, IMAGE_HEIGHT)
-                                .G0(R.drawable.img_hand)
-                                .p();
+                                .placeholder(R.drawable.img_hand)
+                                .dontAnimate();
                     }
                     if (shapeMode) {
                         if (selectedShape != null && selectedShape.id > 0) {

@@ -35,8 +35,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
-import jp.co.cyberagent.android.gpuimage.h;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBilateralBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 /**
  * 照片查看
@@ -154,10 +155,10 @@ public class PhotoCheckView<T extends MBasePresenter> extends MBaseImpl<T> imple
                 Log.i(TAG, "onStopTrackingTouch,per:" + per);
                 // A new group is built on every run, so filters do not pile up from earlier runs.
                 filterGroup = new GPUImageFilterGroup();
-                h beautyFilter = new h();
-                jp.co.cyberagent.android.gpuimage.f_2 stretch = new jp.co.cyberagent.android.gpuimage.f_2();
-                beautyFilter.C(per);
-                stretch.C(20);
+                GPUImageBrightnessFilter beautyFilter = new GPUImageBrightnessFilter();
+                GPUImageBilateralBlurFilter stretch = new GPUImageBilateralBlurFilter();
+                beautyFilter.setBrightness(per);
+                stretch.setDistanceNormalizationFactor(20);
                 filterGroup.addFilter(beautyFilter);
                 filterGroup.addFilter(stretch);
                 gpuImage.setFilter(filterGroup);

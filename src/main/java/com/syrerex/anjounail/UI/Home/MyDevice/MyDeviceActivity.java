@@ -23,7 +23,7 @@ public class MyDeviceActivity extends BaseKeyboardActivity {
         // Without setIntent, later getIntent() calls would still return the intent that first
         // started the activity.
         setIntent(intent);
-        ((MyDeviceImpl) mImpl).updateExtras(intent);
+        ((MyDeviceImpl) mImpl).handleNewIntent(intent);
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 /**
  * 手动编辑面板
@@ -171,15 +171,15 @@ public class DiyCutPanel {
 
         // 旋转面板
         rotatePanel.setCallback((rawAngle, isApply, showToast) -> {
-            // Rotation is kept twice in the item. x is the absolute angle and value is the raw
+            // Rotation is kept twice in the item. posX is the absolute angle and value is the raw
             // offset. When applied, the offset is added to the crop view's saved default angle,
-            // otherwise to its current angle. For example, default 90 and raw 15 applied give x =
+            // otherwise to its current angle. For example, default 90 and raw 15 applied give posX =
             // 105 and value = 15.
             float saveAngle = callback.getCropView().getDefaultAngle();
             float currentAngle = callback.getCropView().getmAngle();
             float rotatedAngle = isApply ? saveAngle + rawAngle : currentAngle + rawAngle;
             FloatFlagState selectedState = (FloatFlagState) cutAdapter.getSelectedItem().value;
-            selectedState.x = rotatedAngle;
+            selectedState.posX = rotatedAngle;
             selectedState.value = rawAngle;
             if (callback != null) {
                 int cutType = getCutType();
@@ -230,15 +230,15 @@ public class DiyCutPanel {
             int type = item.type;
             if (type == TYPE_RATIO) {
                 // The stored ratio is truncated to an int before the panel selects it.
-                ratePanel.selectRate((int) item.value.x);
+                ratePanel.selectRate((int) item.value.posX);
             } else if (type == TYPE_ROTATE) {
                 FloatFlagState state = (FloatFlagState) item.value;
                 // Only the raw offset is pushed back to the panel, not the absolute angle kept in
-                // x.
+                // posX.
                 rotatePanel.setAngle(state.value);
             } else {
                 BooleanPairState state = (BooleanPairState) item.value;
-                mirrorPanel.setMirrorState(state.horizontal, state.vertical);
+                mirrorPanel.setMirrorState(state.flagA, state.flagB);
             }
         }
     }
@@ -443,9 +443,9 @@ public class DiyCutPanel {
                 group.addFilter(item.getFilter());
             }
         }
-        // When E() is still empty after the loop, the selected item's filter is added, so the
+        // When getFilters() is still empty after the loop, the selected item's filter is added, so the
         // group always holds at least one filter.
-        if (group.E().size() == 0) {
+        if (group.getFilters().size() == 0) {
             group.addFilter(diyAdapter.getSelectedItem().getFilter());
         }
         return group;
@@ -489,7 +489,7 @@ public class DiyCutPanel {
         setMode(0, false);
     }
 
-    public void restoreState(DiyCutState diyState) {
+    public void restoreState(CutPanelState diyState) {
         mode = diyState.mode;
         int selectedCutType = diyState.cutType;
         int selectedFilterType = diyState.filterType;

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.syrerex.anjounail.R;
-import com.syrerex.anjounail.Utils.Views.ResizableImageView;
+import com.syrerex.anjounail.UI.Home.MyDevice.AView.ResizableImageView;
 
 import java.util.List;
 

@@ -50,7 +50,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.d0;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Editor screen for one image: cropping, filters, key-cut (segmented image), undo/redo over saved
@@ -216,7 +216,7 @@ public class DiyEditView<T extends MBasePresenter> extends MBaseImpl<T>
      * One worker thread runs filter jobs in submission order, so a later filter result is never
      * overtaken by an earlier one. The executor is created on first use.
      */
-    private void applyFilter(final d0 filter) {
+    private void applyFilter(final GPUImageFilter filter) {
         if (executor == null) {
             executor = Executors.newFixedThreadPool(1);
         }
@@ -231,10 +231,10 @@ public class DiyEditView<T extends MBasePresenter> extends MBaseImpl<T>
                     }
                     sourceBitmap = displayBitmap;
                 }
-                gpuImage.t(sourceBitmap);
-                gpuImage.r(filter);
+                gpuImage.setImage(sourceBitmap);
+                gpuImage.setFilter(filter);
                 try {
-                    final Bitmap bitmap = gpuImage.i();
+                    final Bitmap bitmap = gpuImage.getBitmapWithFilterApplied();
                     // The result goes to the view before the previous filtered bitmap is recycled,
                     // so the view never holds a recycled bitmap.
                     getActivity().runOnUiThread(new Runnable() {
@@ -613,10 +613,10 @@ public class DiyEditView<T extends MBasePresenter> extends MBaseImpl<T>
                 boolean isStart = ((FloatFlagState) pointState).flag;
                 if (isStart) {
                     cropImageView.setAnimationEnabled(false);
-                    cropImageView.Z0(new CropImageView.l(endX), true);
+                    cropImageView.rotateImage(new CropImageView.RotateDegrees(endX), true);
                 }else{
                     cropImageView.setAnimationEnabled(true);
-                    cropImageView.Z0(new CropImageView.l(endX), false);
+                    cropImageView.rotateImage(new CropImageView.RotateDegrees(endX), false);
                 }
 
                 Logger.log("width:" + cropImageView.getMeasuredWidth() + "  height:" + cropImageView.getMeasuredHeight(),LogLevel.DEBUG);
@@ -665,7 +665,7 @@ public class DiyEditView<T extends MBasePresenter> extends MBaseImpl<T>
      */
     private void restoreState(CutPanelState state) {
         CropImageView.CropMode cropMode = cropModeFor(state.cropMode);
-        cropImageView.g1(
+        cropImageView.restoreGeometry(
                 state.scale,
                 state.angle,
                 cropMode,
@@ -870,7 +870,7 @@ public class DiyEditView<T extends MBasePresenter> extends MBaseImpl<T>
      */
     private void resetEdits() {
         showBitmap(imagePath, "showResetAction");
-        cropImageView.X0();
+        cropImageView.resetGeometry();
         bottomController.reset();
 
         updateStepButtons();

@@ -180,7 +180,7 @@ public class ImagePreviewImpl<T extends MBasePresenter> extends MBaseImpl<T> imp
     public void initData() {
         // Needs previewAdapter and viewPager, which initView creates.
         List<String> list = Arrays.asList(imagePaths);
-        previewAdapter.setData(list);
+        previewAdapter.setItems(list);
         viewPager.setCurrentItem(currentPosition);
     }
 

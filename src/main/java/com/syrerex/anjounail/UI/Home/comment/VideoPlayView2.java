@@ -83,8 +83,8 @@ public class VideoPlayView2<T extends MBasePresenter> extends MBaseImpl<T> imple
         titleView.setText(video.videoTitle);
         fullTitleView.setText(video.videoTitle);
 
-        RequestOptions options = new RequestOptions().G0(R.drawable.album_img_default_nor).m().format(DecodeFormat.PREFER_RGB_565)
-                .B(R.drawable.album_img_default_nor).x(R.drawable.album_img_default_nor);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.album_img_default_nor).centerCrop().format(DecodeFormat.PREFER_RGB_565)
+                .error(R.drawable.album_img_default_nor).fallback(R.drawable.album_img_default_nor);
 
         ImageLoader.loadImageWithOptions(getActivity(), video.coverUrl, coverImage, false, options);
         initVolume();

@@ -135,7 +135,7 @@ public class MultipleAlbumImpl<T extends MBasePresenter> extends MBaseImpl<T> im
      * 0.5.
      */
     @Override
-    public void onCountChanged(int checkedCount, int uploadedImageCount, int cameraVideoCount) {
+    public void onSelectCountChanged(int checkedCount, int uploadedImageCount, int cameraVideoCount) {
         boolean canTakePhoto = checkedCount <= 0 && uploadedImageCount < cameraVideoCount;
         cameraView.setEnabled(canTakePhoto);
         cameraView.setAlpha(canTakePhoto ? 1f : 0.5f);

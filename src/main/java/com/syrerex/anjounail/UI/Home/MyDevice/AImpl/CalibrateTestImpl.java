@@ -503,7 +503,7 @@ public class CalibrateTestImpl<T extends MBasePresenter> extends MBaseImpl<T> im
         grpcStatusSubscription = RxBus.getInstance().observe("rxbus_refresh_grpc_status", Boolean.class);
         addSubscription(grpcStatusSubscription.subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(@io.reactivex.annotations.e_2 Boolean isOffline) {
+            public void accept(@io.reactivex.annotations.NonNull Boolean isOffline) {
                 // The dialog only appears when the status changes from online to offline. Repeated
                 // offline events do not stack dialogs, and going online resets the check.
                 if (isOffline && !grpcOffline) {

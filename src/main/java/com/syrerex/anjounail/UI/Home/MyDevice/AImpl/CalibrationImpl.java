@@ -57,9 +57,9 @@ public class CalibrationImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
         super(activity, activity, false);
     }
 
-    private com.bumptech.glide.request.j.m<Drawable> imageTarget = new com.bumptech.glide.request.j.m<Drawable>() {
+    private com.bumptech.glide.request.target.SimpleTarget<Drawable> imageTarget = new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
         @Override
-        public void onResourceReady(Drawable resource, com.bumptech.glide.request.k.f_2<? super Drawable> transition) {
+        public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
             previewView.setImageDrawable(resource);
         }
 
@@ -77,10 +77,10 @@ public class CalibrationImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
             // dropped so no image load is started against that activity.
             if (getActivity().isFinishing() || getActivity().isDestroyed()) return;
             byte[] yuvData = result.yPlane;
-            com.bumptech.glide.d_2.B(getActivity())
-                    .c(yuvData)
-                    .k(new com.bumptech.glide.request.g_2().K0(Priority.LOW))
-                    .w(imageTarget);
+            com.bumptech.glide.Glide.with(getActivity())
+                    .load(yuvData)
+                    .apply(new com.bumptech.glide.request.RequestOptions().priority(Priority.LOW))
+                    .into(imageTarget);
         }
 
         @Override

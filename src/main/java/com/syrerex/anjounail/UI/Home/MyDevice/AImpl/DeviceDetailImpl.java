@@ -463,7 +463,7 @@ public class DeviceDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> {
                 } else if (device.deviceStatus == 2) {
                     showToast(getString(R.string.home_device_busy));
                 } else {
-                    DevicePrintActivity.start(getContext(), device);
+                    DevicePrintActivity.startWithDevice(getContext(), device);
                 }
                 break;
             case R.id.calibrateLayout:

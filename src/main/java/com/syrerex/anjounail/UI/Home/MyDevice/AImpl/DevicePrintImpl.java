@@ -115,7 +115,7 @@ public class DevicePrintImpl<T extends MBasePresenter> extends MBaseImpl<T>
         shapeImage = (ShapeImageView) findViewById(R.id.shapeIv);
 
         imageList = new DeviceGalleryHolder(this);
-        imageList.setImageSelectListener(this);
+        imageList.setSelectListener(this);
 
         // With no device, the SN text is left as laid out.
         if (device != null) {
@@ -159,7 +159,7 @@ public class DevicePrintImpl<T extends MBasePresenter> extends MBaseImpl<T>
             return;
         }
         // While a print runs, all buttons are ignored, including favorites.
-        if (shapeImage.getPrintMode()) return;
+        if (shapeImage.getPrintModel()) return;
         switch (v.getId()) {
             case R.id.ll_title_right:
                 startActivity(FavoritesPrintActivity.class);
@@ -278,9 +278,9 @@ public class DevicePrintImpl<T extends MBasePresenter> extends MBaseImpl<T>
     }
 
     private void startPreview() {
-        verticalPlayer.start3();
-        horizontalPlayer.start3();
-        shapeImage.setPrintMode(false, "printImage Click");
+        verticalPlayer.start();
+        horizontalPlayer.start();
+        shapeImage.setPrintModel(false, "printImage Click");
         shapeImage.setPrintProgress(0);
 
         GrpcManager.getInstance().startPreview();
@@ -308,7 +308,7 @@ public class DevicePrintImpl<T extends MBasePresenter> extends MBaseImpl<T>
         Log.d(TAG, "stopPrint()");
 
         GrpcManager.getInstance().startCamera();
-        shapeImage.setPrintMode(false, "printImage Click");
+        shapeImage.setPrintModel(false, "printImage Click");
     }
 
     private void showNoImage(boolean show) {
@@ -350,7 +350,7 @@ public class DevicePrintImpl<T extends MBasePresenter> extends MBaseImpl<T>
                     if (handler != null) {
                         handler.removeCallbacksAndMessages(null);
                     }
-                    shapeImage.setPrintMode(false, "printImage Click");
+                    shapeImage.setPrintModel(false, "printImage Click");
                     startPreview();
                     showToastTips(getString(R.string.home_print_completed), true, 2000);
                 }
@@ -528,7 +528,7 @@ public class DevicePrintImpl<T extends MBasePresenter> extends MBaseImpl<T>
     private void startPrintJob() {
         // Print mode blocks every button in onClick until stopPrint2, completion or a missing
         // bitmap clears it.
-        shapeImage.setPrintMode(true, "printImage Click");
+        shapeImage.setPrintModel(true, "printImage Click");
         shapeImage.setPrintProgress(0);
         String fillet = SharedPrefs.getInstance(getActivity()).getString("zoom_size");
         // Used when the "zoom_size" preference is missing or empty. A stored value that is not a
@@ -548,7 +548,7 @@ public class DevicePrintImpl<T extends MBasePresenter> extends MBaseImpl<T>
             showGuide();
         } else {
             showToastTips(getString(R.string.home_device_print_no_image), false);
-            shapeImage.setPrintMode(false, "printImage Click");
+            shapeImage.setPrintModel(false, "printImage Click");
         }
     }
 
@@ -603,7 +603,7 @@ public class DevicePrintImpl<T extends MBasePresenter> extends MBaseImpl<T>
         grpcSubscription = RxBus.getInstance().observe("rxbus_refresh_grpc_status", Boolean.class);
         addSubscription(grpcSubscription.subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(@io.reactivex.annotations.e_2 final Boolean offline) {
+            public void accept(@io.reactivex.annotations.NonNull final Boolean offline) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

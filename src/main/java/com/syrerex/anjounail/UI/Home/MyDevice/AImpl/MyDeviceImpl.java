@@ -219,6 +219,9 @@ public class MyDeviceImpl<T extends MBasePresenter> extends MBaseRefreshImpl<T>
             deviceIp = intent.getStringExtra(EXTRA_IP);
             intentTimeMillis = System.currentTimeMillis();
         }
+        if (intent.getBooleanExtra(EXTRA_NEED_RESTART_GRPC_SERVICE, false)) {
+            restartGrpcService();
+        }
     }
 
     @Override

@@ -217,7 +217,7 @@ public class WifiSetupImpl<T extends MBasePresenter> extends MBaseImpl<T> implem
             // Opens the system Wi-Fi picker. onResume then refreshes the name and saved password.
             case R.id.changeWifiTv:
                 Intent intent = new Intent();
-                intent.setAction(Settings.ACTION_PICK_WIFI_NETWORK);
+                intent.setAction(WifiManager.ACTION_PICK_WIFI_NETWORK);
                 getActivity().startActivity(intent);
                 break;
             case R.id.passwordEyeIv:

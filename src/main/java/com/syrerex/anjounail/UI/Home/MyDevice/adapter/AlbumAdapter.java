@@ -31,12 +31,12 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumAdapter.AlbumViewHold
         // loaded at the dp_100 by dp_138 pixel size, whatever the source size.
         ColorDrawable colorDrawable = new ColorDrawable(context.getResources().getColor(R.color.color_F3F3F3));
         requestOptions = new RequestOptions()
-                .H0(colorDrawable)
-                .C(colorDrawable)
-                .y(colorDrawable)
+                .placeholder(colorDrawable)
+                .error(colorDrawable)
+                .fallback(colorDrawable)
                 .override(context.getResources().getDimensionPixelSize(R.dimen.dp_100), context.getResources().getDimensionPixelSize(R.dimen.dp_138))
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .U0(true);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true);
     }
 
     /**

@@ -35,12 +35,12 @@ public class ImageAdapter extends BaseRecyclerAdapter<ImageAdapter.ImageViewHold
         // loaded at the dp_100 by dp_138 pixel size.
         ColorDrawable colorDrawable = new ColorDrawable(context.getResources().getColor(R.color.color_F3F3F3));
         requestOptions = new RequestOptions()
-                .H0(colorDrawable)
-                .C(colorDrawable)
-                .y(colorDrawable)
+                .placeholder(colorDrawable)
+                .error(colorDrawable)
+                .fallback(colorDrawable)
                 .override(context.getResources().getDimensionPixelSize(R.dimen.dp_100), context.getResources().getDimensionPixelSize(R.dimen.dp_138))
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .U0(true);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true);
     }
 
     /**

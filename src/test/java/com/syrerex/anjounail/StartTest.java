@@ -1,0 +1,190 @@
+package com.syrerex.anjounail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.view.KeyEvent;
+
+import com.android.commonbase.Api.vava.RequestImpl.ConstantService;
+import com.android.commonbase.Api.vava.RequestImpl.ResponseCode;
+import com.android.commonbase.Utils.Net.Retrofit.RetrofitManager;
+import com.android.commonbase.crash.CrashHandler;
+import com.android.commonbase.preference.SharedPrefs;
+import com.android.commonbase.rxbus.RxBus;
+import com.syrerex.anjounail.Global.AppApplication;
+import com.syrerex.anjounail.UI.Dialog.LoginExitActivity;
+import com.syrerex.anjounail.UI.Dialog.LoginInvalidActivity;
+import com.syrerex.anjounail.UI.Dialog.LoginOtherActivity;
+import com.syrerex.anjounail.UI.Main.MainActivity;
+import com.syrerex.anjounail.UI.Main.View.MainImpl;
+import com.syrerex.anjounail.UI.Start.GuideActivity;
+import com.syrerex.anjounail.UI.Start.ProtocolActivity;
+import com.syrerex.anjounail.UI.Start.WelcomeActivity;
+import com.syrerex.anjounail.Utils.webview.Html5Url;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 2: the app starts from its launcher to its main screen. */
+public class StartTest extends AppTestBase {
+
+    private static SharedPrefs prefs() {
+        return AppApplication.getInstance().getPreferenceManager();
+    }
+
+    /** Grants the pending permission request of the activity, as a user who agrees would. */
+    private static void grantPending(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        assertNotNull("a permission request is pending", request);
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        shadow.resetLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    @Test
+    public void appStartSetsUpEnvironmentLoggingAndPush() {
+        AppApplication app = AppApplication.getInstance();
+        assertEquals(1007, ConstantService.sCurrentHost);
+        assertEquals(server.url(), RetrofitManager.getBaseUrl());
+        assertTrue(Html5Url.getHtml5Host().startsWith(server.url()));
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+        assertTrue(new File(com.syrerex.anjounail.Global.AppDirectories.getInstance().getLogDir()).isDirectory());
+        assertEquals(app.getString(R.string.common_no_network), ResponseCode.getCodeMsg(app, "-100"));
+        assertEquals(app.getString(R.string.common_network_timeout), ResponseCode.getCodeMsg(app, "-102"));
+        assertTrue(prefs().getString("umeng_push_token").startsWith("android_"));
+    }
+
+    @Test
+    public void firstStartProbesHostsAcceptsAgreementAsksPermissionsAndShowsGuide() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertTrue(waitFor(() -> server.hits("/imi/getEnv") == 2
+                && shadowOf(welcome).peekNextStartedActivityForResult() != null, 5000));
+        int choice = prefs().getInt("api_speed_choose");
+        assertTrue(choice == 1 || choice == 2);
+
+        Intent protocolIntent = shadowOf(welcome).getNextStartedActivityForResult().intent;
+        assertEquals(ProtocolActivity.class.getName(), protocolIntent.getComponent().getClassName());
+        ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class, protocolIntent).setup().get();
+        protocol.findViewById(R.id.acceptTv).performClick();
+        assertTrue(prefs().getBoolean("protocol_accepted"));
+        assertTrue(protocol.isFinishing());
+        shadowOf(welcome).receiveResult(protocolIntent, Activity.RESULT_OK, null);
+
+        advance(600);
+        grantPending(welcome);
+        for (int i = 0; i < 10 && shadowOf(welcome).getLastRequestedPermission() != null; i++) {
+            grantPending(welcome);
+        }
+        GuideActivity guide = follow(welcome);
+        assertNotNull("first launch opens the guide", guide);
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void decliningTheAgreementClosesTheApp() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertTrue(waitFor(() -> shadowOf(welcome).peekNextStartedActivityForResult() != null, 5000));
+        ProtocolActivity protocol = follow(welcome);
+        protocol.findViewById(R.id.notUseTv).performClick();
+        assertFalse(prefs().getBoolean("protocol_accepted"));
+        assertTrue(protocol.isFinishing());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void laterStartOpensMainAndDeepLinkOpensMainOnce() {
+        prefs().putBoolean("protocol_accepted", true);
+        prefs().putInt("protocol_version", server.agreementVersion);
+        prefs().putBoolean("First_Launch", false);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("anjounail://article?articleId=42"));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, link).setup().get();
+        Intent main = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("42", main.getStringExtra("articleId"));
+        waitFor(() -> false, 1500);
+        advance(2000);
+        assertNull("no second Main", shadowOf(welcome).getNextStartedActivity());
+
+        WelcomeActivity plain = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> shadowOf(plain).getLastRequestedPermission() != null, 5000);
+        while (shadowOf(plain).getLastRequestedPermission() != null) {
+            grantPending(plain);
+        }
+        Intent next = shadowOf(plain).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void guideStartOpensMainAndRemembersTheFirstLaunch() {
+        assertTrue(prefs().getBooleanFlag("First_Launch"));
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.findViewById(R.id.startBtn).performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(prefs().getBooleanFlag("First_Launch"));
+    }
+
+    @Test
+    public void mainSwitchesTabsWatchesNetworkStartsIotAndExitsOnSecondBack() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainImpl<?> impl = (MainImpl<?>) main.mImpl;
+        assertEquals(0, impl.getCurrentIndex());
+        main.findViewById(R.id.anjouPicLayout).performClick();
+        assertEquals(1, impl.getCurrentIndex());
+        main.findViewById(R.id.mycenterLayout).performClick();
+        assertEquals(2, impl.getCurrentIndex());
+        main.findViewById(R.id.homeLayout).performClick();
+        assertEquals(0, impl.getCurrentIndex());
+
+        assertTrue(waitFor(() -> server.deviceSecrets.containsKey(AppApplication.apiKey + "/" + AppApplication.sessionToken)
+                && com.aliyun.alink.linkkit.api.LinkKit.getInstance().isConnected(), 5000));
+
+        String[] seen = new String[1];
+        RxBus.getInstance().observe("rxbus_network_change", String.class).subscribe(s -> seen[0] = "changed");
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> seen[0] != null, 1000);
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void serverCodesOpenSessionEndScreensAndOkReturnsToMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String[][] cases = {
+                {"101001", LoginExitActivity.class.getName()},
+                {"401", LoginInvalidActivity.class.getName()},
+                {"4011", LoginInvalidActivity.class.getName()},
+                {"101000", LoginOtherActivity.class.getName()}};
+        for (String[] c : cases) {
+            RxBus.getInstance().post("rxbus_server_code", c[0] + "@@message@@true");
+            waitFor(() -> false, 100);
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertNotNull("code " + c[0], started);
+            assertEquals(c[1], started.getComponent().getClassName());
+        }
+        LoginExitActivity exit = Robolectric.buildActivity(LoginExitActivity.class).setup().get();
+        exit.findViewById(R.id.okTv).performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
+    }
+}
