@@ -40,14 +40,15 @@ public class AppLauncher extends AppTestBase {
         List<Intent> intents = new ArrayList<>();
         stack.add(current);
         intents.add(launch);
+        ShadowActivity.PermissionsRequest handled = null;
         for (int step = 0; step < 30; step++) {
             waitFor(() -> false, 1000);
             advance(1000);
             ShadowActivity shadow = shadowOf(current);
             ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-            if (request != null) {
+            if (request != null && request != handled) {
+                handled = request;
                 shadowOf(current.getApplication()).grantPermissions(request.requestedPermissions);
-                shadow.resetLastRequestedPermission();
                 int[] granted = new int[request.requestedPermissions.length];
                 java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
                 current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);

@@ -46,16 +46,18 @@ public class StartTest extends AppTestBase {
         return AppApplication.getInstance().getPreferenceManager();
     }
 
-    /** Grants the pending permission request of the activity, as a user who agrees would. */
-    private static void grantPending(Activity activity) {
+    /** Grants each permission the activity asks for, one prompt at a time, as a user who agrees would. */
+    private static void grantAll(Activity activity) {
         ShadowActivity shadow = shadowOf(activity);
-        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        assertNotNull("a permission request is pending", request);
-        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        shadow.resetLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        ShadowActivity.PermissionsRequest handled = null;
+        ShadowActivity.PermissionsRequest request;
+        while ((request = shadow.getLastRequestedPermission()) != null && request != handled) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            handled = request;
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
     }
 
     @Test
@@ -88,10 +90,8 @@ public class StartTest extends AppTestBase {
         shadowOf(welcome).receiveResult(protocolIntent, Activity.RESULT_OK, null);
 
         advance(600);
-        grantPending(welcome);
-        for (int i = 0; i < 10 && shadowOf(welcome).getLastRequestedPermission() != null; i++) {
-            grantPending(welcome);
-        }
+        assertNotNull("permissions are asked", shadowOf(welcome).getLastRequestedPermission());
+        grantAll(welcome);
         GuideActivity guide = follow(welcome);
         assertNotNull("first launch opens the guide", guide);
         assertTrue(welcome.isFinishing());
@@ -123,22 +123,23 @@ public class StartTest extends AppTestBase {
         assertNull("no second Main", shadowOf(welcome).getNextStartedActivity());
 
         WelcomeActivity plain = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        waitFor(() -> shadowOf(plain).getLastRequestedPermission() != null, 5000);
-        while (shadowOf(plain).getLastRequestedPermission() != null) {
-            grantPending(plain);
-        }
+        assertTrue(waitFor(() -> {
+            advance(100);
+            return shadowOf(plain).getLastRequestedPermission() != null;
+        }, 5000));
+        grantAll(plain);
         Intent next = shadowOf(plain).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void guideStartOpensMainAndRemembersTheFirstLaunch() {
-        assertTrue(prefs().getBooleanFlag("First_Launch"));
+        assertTrue(prefs().getBooleanDefaultTrue("First_Launch"));
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         guide.findViewById(R.id.startBtn).performClick();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(prefs().getBooleanFlag("First_Launch"));
+        assertFalse(prefs().getBooleanDefaultTrue("First_Launch"));
     }
 
     @Test

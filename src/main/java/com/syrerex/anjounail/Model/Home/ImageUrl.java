@@ -22,6 +22,11 @@ public class ImageUrl extends BaseBean implements Serializable {
 
     public String id;
 
+    /**
+     * Picture id as album detail lists send it; used as id when id is empty.
+     */
+    public String galleryId;
+
     public String galleryName;
 
     public String galleryStatus;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.adapter.PositionListener;
 import com.syrerex.anjounail.Bean.PhoneAlbumImage;
 import com.syrerex.anjounail.R;
 
@@ -18,8 +19,14 @@ import com.syrerex.anjounail.R;
  */
 public class TravelTrackPicAdapter extends BaseRecyclerAdapter<TravelTrackPicAdapter.TravelPicViewHolder, PhoneAlbumImage> {
 
+    private PositionListener onDataChangeListener;
+
     public TravelTrackPicAdapter(Context context) {
         super(context);
+    }
+
+    public void setOnDataChangeListener(PositionListener listener) {
+        onDataChangeListener = listener;
     }
 
     @Override

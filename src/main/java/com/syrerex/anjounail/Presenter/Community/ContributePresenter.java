@@ -4,6 +4,7 @@ import com.android.commonbase.adapter.AdapterListeners.FinishCallback;
 import com.syrerex.anjounail.Api.CommitContribute.CommitContributeBody;
 import com.syrerex.anjounail.Api.CommitContribute.CommitContributeResponse;
 import com.syrerex.anjounail.Api.ContributeID.ContributeIDResponse;
+import com.syrerex.anjounail.Api.UploadImage.UploadImageResponse;
 import com.syrerex.anjounail.Presenter.Community.request.CommunityApi;
 import com.syrerex.anjounail.UI.Community.detail.ContributePage;
 import com.syrerex.anjounail.Utils.Base.MBaseImpl;
@@ -117,5 +118,22 @@ public class ContributePresenter<T extends MBaseImpl> extends MBasePresenter imp
     @Override
     public void reportPost(String target_type, String path, final FinishCallback callback) {
         File picture = new File(path);
+        // Uploads the picture for contribution target_type; success passes the UploadImageResponse.
+        AnjouRequestFactory.uploadContributeImage(target_type, picture).subscribe(new MRequestSubscriber<UploadImageResponse>(mImpl.getActivity(), false) {
+            @Override
+            public void onSuccess(UploadImageResponse data) {
+                if (callback != null) {
+                    callback.onFinishSuccess(data);
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex) {
+                super.onError(ex);
+                if (callback != null) {
+                    callback.onFinishFail(null);
+                }
+            }
+        });
     }
 }

@@ -84,7 +84,7 @@ public class MediaUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            media.release();
+            try { media.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
             // After an exception the file is still returned if it was already chosen, so the
             // listener may receive a path without a complete image; it gets null if the failure
             // came earlier.

@@ -153,6 +153,8 @@ import com.syrerex.anjounail.Api.ReplyComment.ReplyCommentBody;
 import com.syrerex.anjounail.Api.ReplyComment.ReplyCommentResponse;
 import com.syrerex.anjounail.Api.ReplyTopic.ReplyTopicApi;
 import com.syrerex.anjounail.Api.ReplyTopic.ReplyTopicResponse;
+import com.syrerex.anjounail.Api.UploadImage.UploadImageApi;
+import com.syrerex.anjounail.Api.UploadImage.UploadImageResponse;
 import com.syrerex.anjounail.Api.TopicFavorite.TopicFavoriteApi;
 import com.syrerex.anjounail.Api.TopicFavorite.TopicFavoriteBody;
 import com.syrerex.anjounail.Api.TopicFavorite.TopicFavoriteResponse;
@@ -2160,6 +2162,25 @@ public class AnjouRequestFactory {
                     public Observable<MyContributeResponse> apply(LoginResponse loginResponse) throws Exception {
                         return RetrofitManager.getCachedService(AppApplication.getInstance(), MyContributeApi.class)
                                 .getMyContribute(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), myContributeBody);
+                    }
+                }).map(new ResponseCheckFunction<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    // [-- 　投稿の画像をアップロードする。]
+    public static Observable<UploadImageResponse> uploadContributeImage(String articleId, File file) {
+        // The picture and the contribution id go in one multipart request, built once and sent on
+        // each run of the chain.
+        final RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        final Map<String, RequestBody> map = new HashMap<>();
+        map.put("articleId", RequestBody.create(null, articleId));
+        return CommonRequestFactory.getLoginAuth()
+                .flatMap(new Function<LoginResponse, Observable<UploadImageResponse>>() {
+                    @Override
+                    public Observable<UploadImageResponse> apply(LoginResponse loginResponse) throws Exception {
+                        return RetrofitManager.getCachedService(AppApplication.getInstance(), UploadImageApi.class)
+                                .uploadImage(ParamsDefine.getRequestParamsLogin(loginResponse.getData().access_token), map, fileBody);
                     }
                 }).map(new ResponseCheckFunction<>())
                 .subscribeOn(Schedulers.io())

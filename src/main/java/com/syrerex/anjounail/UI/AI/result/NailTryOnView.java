@@ -242,6 +242,7 @@ public class NailTryOnView<T extends MBasePresenter> extends MBaseImpl<T> implem
                         keyNailView.setVisible(View.VISIBLE);
                         shapeNailView.setVisible(View.GONE);
                         bottomView.reset();
+                        shapeMode = false;
                         loadData();
                     }
                 });
@@ -387,9 +388,11 @@ public class NailTryOnView<T extends MBasePresenter> extends MBaseImpl<T> implem
                     fingers.clear();
                     fingers.addAll(response.fingers);
                 }
-                // picUrls holds only the URLs of the latest response; it is replaced, not
-                // appended, so positions index into the most recent page.
-                picUrls.clear();
+                // picUrls follows the suit list: page 1 replaces it and later pages append, so a
+                // list position indexes the URL of the same suit.
+                if (pageIndex == 1) {
+                    picUrls.clear();
+                }
                 picUrls.addAll(response.picSetsUrl);
                 // When replaceList is false, as after switching tabs, the suit list is left
                 // untouched and only the hand image below is refreshed.
@@ -644,6 +647,7 @@ public class NailTryOnView<T extends MBasePresenter> extends MBaseImpl<T> implem
         keyNailView.setVisible(View.VISIBLE);
         shapeNailView.setVisible(View.GONE);
         bottomView.reset();
+        this.shapeMode = false;
         this.handWidth = handWidth;
         this.handHeight = handHeight;
         shapeNailView.setData(false);

@@ -48,11 +48,11 @@ public class NailShowAdapter extends BaseRecyclerAdapter<NailShowAdapter.NailSho
         this.mvpView = mvpView;
         ColorDrawable drawable = new ColorDrawable(context.getResources().getColor(R.color.color_F3F3F3));
         requestOptions = new RequestOptions()
-                .H0(drawable)
-                .C(drawable)
-                .y(drawable)
+                .placeholder(drawable)
+                .error(drawable)
+                .fallback(drawable)
                 .override(context.getResources().getDimensionPixelSize(R.dimen.dp_200), context.getResources().getDimensionPixelSize(R.dimen.dp_200))
-                .diskCacheStrategy(DiskCacheStrategy.a).U0(true);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
     }
 
     @Override
@@ -70,9 +70,9 @@ public class NailShowAdapter extends BaseRecyclerAdapter<NailShowAdapter.NailSho
     @Override
     public void onViewRecycled(@NonNull NailShowViewHolder holder) {
         if (holder.imageView != null)
-            Glide.D(mContext).p(holder.imageView);
+            Glide.with(mContext).clear(holder.imageView);
         if (holder.likeStatusView != null)
-            Glide.D(mContext).p(holder.likeStatusView);
+            Glide.with(mContext).clear(holder.likeStatusView);
         super.onViewRecycled(holder);
     }
 

@@ -146,8 +146,6 @@ public class AlbumDetailsImpl<T extends MBasePresenter> extends MBaseImpl<T> imp
     private void praiseAlbum() {
         if (albumDetail == null) return;
         if (GreenDaoHelp.getUserInfo() == null) {
-            Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
-            getActivity().startActivity(loginIntent);
             LoginActivity.newInstance(getContext(), new BaseActivity.FinishCallback() {
                 @Override
                 public void finish(Object data) {

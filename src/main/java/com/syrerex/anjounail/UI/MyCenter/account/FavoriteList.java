@@ -85,7 +85,7 @@ public class FavoriteList<T extends MBasePresenter> extends MBaseRefreshImpl<T> 
                     }
                     if (page == 1 && (imgList == null || imgList.size() == 0)) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        RxBus.getInstance().postByClass("rxbus_refresh_favorite_editordisable");
+                        RxBus.getInstance().post("rxbus_refresh_favorite_editordisable", "");
                     }
                 }
 

@@ -231,8 +231,8 @@ public class NearShopImpl<T extends MBasePresenter> extends MBaseRefreshImpl<T>
                         if (NearShopImpl.this.firstLocate) {
                             NearShopImpl.this.firstLocate = false;
                             NearShopImpl.this.moveToLocation(location);
-                            NearShopImpl.this.shopRequest.lat = location.getLongitude() + "";
-                            NearShopImpl.this.shopRequest.lng = location.getLatitude() + "";
+                            NearShopImpl.this.shopRequest.lat = location.getLatitude() + "";
+                            NearShopImpl.this.shopRequest.lng = location.getLongitude() + "";
                             NearShopImpl.this.resetAndLoadShops();
                         }
 

@@ -16,7 +16,7 @@ import com.android.commonbase.core.log.Logger;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.MyCenter.FavoritesDiyFragment;
 import com.syrerex.anjounail.UI.MyCenter.FavoritesDiyPagerFragment;
-import com.syrerex.anjounail.UI.MyCenter.contract.CenterMarkerB;
+import com.syrerex.anjounail.UI.MyCenter.contract.CenterPresenterMarker;
 import com.syrerex.anjounail.Utils.Base.BaseNormalActivity;
 import com.syrerex.anjounail.Utils.Base.MBaseImpl;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
@@ -29,7 +29,7 @@ import java.util.List;
  * Favorites screen with two tabs: index 0 is the single pager and index 1 is the album. Only the
  * single fragment is added at start.
  */
-public class FavoritesImpl<T extends MBasePresenter> extends MBaseImpl<T> implements CenterMarkerB {
+public class FavoritesImpl<T extends MBasePresenter> extends MBaseImpl<T> implements CenterPresenterMarker {
     private FavoritesDiyPagerFragment singleFragment;
     private FavoritesDiyFragment albumFragment;
     private List<Fragment> fragments;

@@ -64,6 +64,8 @@ public class DeviceGalleryHolder extends RecyclerView.OnScrollListener implement
 
     /**
      * Views are bound first because the scroll listeners attach to the recyclers found there.
+     * bindViews already requests the first page of single images, so only the albums are loaded
+     * here.
      */
     public DeviceGalleryHolder(DevicePrintImpl host) {
         this.host = host;
@@ -71,7 +73,6 @@ public class DeviceGalleryHolder extends RecyclerView.OnScrollListener implement
         this.presenter = (DevicePresenter) host.mPresenter;
         bindViews();
         addScrollListeners();
-        loadImages();
         loadAlbums();
     }
 

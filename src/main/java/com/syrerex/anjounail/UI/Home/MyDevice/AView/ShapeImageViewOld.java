@@ -23,7 +23,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.android.commonbase.Utils.Utils.BitmapUtils;
 import com.syrerex.anjounail.R;
-import com.syrerex.anjounail.UI.AI.geometry2.GeometryUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -401,9 +400,9 @@ public class ShapeImageViewOld extends AppCompatImageView {
 
         // Example: a 1080 px wide view gives 1.8, so the finger point (100,200) becomes (180,360).
         float scale = viewWidth * 1.0f / 600; //600宽画板到当前View的缩放比例
-        scaledPoints = GeometryUtils.scalePoints(fingerPoints, scale);
-        shapePath = GeometryUtils.toPath(scaledPoints);
-        shapeRect = GeometryUtils.boundingRect(scaledPoints);
+        scaledPoints = com.syrerex.anjounail.UI.AI.geometry2.GeometryUtils.scalePoints(fingerPoints, scale);
+        shapePath = com.syrerex.anjounail.UI.AI.geometry2.GeometryUtils.toPath(scaledPoints);
+        shapeRect = com.syrerex.anjounail.UI.AI.geometry2.GeometryUtils.boundingRect(scaledPoints);
         // Auto-fit is applied only until the user has moved, zoomed or rotated. After that, a new
         // outline keeps the user's placement.
         if (needCropImage && !manuallyAdjusted) {
