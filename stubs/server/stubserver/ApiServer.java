@@ -68,10 +68,8 @@ public class ApiServer {
         routes.put("/api/env/ali/device/queryDeviceDetails", (q, b) -> {
             token(q);
             String secret = deviceSecrets.get(deviceKey(b));
-            if (secret == null) {
-                throw new Refused("90990001", "device not found");
-            }
-            return deviceData(secret);
+            // An unknown device answers without data, and the app then adds it.
+            return secret == null ? null : deviceData(secret);
         });
         routes.put("/api/env/ali/device/add", (q, b) -> {
             token(q);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syrerex.anjounail.UI.Start.GuideActivity;
 import com.syrerex.anjounail.UI.Start.ProtocolActivity;
 import com.syrerex.anjounail.UI.Start.WelcomeActivity;
 
@@ -26,8 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: runs the app from its launcher as Android would, answers the
- * agreement and permission prompts as a user who agrees, lets time pass until no new screen
- * opens, then prints the screen reached with its visible texts and writes target/screen.png.
+ * agreement and permission prompts and leaves the first-launch guide as a user who agrees, lets
+ * time pass until no new screen opens, then prints the screen reached with its visible texts and writes target/screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher extends AppTestBase {
@@ -35,7 +36,7 @@ public class AppLauncher extends AppTestBase {
     @Test
     public void start() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity current = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        Activity current = launch(WelcomeActivity.class, launch);
         List<Activity> stack = new ArrayList<>();
         List<Intent> intents = new ArrayList<>();
         stack.add(current);
@@ -56,6 +57,14 @@ public class AppLauncher extends AppTestBase {
             }
             if (current instanceof ProtocolActivity && !current.isFinishing()) {
                 current.findViewById(R.id.acceptTv).performClick();
+            }
+            if (current instanceof GuideActivity && !current.isFinishing()) {
+                current.findViewById(R.id.startBtn).performClick();
+            }
+            Intent peek = shadowOf(current).peekNextStartedActivity();
+            if (peek != null && peek.getComponent() == null) {
+                System.out.println("Asked the system for: " + shadowOf(current).getNextStartedActivity());
+                continue;
             }
             Activity next = follow(current);
             if (next != null) {

@@ -4,13 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
@@ -30,6 +35,14 @@ public abstract class AppTestBase {
     public static void startServer() throws Exception {
         server = new ApiServer().start();
         System.setProperty("anjou.server", server.url());
+    }
+
+    /** -Dtest.log=true prints the app's log while the tests run. */
+    @org.junit.Before
+    public void showLog() {
+        if (Boolean.getBoolean("test.log")) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
     }
 
     @AfterClass
@@ -60,18 +73,55 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 
+    private final List<ActivityController<?>> launched = new ArrayList<>();
+
+    /** Creates, starts and resumes an activity; it is destroyed after the test. */
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
+        return controller.get();
+    }
+
+    protected <T extends Activity> T launch(Class<T> type) {
+        return launch(type, null);
+    }
+
     /** Starts, as Android would, the activity that the given one asked for last. */
     @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T follow(Activity from) {
+    protected <T extends Activity> T follow(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             return null;
         }
         try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return launch((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * Ends the test's screens, and drops the app's process-wide singletons that hold the test's
+     * Application, so the next test starts like a new process.
+     */
+    @After
+    public void endScreens() throws Exception {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = launched.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        for (String[] field : SINGLETONS) {
+            Field f = Class.forName(field[0]).getDeclaredField(field[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    private static final String[][] SINGLETONS = {
+            {"com.android.commonbase.preference.SharedPrefs", "instance"},
+            {"com.syrerex.anjounail.Global.AppDirectories", "instance"},
+            {"com.syrerex.anjounail.Utils.DB.GreenDaoHelp", "mCommonDaoSession"},
+    };
 }

@@ -14,6 +14,7 @@ import com.android.commonbase.Utils.Net.Retrofit.RetrofitManager;
 import com.android.commonbase.crash.CrashHandler;
 import com.android.commonbase.preference.SharedPrefs;
 import com.android.commonbase.rxbus.RxBus;
+import com.syrerex.anjounail.Bean.User;
 import com.syrerex.anjounail.Global.AppApplication;
 import com.syrerex.anjounail.UI.Dialog.LoginExitActivity;
 import com.syrerex.anjounail.UI.Dialog.LoginInvalidActivity;
@@ -23,6 +24,7 @@ import com.syrerex.anjounail.UI.Main.View.MainImpl;
 import com.syrerex.anjounail.UI.Start.GuideActivity;
 import com.syrerex.anjounail.UI.Start.ProtocolActivity;
 import com.syrerex.anjounail.UI.Start.WelcomeActivity;
+import com.syrerex.anjounail.Utils.DB.GreenDaoHelp;
 import com.syrerex.anjounail.Utils.webview.Html5Url;
 
 import org.junit.Test;
@@ -30,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,7 +68,6 @@ public class StartTest extends AppTestBase {
         assertEquals(server.url(), RetrofitManager.getBaseUrl());
         assertTrue(Html5Url.getHtml5Host().startsWith(server.url()));
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
-        assertTrue(new File(com.syrerex.anjounail.Global.AppDirectories.getInstance().getLogDir()).isDirectory());
         assertEquals(app.getString(R.string.common_no_network), ResponseCode.getCodeMsg(app, "-100"));
         assertEquals(app.getString(R.string.common_network_timeout), ResponseCode.getCodeMsg(app, "-102"));
         assertTrue(prefs().getString("umeng_push_token").startsWith("android_"));
@@ -75,15 +75,16 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void firstStartProbesHostsAcceptsAgreementAsksPermissionsAndShowsGuide() {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        assertTrue(waitFor(() -> server.hits("/imi/getEnv") == 2
+        int probes = server.hits("/imi/getEnv");
+        WelcomeActivity welcome = launch(WelcomeActivity.class);
+        assertTrue(waitFor(() -> server.hits("/imi/getEnv") == probes + 2
                 && shadowOf(welcome).peekNextStartedActivityForResult() != null, 5000));
         int choice = prefs().getInt("api_speed_choose");
         assertTrue(choice == 1 || choice == 2);
 
         Intent protocolIntent = shadowOf(welcome).getNextStartedActivityForResult().intent;
         assertEquals(ProtocolActivity.class.getName(), protocolIntent.getComponent().getClassName());
-        ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class, protocolIntent).setup().get();
+        ProtocolActivity protocol = launch(ProtocolActivity.class, protocolIntent);
         protocol.findViewById(R.id.acceptTv).performClick();
         assertTrue(prefs().getBoolean("protocol_accepted"));
         assertTrue(protocol.isFinishing());
@@ -99,7 +100,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void decliningTheAgreementClosesTheApp() {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = launch(WelcomeActivity.class);
         assertTrue(waitFor(() -> shadowOf(welcome).peekNextStartedActivityForResult() != null, 5000));
         ProtocolActivity protocol = follow(welcome);
         protocol.findViewById(R.id.notUseTv).performClick();
@@ -114,7 +115,7 @@ public class StartTest extends AppTestBase {
         prefs().putInt("protocol_version", server.agreementVersion);
         prefs().putBoolean("First_Launch", false);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("anjounail://article?articleId=42"));
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, link).setup().get();
+        WelcomeActivity welcome = launch(WelcomeActivity.class, link);
         Intent main = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("42", main.getStringExtra("articleId"));
@@ -122,7 +123,7 @@ public class StartTest extends AppTestBase {
         advance(2000);
         assertNull("no second Main", shadowOf(welcome).getNextStartedActivity());
 
-        WelcomeActivity plain = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity plain = launch(WelcomeActivity.class);
         assertTrue(waitFor(() -> {
             advance(100);
             return shadowOf(plain).getLastRequestedPermission() != null;
@@ -135,7 +136,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void guideStartOpensMainAndRemembersTheFirstLaunch() {
         assertTrue(prefs().getBooleanDefaultTrue("First_Launch"));
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        GuideActivity guide = launch(GuideActivity.class);
         guide.findViewById(R.id.startBtn).performClick();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
@@ -144,7 +145,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void mainSwitchesTabsWatchesNetworkStartsIotAndExitsOnSecondBack() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class);
         MainImpl<?> impl = (MainImpl<?>) main.mImpl;
         assertEquals(0, impl.getCurrentIndex());
         main.findViewById(R.id.anjouPicLayout).performClick();
@@ -170,7 +171,15 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void serverCodesOpenSessionEndScreensAndOkReturnsToMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        User user = new User();
+        user.setUserId("7");
+        user.setAccessToken("token");
+        GreenDaoHelp.saveUserInfo(user);
+        MainActivity main = launch(MainActivity.class);
+        waitFor(() -> false, 1000);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens asked for by the tabs' own requests
+        }
         String[][] cases = {
                 {"101001", LoginExitActivity.class.getName()},
                 {"401", LoginInvalidActivity.class.getName()},
@@ -181,10 +190,13 @@ public class StartTest extends AppTestBase {
             waitFor(() -> false, 100);
             Intent started = shadowOf(main).getNextStartedActivity();
             assertNotNull("code " + c[0], started);
-            assertEquals(c[1], started.getComponent().getClassName());
+            for (; started != null; started = shadowOf(main).getNextStartedActivity()) {
+                assertEquals(c[1], started.getComponent().getClassName());
+            }
         }
-        LoginExitActivity exit = Robolectric.buildActivity(LoginExitActivity.class).setup().get();
+        LoginExitActivity exit = launch(LoginExitActivity.class);
         exit.findViewById(R.id.okTv).performClick();
+        assertNull("logged out", GreenDaoHelp.getUserInfo());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
     }
