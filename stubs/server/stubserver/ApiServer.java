@@ -100,8 +100,13 @@ public class ApiServer {
         return data;
     }
 
-    private static String text(JsonObject body, String name) {
+    public static String text(JsonObject body, String name) {
         return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
+    }
+
+    /** Adds or replaces the endpoint at a path. */
+    public void route(String path, Route route) {
+        routes.put(path, route);
     }
 
     public ApiServer start() throws IOException {
@@ -148,14 +153,14 @@ public class ApiServer {
         return data;
     }
 
-    private String issueToken() {
+    public String issueToken() {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, System.currentTimeMillis() + TOKEN_SECONDS * 1000);
         return token;
     }
 
     /** Returns the request's valid access token, or refuses with 401. */
-    private String token(Map<String, String> query) {
+    public String token(Map<String, String> query) {
         String token = query.get("access_token");
         Long expiry = token == null ? null : tokens.get(token);
         if (expiry == null || expiry <= System.currentTimeMillis()) {

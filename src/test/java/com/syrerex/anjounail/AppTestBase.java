@@ -82,6 +82,16 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** The controller of an activity that launch() started. */
+    protected ActivityController<?> launched(Activity activity) {
+        for (ActivityController<?> controller : launched) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new IllegalArgumentException("not launched by this test: " + activity);
+    }
+
     protected <T extends Activity> T launch(Class<T> type) {
         return launch(type, null);
     }

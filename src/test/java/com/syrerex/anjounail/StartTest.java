@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.KeyEvent;
 
@@ -159,14 +160,24 @@ public class StartTest extends AppTestBase {
                 && com.aliyun.alink.linkkit.api.LinkKit.getInstance().isConnected(), 5000));
 
         String[] seen = new String[1];
-        RxBus.getInstance().observe("rxbus_network_change", String.class).subscribe(s -> seen[0] = "changed");
+        RxBus.getInstance().observe("rxbus_network_change", String.class).subscribe(s -> seen[0] = "back");
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitFor(() -> seen[0] != null, 1000);
+        advance(10);
+        assertNull("losing the network is not reported", seen[0]);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        advance(10);
+        assertEquals("back", seen[0]);
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+        launched(main).pause().stop().destroy();
+        assertFalse("IoT released", com.aliyun.alink.linkkit.api.LinkKit.getInstance().isConnected());
     }
 
     @Test

@@ -63,7 +63,7 @@ public class SimulatedBridge {
         SimulatedBridge bridge = bridge(handle);
         synchronized (bridge) {
             if (bridge.server == null) {
-                SimulatedStm32Bridge service = new SimulatedStm32Bridge("192.168.4." + (100 + handle % 150), bridge.workspace);
+                SimulatedStm32Bridge service = new SimulatedStm32Bridge("127.0.0." + (100 + handle % 150), bridge.workspace);
                 bridge.server = OkHttpServerBuilder
                         .forPort(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), InsecureServerCredentials.create())
                         .maxInboundMessageSize(Integer.MAX_VALUE)

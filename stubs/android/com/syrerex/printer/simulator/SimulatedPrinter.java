@@ -34,9 +34,9 @@ public class SimulatedPrinter {
 
     /** The printers in Wi-Fi range of the phone. */
     private static final List<SimulatedPrinter> NEARBY = Collections.unmodifiableList(Arrays.asList(
-            new SimulatedPrinter("AN20240001", "5C:CF:7F:1A:00:01", "192.168.4.21", "AnjouNail-0001", 105, 203, 6, -4, ""),
-            new SimulatedPrinter("AN20240002", "5C:CF:7F:1A:00:02", "192.168.4.22", "AnjouNail-0002", 104, 203, -3, 5, ""),
-            new SimulatedPrinter("AN20240003", "5C:CF:7F:1A:00:03", "192.168.4.23", "AnjouNail-0003", 105, 202, 2, 2, "192.168.4.57")));
+            new SimulatedPrinter("AN20240001", "5C:CF:7F:1A:00:01", "127.0.0.21", "AnjouNail-0001", 105, 203, 6, -4, ""),
+            new SimulatedPrinter("AN20240002", "5C:CF:7F:1A:00:02", "127.0.0.22", "AnjouNail-0002", 104, 203, -3, 5, ""),
+            new SimulatedPrinter("AN20240003", "5C:CF:7F:1A:00:03", "127.0.0.23", "AnjouNail-0003", 105, 202, 2, 2, "127.0.0.57")));
 
     public static List<SimulatedPrinter> nearby() {
         return NEARBY;
