@@ -14,6 +14,7 @@ import com.android.commonbase.MvpBase.UIBase.ActivityStack;
 import com.android.commonbase.Utils.Utils.ViewUtils;
 import com.syrerex.anjounail.Global.AppApplication;
 import com.syrerex.anjounail.R;
+import com.syrerex.anjounail.Utils.webview.Html5Url;
 import com.syrerex.anjounail.UI.Community.WebViewActivity;
 import com.syrerex.anjounail.Utils.Base.BaseNormalActivity;
 import com.syrerex.anjounail.Utils.CommonUtil.LanguageUtils;
@@ -29,11 +30,11 @@ public class ProtocolActivity extends BaseNormalActivity implements View.OnClick
      */
     public static final int REQUEST_PROTOCOL = 10020;
 
-    public static final String USER_AGREEMENT_ZH_URL = "https://h5.agreement.example/user_agreement/userAagreementZh.html";
-    public static final String USER_AGREEMENT_EN_URL = "https://h5.agreement.example/user_agreement/userAagreementEn.html";
+    public static final String USER_AGREEMENT_ZH_URL = "user_agreement/userAagreementZh.html";
+    public static final String USER_AGREEMENT_EN_URL = "user_agreement/userAagreementEn.html";
 
-    public static final String PRIVACY_AGREEMENT_ZH_URL = "https://h5.agreement.example/user_agreement/privacyAgreementZh.html";
-    public static final String PRIVACY_AGREEMENT_EN_URL = "https://h5.agreement.example/user_agreement/privacyAgreementEn.html";
+    public static final String PRIVACY_AGREEMENT_ZH_URL = "user_agreement/privacyAgreementZh.html";
+    public static final String PRIVACY_AGREEMENT_EN_URL = "user_agreement/privacyAgreementEn.html";
 
     private TextView protocolTv;
     private TextView notUseTv;
@@ -117,11 +118,11 @@ public class ProtocolActivity extends BaseNormalActivity implements View.OnClick
                 return;
             if (type == 1) {
                 String title = getString(R.string.account_service_user_agreement);
-                String url = isEnglish() ? USER_AGREEMENT_EN_URL : USER_AGREEMENT_ZH_URL;
+                String url = Html5Url.getHtml5Host() + (isEnglish() ? USER_AGREEMENT_EN_URL : USER_AGREEMENT_ZH_URL);
                 WebViewActivity.start(ProtocolActivity.this, title, url);
             } else {
                 String title = getString(R.string.account_service_privacy_agreement);
-                String url = isEnglish() ? PRIVACY_AGREEMENT_EN_URL : PRIVACY_AGREEMENT_ZH_URL;
+                String url = Html5Url.getHtml5Host() + (isEnglish() ? PRIVACY_AGREEMENT_EN_URL : PRIVACY_AGREEMENT_ZH_URL);
                 WebViewActivity.start(ProtocolActivity.this, title, url);
             }
         }
