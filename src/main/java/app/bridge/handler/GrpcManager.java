@@ -918,8 +918,8 @@ public class GrpcManager implements Handler.Callback {
                 break;
             case MSG_DEVICE_COMMAND_ERROR:
                 if (listener != null) {
-                    // arg1 is the return code and arg2 the command type.
-                    listener.onDeviceCommandError(msg.arg1, msg.arg2);
+                    // PrinterWorker puts the command type in arg1 and the return code in arg2.
+                    listener.onDeviceCommandError(msg.arg2, msg.arg1);
                 }
                 break;
             case MSG_FIRMWARE_UPGRADE_ERROR:

@@ -57,6 +57,8 @@ public class DataBridgeService extends Service {
         sendBroadcast(intentPort);
         // Registered after printerBridge exists, so the receiver can never reach a null bridge.
         registerRebootReceiver();
+        notificationHelper = new NotificationHelper(this);
+        startForeground(NotificationHelper.NOTIFICATION_ID, notificationHelper.buildNotification());
     }
 
     /**

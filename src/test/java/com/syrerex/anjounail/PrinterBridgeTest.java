@@ -1,0 +1,331 @@
+package com.syrerex.anjounail;
+
+import android.app.Notification;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Rect;
+
+import androidx.core.content.ContextCompat;
+
+import com.fensadex.databridge.DeviceInfo;
+import com.fensadex.databridge.PrinterInfo;
+import com.fensadex.grpcBridge.stm32Request;
+import com.fensadex.grpcBridge.stm32Response;
+import com.google.protobuf.ByteString;
+import com.syrerex.data_bridge.DataBridgeService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import app.bridge.handler.ByteDump;
+import app.bridge.handler.ChannelManager;
+import app.bridge.handler.GrpcManager;
+import btserver.Btserver;
+import io.grpc.ConnectivityState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 6, jobs 2 and 3: the printer bridge (the native library's stand-in with its simulated
+ * printers) is started as the app starts it, and each GrpcManager call the device screens make
+ * reaches its RPC and comes back through the callback the screens override.
+ */
+public class PrinterBridgeTest extends AppTestBase {
+
+    /** Records what the bridge client hands to the screens (on the main thread). */
+    static class Screen extends GrpcManager.GrpcCallbackAdapter {
+        PrinterInfo info;
+        int connect = -1;
+        int disconnect = -1;
+        int rect = -1;
+        int[] command;
+        stm32Response stm32;
+        ByteDump.DetectionBox calibration;
+        final List<Integer> progress = new ArrayList<>();
+        final List<Integer> upgrade = new ArrayList<>();
+        final List<ByteDump.DetectionResult> frames = Collections.synchronizedList(new ArrayList<>());
+        final List<Integer> errors = new ArrayList<>();
+
+        @Override public void onPrinterInfo(PrinterInfo printerInfo) { info = printerInfo; }
+        @Override public void onConnectResult(int retCode) { connect = retCode; }
+        @Override public void onDisconnectError(int code) { disconnect = code; }
+        @Override public void onCalibrationRectResult(int code) { rect = code; }
+        @Override public void onDeviceCommandError(int code, int type) { command = new int[]{code, type}; }
+        @Override public void onStm32Response(stm32Response response) { stm32 = response; }
+        @Override public void onCalibrationResult(ByteDump.DetectionBox result) { calibration = result; }
+        @Override public void onPrintProgress(int value) { progress.add(value); }
+        @Override public void onUpgradeProgress(int value) { upgrade.add(value); }
+        @Override public void onPreviewFrame(ByteDump.DetectionResult result) { frames.add(result); }
+        @Override public void onError(int errType, String errInfo) { errors.add(errType); }
+    }
+
+    private Context app;
+    private final GrpcManager grpc = GrpcManager.getInstance();
+    private Screen screen;
+
+    @Before
+    public void startBridge() {
+        app = RuntimeEnvironment.getApplication();
+        screen = new Screen();
+    }
+
+    @After
+    public void stopBridge() {
+        grpc.release();
+        grpc.stopService();
+    }
+
+    /** Listens for the port the bridge broadcasts, as MyDeviceImpl's receiver does. */
+    private int[] portListener(String action) {
+        int[] port = {0};
+        ContextCompat.registerReceiver(app, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                port[0] = intent.getIntExtra("port", 0);
+            }
+        }, new IntentFilter(action), ContextCompat.RECEIVER_NOT_EXPORTED);
+        return port;
+    }
+
+    /** startService, then init on the broadcast port: what MyDeviceImpl and DevicePresenter do. */
+    private int startAndInit() {
+        int[] port = portListener(GrpcManager.PORT_ACTION);
+        grpc.startService(app);
+        assertTrue("port broadcast", waitFor(() -> port[0] > 0, 5000));
+        grpc.init(app, "127.0.0.1", port[0], screen);
+        return port[0];
+    }
+
+    private PrinterInfo printerInfo() {
+        screen.info = null;
+        grpc.setPrintConfig();
+        assertTrue("printer info", waitFor(() -> screen.info != null, 5000));
+        return screen.info;
+    }
+
+    /** Finds the printers nearby and connects to the first, as MyDeviceImpl2 does. */
+    private DeviceInfo connectFirst() {
+        DeviceInfo device = printerInfo().getDevicesNearby(0);
+        screen.connect = -1;
+        grpc.connectDevice2(device);
+        assertTrue(waitFor(() -> screen.connect >= 0, 5000));
+        assertEquals(0, screen.connect);
+        return device;
+    }
+
+    private static boolean listening(int port) {
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress("127.0.0.1", port), 500);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private static byte[] image(String format, int width, int height) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(width / 2, height / 2, 0xff3366);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, format, out);
+        return out.toByteArray();
+    }
+
+    // job 2
+    @Test
+    public void bridgeStartsBroadcastsItsPortAndStops() {
+        int port = startAndInit();
+        PrinterInfo info = printerInfo();
+        assertEquals(3, info.getDevicesNearbyCount());
+        assertEquals(ConnectivityState.READY, ChannelManager.getInstance().getChannelState());
+
+        grpc.stopService();
+        assertTrue("bridge shut down", waitFor(() -> !listening(port), 5000));
+        grpc.setPrintConfig();
+        assertTrue(waitFor(() -> screen.errors.contains(GrpcManager.MSG_PRINTER_INFO), 10000));
+    }
+
+    // job 2: the service form of the same start, with its notification and its reboot action
+    @Test
+    public void dataBridgeServiceRunsInForegroundAndRebootsOnItsAction() {
+        int[] mainPort = portListener(DataBridgeService.MAIN_PORT_ACTION);
+        int[] settingsPort = portListener(DataBridgeService.SETTINGS_PORT_ACTION);
+        ServiceController<DataBridgeService> controller = Robolectric.buildService(DataBridgeService.class).create();
+        assertTrue(waitFor(() -> mainPort[0] > 0, 5000));
+        assertTrue(listening(mainPort[0]));
+        Notification notification = shadowOf(controller.get()).getLastForegroundNotification();
+        assertNotNull("foreground notification", notification);
+
+        app.sendBroadcast(new Intent(DataBridgeService.REBOOT_ACTION).setPackage(app.getPackageName()));
+        assertTrue("bridge down on reboot", waitFor(() -> !listening(mainPort[0]), 5000));
+        advance(1000);
+        assertTrue(waitFor(() -> settingsPort[0] > 0, 5000));
+        assertTrue(listening(settingsPort[0]));
+
+        controller.destroy();
+        assertFalse(listening(settingsPort[0]));
+    }
+
+    // job 3: printer info, connect and disconnect
+    @Test
+    public void connectsToANearbyPrinterAndDisconnects() {
+        startAndInit();
+        DeviceInfo device = connectFirst();
+        assertEquals(device.getSn(), printerInfo().getCurrentDevice().getSn());
+
+        // the third printer is held by another phone
+        screen.connect = -1;
+        grpc.connectDevice2(printerInfo().getDevicesNearby(2));
+        assertTrue(waitFor(() -> screen.connect >= 0, 5000));
+        assertTrue("busy printer refused", screen.connect != 0);
+        assertEquals(device.getSn(), printerInfo().getCurrentDevice().getSn());
+
+        grpc.disconnectDevice2();
+        assertTrue(waitFor(() -> screen.disconnect >= 0, 5000));
+        assertEquals(0, screen.disconnect);
+        assertEquals("", printerInfo().getCurrentDevice().getSn());
+    }
+
+    // job 3: print area, exposure, calibration frame
+    @Test
+    public void printAreaExposureAndCalibrationFrame() throws Exception {
+        startAndInit();
+        connectFirst();
+        grpc.setPrintArea(new Rect(100, 60, 540, 420));
+        assertTrue(waitFor(() -> screen.rect > 0, 5000));
+        assertEquals(2001, screen.rect);
+        com.fensadex.databridge.Rect stored = printerInfo().getRectCalibration();
+        assertEquals(100, stored.getX());
+        assertEquals(440, stored.getWidth());
+
+        grpc.setExposure(14);
+        assertTrue(waitFor(() -> screen.command != null, 5000));
+        assertEquals(0, screen.command[0]);
+        assertEquals(14, screen.command[1]);
+
+        byte[] frame = image("jpg", 640, 480);
+        // nothing printed on the test card yet: the pattern is not found
+        grpc.sendFrame(frame, 1);
+        assertTrue(waitFor(() -> screen.calibration != null, 5000));
+        assertTrue(screen.calibration.errorCode != 0);
+
+        grpc.startPrinting();
+        grpc.printImage(image("png", 200, 160));
+        assertTrue(waitFor(() -> screen.progress.contains(100), 10000));
+        screen.calibration = null;
+        grpc.sendFrame(frame, 1);
+        assertTrue(waitFor(() -> screen.calibration != null, 5000));
+        assertEquals(0, screen.calibration.errorCode);
+        assertEquals(1, screen.calibration.areas.size());
+        assertTrue(screen.calibration.printArea.width() > 0);
+        assertTrue(screen.calibration.printArea.contains(screen.calibration.areas.get(0)));
+    }
+
+    // job 3: STM32 request
+    @Test
+    public void stm32RequestSetsTheCameraLight() {
+        startAndInit();
+        connectFirst();
+        grpc.sendStm32Request(stm32Request.newBuilder()
+                .setATCMDReq(ByteString.copyFromUtf8("AT+CAMERA_LED_Set=200,1\r\n")).build());
+        assertTrue(waitFor(() -> screen.stm32 != null, 5000));
+        assertEquals(0, screen.stm32.getErrorCode());
+        assertTrue(screen.stm32.getATCMDResp().toStringUtf8().contains("+CAMERA_LED_Set:200,1"));
+
+        screen.stm32 = null;
+        grpc.sendStm32Request(stm32Request.newBuilder()
+                .setATCMDReq(ByteString.copyFromUtf8("AT+CAMERA_LED_Set=999,1\r\n")).build());
+        assertTrue(waitFor(() -> screen.stm32 != null, 5000));
+        assertTrue("out of range refused", screen.stm32.getErrorCode() != 0);
+    }
+
+    // job 3: firmware upgrade stream with progress
+    @Test
+    public void firmwareUpgradeStreamsProgressAndInstallsTheVersion() throws Exception {
+        startAndInit();
+        connectFirst();
+        byte[] firmware = new byte[4000];
+        for (int i = 0; i < firmware.length; i++) firmware[i] = (byte) i;
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(firmware)) md5.append(String.format("%02x", b));
+        grpc.upgradeFirmware(Btserver.Upgrade.newBuilder()
+                .setVersion(120).setTarget(Btserver.UpgradeType.TARGET_WIFI_MODULE)
+                .setFileData(ByteString.copyFrom(firmware)).setMd5(md5.toString()).build());
+        assertTrue(waitFor(() -> screen.upgrade.contains(100), 10000));
+        assertTrue(screen.upgrade.size() > 2);
+        for (int i = 1; i < screen.upgrade.size(); i++) {
+            assertTrue(screen.upgrade.get(i) >= screen.upgrade.get(i - 1));
+        }
+        assertEquals(120, printerInfo().getCurrentDevice().getMt7628Version());
+
+        // a damaged image is refused and reported
+        grpc.upgradeFirmware(Btserver.Upgrade.newBuilder()
+                .setVersion(121).setTarget(Btserver.UpgradeType.TARGET_WIFI_MODULE)
+                .setFileData(ByteString.copyFrom(firmware)).setMd5("0123").build());
+        assertTrue(waitFor(() -> screen.errors.contains(GrpcManager.MSG_FIRMWARE_UPGRADE_ERROR), 5000));
+        assertEquals(120, printerInfo().getCurrentDevice().getMt7628Version());
+    }
+
+    // job 3: camera preview stream, open until stopped
+    @Test
+    public void cameraPreviewStreamsUntilStopped() {
+        startAndInit();
+        connectFirst();
+        grpc.startPreview();
+        grpc.startCalibration();
+        assertTrue(waitFor(() -> screen.frames.size() >= 3, 10000));
+        ByteDump.DetectionResult frame = screen.frames.get(0);
+        assertEquals(0, frame.format);
+        assertTrue(frame.yPlane.length > 0);
+        assertEquals(0xff, frame.yPlane[0] & 0xff);
+        assertEquals(16, frame.points.size());
+        assertTrue(printerInfo().getDoPreview() == 1);
+        assertTrue(grpc.isReady());
+
+        grpc.stopVelocityReading();
+        assertTrue(waitFor(() -> !grpc.isReady(), 5000));
+        assertEquals(0, printerInfo().getDoPreview());
+    }
+
+    // job 3: print: the image, then the progress stream
+    @Test
+    public void printSendsTheImageThenStreamsProgress() throws Exception {
+        startAndInit();
+        connectFirst();
+        grpc.startPrinting();
+        grpc.printImage(image("png", 200, 160));
+        assertTrue(waitFor(() -> screen.progress.contains(100), 10000));
+        assertEquals(Integer.valueOf(0), screen.progress.get(0));
+        assertTrue(screen.progress.size() > 2);
+        assertEquals(100, printerInfo().getPrintProgress());
+
+        // not connected: the printer refuses and the screen hears a failure, not progress
+        grpc.disconnectDevice2();
+        assertTrue(waitFor(() -> screen.disconnect >= 0, 5000));
+        screen.progress.clear();
+        grpc.printImage(image("png", 200, 160));
+        assertTrue(waitFor(() -> !screen.progress.isEmpty(), 10000));
+        assertTrue(screen.progress.get(0) < 0);
+    }
+}
