@@ -10,11 +10,16 @@ import android.graphics.Rect;
 import androidx.core.content.ContextCompat;
 
 import com.fensadex.databridge.DeviceInfo;
+import com.fensadex.databridge.HrbLibPath;
 import com.fensadex.databridge.PrinterInfo;
 import com.fensadex.grpcBridge.stm32Request;
 import com.fensadex.grpcBridge.stm32Response;
 import com.google.protobuf.ByteString;
 import com.syrerex.data_bridge.DataBridgeService;
+import com.syrerex.grpcBridge.imageClassify.ImageClasifyResponse;
+import com.syrerex.grpcBridge.printBaseImageClasify.PrintBaseImageClasifyResponse;
+import com.syrerex.grpcBridge.segmentHandNail.SegmentHandNailResponse;
+import com.syrerex.printer.simulator.SimulatedAlgorithms;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +30,11 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,6 +47,7 @@ import app.bridge.handler.ChannelManager;
 import app.bridge.handler.GrpcManager;
 import btserver.Btserver;
 import io.grpc.ConnectivityState;
+import io.grpc.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,9 +56,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, jobs 2 and 3: the printer bridge (the native library's stand-in with its simulated
- * printers) is started as the app starts it, and each GrpcManager call the device screens make
- * reaches its RPC and comes back through the callback the screens override.
+ * Issue 6, jobs 2 to 4: the printer bridge (the native library's stand-in with its simulated
+ * printers) is started as the app starts it, each GrpcManager call the device screens make
+ * reaches its RPC and comes back through the callback the screens override, and the algorithm
+ * client reaches its services.
  */
 public class PrinterBridgeTest extends AppTestBase {
 
@@ -327,5 +336,60 @@ public class PrinterBridgeTest extends AppTestBase {
         grpc.printImage(image("png", 200, 160));
         assertTrue(waitFor(() -> !screen.progress.isEmpty(), 10000));
         assertTrue(screen.progress.get(0) < 0);
+    }
+
+    // job 4: the algorithm client (nothing in the app calls it) against its services on loopback
+    @Test
+    public void algorithmClientReachesItsServices() throws Exception {
+        Server services = SimulatedAlgorithms.start(app.getFilesDir().getPath());
+        app.bridge.grpc.GrpcManager algorithms = new app.bridge.grpc.GrpcManager();
+        try {
+            Results results = new Results();
+            algorithms.connect("127.0.0.1", services.getPort(), false, results);
+            File hand = new File(app.getFilesDir(), "hand.png");
+            Files.write(hand.toPath(), image("png", 600, 400));
+
+            algorithms.sendRequest("", 600, 400, hand.getPath(), 2);
+            assertTrue(waitFor(() -> results.classify != null, 5000));
+            assertEquals(0, results.classify.getStateCode());
+            assertEquals("landscape", results.classify.getClassify());
+            assertEquals(2, results.classify.getAccuracyLevel());
+
+            algorithms.sendPrintRequest("", 600, 400, hand.getPath(), 1);
+            assertTrue(waitFor(() -> results.printBase != null, 5000));
+            assertEquals("hand", results.printBase.getClassify());
+
+            algorithms.sendHandNailRequest("", 600, 400, hand.getPath(), 1);
+            assertTrue(waitFor(() -> results.segment != null, 5000));
+            assertEquals(SimulatedAlgorithms.FINGERS, results.segment.getFingersCount());
+            assertEquals(60, results.segment.getFingers(0).getWidth());
+
+            algorithms.setCalibrationRect("hrb/v2");
+            algorithms.resume();
+            assertTrue(waitFor(() -> results.libPath != null, 5000));
+            assertEquals("hrb/v2", results.libPath.getPath());
+
+            // an image that is not there is answered with a state code, not a class
+            results.classify = null;
+            algorithms.sendRequest("", 600, 400, new File(app.getFilesDir(), "none.png").getPath(), 2);
+            assertTrue(waitFor(() -> results.classify != null, 5000));
+            assertEquals(SimulatedAlgorithms.STATE_NO_IMAGE, results.classify.getStateCode());
+            assertEquals("", results.classify.getClassify());
+        } finally {
+            algorithms.release();
+            services.shutdownNow();
+        }
+    }
+
+    static class Results extends app.bridge.grpc.GrpcManager.ResultAdapter {
+        ImageClasifyResponse classify;
+        PrintBaseImageClasifyResponse printBase;
+        SegmentHandNailResponse segment;
+        HrbLibPath libPath;
+
+        @Override public void onImageClassify(ImageClasifyResponse response) { classify = response; }
+        @Override public void onPrintBaseClassify(PrintBaseImageClasifyResponse response) { printBase = response; }
+        @Override public void onSegmentHandNail(SegmentHandNailResponse response) { segment = response; }
+        @Override public void onGetLibPath(HrbLibPath path) { libPath = path; }
     }
 }
