@@ -15,6 +15,7 @@ import com.fensadex.databridge.PrinterInfo;
 import com.fensadex.grpcBridge.stm32Request;
 import com.fensadex.grpcBridge.stm32Response;
 import com.google.protobuf.ByteString;
+import com.syrerex.aliyun.Md5Util;
 import com.syrerex.data_bridge.DataBridgeService;
 import com.syrerex.grpcBridge.imageClassify.ImageClasifyResponse;
 import com.syrerex.grpcBridge.printBaseImageClasify.PrintBaseImageClasifyResponse;
@@ -42,6 +43,8 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import app.assets.AssetNames;
+import app.assets.PrintAssetsManager;
 import app.bridge.handler.ByteDump;
 import app.bridge.handler.ChannelManager;
 import app.bridge.handler.GrpcManager;
@@ -56,10 +59,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, jobs 2 to 4: the printer bridge (the native library's stand-in with its simulated
+ * Issue 6, jobs 2 to 5: the printer bridge (the native library's stand-in with its simulated
  * printers) is started as the app starts it, each GrpcManager call the device screens make
  * reaches its RPC and comes back through the callback the screens override, and the algorithm
- * client reaches its services.
+ * client reaches its services; the workspace files come from the bundled assets.
  */
 public class PrinterBridgeTest extends AppTestBase {
 
@@ -379,6 +382,34 @@ public class PrinterBridgeTest extends AppTestBase {
             algorithms.release();
             services.shutdownNow();
         }
+    }
+
+    // job 5: the bridge's workspace files come from the bundled assets
+    @Test
+    public void assetSyncCopiesMissingAndChangedFiles() throws Exception {
+        File workspace = new File(PrintAssetsManager.getWorkspaceDir(app));
+        File extra = new File(workspace, "extra_files");
+        PrintAssetsManager.getInstance().syncAssets(app);
+        assertTrue(waitFor(() -> allCopied(workspace, extra), 5000));
+
+        File changed = new File(extra, AssetNames.SCREEN_TXT_FILE);
+        File missing = new File(workspace, AssetNames.SEGMENT_MODEL_FILE);
+        Files.write(changed.toPath(), "edited".getBytes());
+        assertTrue(missing.delete());
+        File same = new File(extra, AssetNames.MASK_2PASS_FILE);
+        assertTrue(same.setLastModified(1000));
+        PrintAssetsManager.getInstance().syncAssets(app);
+        assertTrue(waitFor(() -> allCopied(workspace, extra), 5000));
+        assertEquals("an unchanged file is left alone", 1000, same.lastModified());
+    }
+
+    private boolean allCopied(File workspace, File extra) {
+        for (String name : AssetNames.ALL_FILES) {
+            File dir = AssetNames.WORKSPACE_FILES.contains(name) ? workspace : extra;
+            String md5 = Md5Util.getMd5ByFile(new File(dir, name).getPath());
+            if (md5 == null || !md5.equals(Md5Util.getMd5ByAsset(app, name))) return false;
+        }
+        return true;
     }
 
     static class Results extends app.bridge.grpc.GrpcManager.ResultAdapter {
