@@ -6,16 +6,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Rect;
+import android.widget.Button;
+import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
 import com.fensadex.databridge.DeviceInfo;
 import com.fensadex.databridge.HrbLibPath;
 import com.fensadex.databridge.PrinterInfo;
+import com.fensadex.databridge.PrinterRequest;
 import com.fensadex.grpcBridge.stm32Request;
 import com.fensadex.grpcBridge.stm32Response;
 import com.google.protobuf.ByteString;
 import com.syrerex.aliyun.Md5Util;
+import com.syrerex.anjounail.UI.Home.MyDevice.InkBoxTestActivity;
 import com.syrerex.data_bridge.DataBridgeService;
 import com.syrerex.grpcBridge.imageClassify.ImageClasifyResponse;
 import com.syrerex.grpcBridge.printBaseImageClasify.PrintBaseImageClasifyResponse;
@@ -135,6 +139,10 @@ public class PrinterBridgeTest extends AppTestBase {
         grpc.setPrintConfig();
         assertTrue("printer info", waitFor(() -> screen.info != null, 5000));
         return screen.info;
+    }
+
+    private static PrinterInfo printerState() {
+        return ChannelManager.getInstance().getStub().getPrinterInfo(PrinterRequest.newBuilder().build());
     }
 
     /** Finds the printers nearby and connects to the first, as MyDeviceImpl2 does. */
@@ -320,25 +328,25 @@ public class PrinterBridgeTest extends AppTestBase {
         assertEquals(0, printerInfo().getDoPreview());
     }
 
-    // job 3: print: the image, then the progress stream
+    // job 3: print: the image, then the progress stream, on the nozzle-test screen
     @Test
-    public void printSendsTheImageThenStreamsProgress() throws Exception {
+    public void nozzleTestScreenPrintsItsPatternWithProgress() {
         startAndInit();
         connectFirst();
-        grpc.startPrinting();
-        grpc.printImage(image("png", 200, 160));
-        assertTrue(waitFor(() -> screen.progress.contains(100), 10000));
-        assertEquals(Integer.valueOf(0), screen.progress.get(0));
-        assertTrue(screen.progress.size() > 2);
-        assertEquals(100, printerInfo().getPrintProgress());
+        InkBoxTestActivity screen = launch(InkBoxTestActivity.class);
+        ProgressBar progress = screen.findViewById(R.id.pgb_print);
+        Button print = screen.findViewById(R.id.btn_print);
+        print.performClick();
+        assertFalse(print.isEnabled());
+        assertTrue(waitFor(() -> progress.getProgress() == 100 && print.isEnabled(), 10000));
+        // the screen now holds the callbacks: the printer's state is read over the channel itself
+        assertEquals(100, printerState().getPrintProgress());
 
-        // not connected: the printer refuses and the screen hears a failure, not progress
+        // not connected: the printer refuses, and the screen says so and lets the user retry
         grpc.disconnectDevice2();
-        assertTrue(waitFor(() -> screen.disconnect >= 0, 5000));
-        screen.progress.clear();
-        grpc.printImage(image("png", 200, 160));
-        assertTrue(waitFor(() -> !screen.progress.isEmpty(), 10000));
-        assertTrue(screen.progress.get(0) < 0);
+        assertTrue(waitFor(() -> printerState().getConnected() == 0, 5000));
+        print.performClick();
+        assertTrue(waitFor(() -> progress.getProgress() == 0 && print.isEnabled(), 10000));
     }
 
     // job 4: the algorithm client (nothing in the app calls it) against its services on loopback
