@@ -22,6 +22,7 @@ import com.syrerex.libsetnetwork.net.WifiConfigSender;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -81,14 +82,10 @@ public class ProvisioningTest extends AppTestBase {
     }
 
     private void onWifi(String ssid) {
-        WifiManager wifi = (WifiManager) RuntimeEnvironment_app().getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         android.net.wifi.WifiInfo info = wifi.getConnectionInfo();
         shadowOf(info).setSSID("\"" + ssid + "\"");
         shadowOf(wifi).setConnectionInfo(info);
-    }
-
-    private static Context RuntimeEnvironment_app() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
     }
 
     // BLE: the credentials go through the BLE channel; the printer answers on the phone's TCP port
