@@ -84,7 +84,11 @@ public class ApiServer {
             deviceTags.put(deviceKey(b), b.has("tagMap") ? b.get("tagMap").toString() : "");
             return null;
         });
+        ProfileApi.install(this);
     }
+
+    /** Files served as they are (pictures, update packages) by path, with Range support. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     /** Registered IoT devices ("productKey/deviceName") and their secrets and tags. */
     public final Map<String, String> deviceSecrets = new ConcurrentHashMap<>();
@@ -172,8 +176,15 @@ public class ApiServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         hits.merge(path, 1, Integer::sum);
+        byte[] file = files.get(path);
+        if (file != null) {
+            RawFiles.send(exchange, file);
+            return;
+        }
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-        JsonObject body = parseBody(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        JsonObject body = type != null && type.startsWith("multipart/form-data")
+                ? RawFiles.parts(type, exchange.getRequestBody()) : parseBody(exchange.getRequestBody());
         Map<String, Object> envelope = new LinkedHashMap<>();
         Route route = routes.get(path);
         if (route == null) {

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
+import com.android.commonbase.Api.vava.RequestImpl.ParamsDefine;
 import com.android.commonbase.preference.SharedPrefs;
 import com.syrerex.anjounail.Global.AppApplication;
 
@@ -35,6 +36,8 @@ public class LanguageUtils {
      */
     public static void changeAppLanguage(Context context, Locale locale) {
         Locale.setDefault(locale);
+        // Requests carry the app language from now on.
+        ParamsDefine.LANGUAGE = locale.getLanguage();
         updateResources(context.getResources(), locale);
         Context app = context.getApplicationContext();
         if (app != null && app.getResources() != context.getResources()) {

@@ -10,7 +10,8 @@ import java.util.Map;
  */
 public class ParamsDefine {
     /**
-     * Language of the device when the class loads, e.g. "zh" or "en".
+     * Language sent with requests, e.g. "zh" or "en": the device's when the class loads, then the
+     * app language each time the app applies one.
      */
     public static String LANGUAGE = Locale.getDefault().getLanguage();
 

@@ -238,7 +238,8 @@ public class AppUpdateImpl<T extends MBasePresenter> extends MBaseImpl<T> implem
                     installLayout.setVisibility(View.GONE);
                     exitConfirmLayout.setVisibility(View.GONE);
                     retryLayout.setVisibility(View.GONE);
-                    downloadTask.setCancelled(true);
+                    // The update goes on: the download resumes from what the temp file holds.
+                    startDownload(new File(tempPath).length());
                     break;
                 case R.id.tv_appupdate_exitconfirm_ok:
                     if (updateResponse == null || !updateResponse.isStrongVersion()) {

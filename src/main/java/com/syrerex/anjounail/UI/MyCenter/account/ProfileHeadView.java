@@ -137,7 +137,7 @@ public class ProfileHeadView<T extends MBasePresenter> extends MBaseImpl<T> impl
         // The loading dialog stays up through both the upload and the profile save; either failure
         // callback or a successful save hides it.
         showLoadingDisable().showDialog();
-        mPresenter.uploadFile(imageFile, "500x500", true, "YOUR_UPLOAD_APP_KEY", new ResultCallback<UploadImg>() {
+        mPresenter.uploadFile(imageFile, "500x500", true, getUserId(), new ResultCallback<UploadImg>() {
             @Override
             public void onSuccess(UploadImg s) {
                 // Both the full URL and the thumbnail URL returned by the upload go into one

@@ -1,0 +1,581 @@
+package com.syrerex.anjounail;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.commonbase.Api.vava.RequestImpl.ConstantService;
+import com.android.commonbase.Api.vava.RequestImpl.ParamsDefine;
+import com.android.commonbase.Api.vava.Response.UpdateAppResponse;
+import com.android.commonbase.Utils.Net.Retrofit.RetrofitManager;
+import com.android.commonbase.Utils.Views.SwitchView;
+import com.syrerex.anjounail.Bean.User;
+import com.syrerex.anjounail.Global.AppApplication;
+import com.syrerex.anjounail.Global.AppDirectories;
+import com.syrerex.anjounail.UI.Community.WebViewActivity;
+import com.syrerex.anjounail.UI.Found.FeedbackActivity;
+import com.syrerex.anjounail.UI.Home.VideoListActivity;
+import com.syrerex.anjounail.UI.Main.MainActivity;
+import com.syrerex.anjounail.UI.MyCenter.AgreementActivity;
+import com.syrerex.anjounail.UI.MyCenter.AppServerSetActivity;
+import com.syrerex.anjounail.UI.MyCenter.AppSetActivity;
+import com.syrerex.anjounail.UI.MyCenter.AppUpdateActivity;
+import com.syrerex.anjounail.UI.MyCenter.AppVersionDebugActivity;
+import com.syrerex.anjounail.UI.MyCenter.ContactActivity;
+import com.syrerex.anjounail.UI.MyCenter.ContributeActivity;
+import com.syrerex.anjounail.UI.MyCenter.FavoritesActivity;
+import com.syrerex.anjounail.UI.MyCenter.GenderSelectActivity;
+import com.syrerex.anjounail.UI.MyCenter.LoginActivity;
+import com.syrerex.anjounail.UI.MyCenter.MessageCenterActivity;
+import com.syrerex.anjounail.UI.MyCenter.MessageSetActivity;
+import com.syrerex.anjounail.UI.MyCenter.NickNameActivity;
+import com.syrerex.anjounail.UI.MyCenter.PersonalSignActivity;
+import com.syrerex.anjounail.UI.MyCenter.ProfessionActivity;
+import com.syrerex.anjounail.UI.MyCenter.ProfileActivity;
+import com.syrerex.anjounail.UI.MyCenter.ProfileHeadActivity;
+import com.syrerex.anjounail.UI.MyCenter.RegionActivity;
+import com.syrerex.anjounail.UI.MyCenter.SetLanguageActivity;
+import com.syrerex.anjounail.UI.MyCenter.account.MyCenterImpl;
+import com.syrerex.anjounail.Utils.Base.MBasePresenter;
+import com.syrerex.anjounail.Utils.DB.GreenDaoHelp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import stubserver.ProfileApi;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 4: the Me tab, profile, settings, language, cache and app update. */
+public class MyCenterTest extends AppTestBase {
+
+    private static ProfileApi profiles() {
+        return ProfileApi.of(server);
+    }
+
+    /** Registers an account on the server and stores its user as the app does after a login. */
+    private static ProfileApi.Account login(String nickname) {
+        ProfileApi.Account account = profiles().register(nickname);
+        User user = new User();
+        user.setUserId(account.userId());
+        user.setAccessToken(account.token);
+        user.setStartTime(System.currentTimeMillis());
+        user.setExpiresIn(7200);
+        user.setRefresh_token("refresh");
+        GreenDaoHelp.saveUserInfo(user);
+        return account;
+    }
+
+    /** The phone's shared storage, where the app keeps its picture, cache and temp folders. */
+    @org.junit.Before
+    public void mountStorage() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // FileProvider keeps the folders of the first app it served, as a new process would not.
+        Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @After
+    public void restoreLanguage() {
+        Locale.setDefault(Locale.US);
+        ParamsDefine.LANGUAGE = "en";
+    }
+
+    /** Clicks a view as a user would, past the app's fast-click guard (one click a second). */
+    private static void click(Activity activity, int id) {
+        advance(1100);
+        clickView(activity.findViewById(id));
+    }
+
+    private static void clickView(View view) {
+        try {
+            Field last = com.android.commonbase.Utils.Utils.ViewUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        assertTrue("clickable " + view, view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** The started intent with the action, past the ones started before it. */
+    private static Intent startedWith(Activity activity, String action) {
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (action.equals(intent.getAction())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("nothing started with " + action);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    // ---- job 1: the Me tab
+
+    @Test
+    public void meTabShowsTheUserAndItsMenuOpensTheScreens() {
+        ProfileApi.Account account = login("");
+        account.profile.put("nickname", "Ann");
+        account.profile.put("headPortrait", server.url() + "pictures/ann.png");
+        profiles().reply(account, "Bea", "Lovely colours!");
+        int replies = server.hits("/imi/tOcAlbumsComment/getAlbumsCommentReplyMessages");
+
+        MainActivity main = launch(MainActivity.class);
+        clickView(main.findViewById(R.id.mycenterLayout));
+        assertTrue(waitFor(() -> "Ann".equals(text(main, R.id.tv_mycenter_name)), 5000));
+        assertEquals("ID: U" + account.userId(), text(main, R.id.tv_mycenter_id));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_mycenter_login).getVisibility());
+        assertEquals(server.url() + "pictures/ann.png", GreenDaoHelp.getUserInfo().getAvatar());
+        assertTrue(waitFor(() -> server.hits("/imi/tOcAlbumsComment/getAlbumsCommentReplyMessages") > replies, 5000));
+        while (started(main) != null) {
+            // screens asked for by the other tabs' own requests
+        }
+
+        Object[][] menu = {
+                {R.id.iv_left, AppSetActivity.class},
+                {R.id.rl_mycenter_profile, ProfileActivity.class},
+                {R.id.ll_mycenter_message_right, MessageCenterActivity.class},
+                {R.id.rl_mycenter_favorite, FavoritesActivity.class},
+                {R.id.rl_mycenter_contribute, ContributeActivity.class},
+                {R.id.rl_mycenter_feedback, FeedbackActivity.class},
+                {R.id.rl_mycenter_video, VideoListActivity.class}};
+        for (Object[] item : menu) {
+            click(main, (Integer) item[0]);
+            assertEquals(((Class<?>) item[1]).getName(), started(main));
+        }
+    }
+
+    @Test
+    public void loginGatedItemsOpenLoginWhenNobodyIsLoggedIn() {
+        MainActivity main = launch(MainActivity.class);
+        clickView(main.findViewById(R.id.mycenterLayout));
+        waitFor(() -> false, 500);
+        while (started(main) != null) {
+            // screens asked for by the other tabs' own requests
+        }
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_mycenter_nologin).getVisibility());
+        for (int id : new int[]{R.id.rl_mycenter_profile, R.id.ll_mycenter_message_right, R.id.rl_mycenter_favorite,
+                R.id.rl_mycenter_contribute, R.id.rl_mycenter_feedback, R.id.btn_mycenter_login}) {
+            click(main, id);
+            assertEquals(LoginActivity.class.getName(), started(main));
+        }
+        click(main, R.id.rl_mycenter_video);
+        assertEquals("the videos need no login", VideoListActivity.class.getName(), started(main));
+    }
+
+    // ---- job 2: the profile and its editors
+
+    @Test
+    public void profileEditorsSaveThroughTheServerAndShowTheNewValues() {
+        ProfileApi.Account account = login("Ann");
+        account.profile.put("sex", "2");
+        account.profile.put("city", "Shanghai");
+        ProfileActivity profile = launch(ProfileActivity.class);
+        assertTrue(waitFor(() -> "Ann".equals(text(profile, R.id.tv_presonal_nickname)), 5000));
+        assertEquals(profile.getString(R.string.found_userdetail_gender_female), text(profile, R.id.tv_presonal_gender));
+
+        // nickname
+        click(profile, R.id.rl_presonal_nickname);
+        NickNameActivity nick = follow(profile);
+        ((EditText) nick.findViewById(R.id.et_nickname)).setText("Annie");
+        clickView(rightOfTitle(nick));
+        assertTrue(waitFor(nick::isFinishing, 5000));
+        assertEquals("Annie", account.profile.get("nickname"));
+        assertEquals("Annie", text(profile, R.id.tv_presonal_nickname));
+
+        // contact
+        click(profile, R.id.rl_presonal_contact);
+        ContactActivity contact = follow(profile);
+        ((EditText) contact.findViewById(R.id.et_contact)).setText("13800138000");
+        clickView(rightOfTitle(contact));
+        assertTrue(waitFor(contact::isFinishing, 5000));
+        assertEquals("13800138000", account.profile.get("mobile"));
+        assertEquals("13800138000", text(profile, R.id.tv_presonal_contact));
+
+        // gender
+        click(profile, R.id.rl_presonal_gender);
+        GenderSelectActivity gender = follow(profile);
+        clickView(gender.findViewById(R.id.maleLayout));
+        clickView(rightOfTitle(gender));
+        assertTrue(waitFor(gender::isFinishing, 5000));
+        assertEquals("1", account.profile.get("sex"));
+        assertEquals(profile.getString(R.string.found_userdetail_gender_male), text(profile, R.id.tv_presonal_gender));
+
+        // profession, from the server's list
+        click(profile, R.id.rl_presonal_profession);
+        ProfessionActivity profession = follow(profile);
+        RecyclerView professions = profession.findViewById(R.id.rv_profession);
+        assertTrue(waitFor(() -> professions.getAdapter().getItemCount() == 5, 5000));
+        layout(profession);
+        clickView(professions.findViewHolderForAdapterPosition(3).itemView);
+        assertTrue(waitFor(() -> "4".equals(account.profile.get("industryId")), 5000));
+        assertEquals("Designer", account.profile.get("industry"));
+        finishToast(profession);
+        assertEquals("Designer", text(profile, R.id.tv_presonal_profession));
+
+        // region, from the server's list; the current one is checked
+        click(profile, R.id.rl_presonal_region);
+        RegionActivity region = follow(profile);
+        RecyclerView regions = region.findViewById(R.id.rv_region);
+        assertTrue(waitFor(() -> regions.getAdapter().getItemCount() == 6, 5000));
+        layout(region);
+        View shanghai = regions.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Shanghai", ((TextView) shanghai.findViewById(R.id.tv_region_check)).getText().toString());
+        assertEquals(View.VISIBLE, shanghai.findViewById(R.id.iv_region_check).getVisibility());
+        clickView(regions.findViewHolderForAdapterPosition(3).itemView);
+        assertTrue(waitFor(() -> "Guangdong".equals(account.profile.get("city")), 5000));
+        finishToast(region);
+        assertEquals("Guangdong", text(profile, R.id.tv_presonal_region));
+
+        // birthday, through the time picker
+        click(profile, R.id.rl_presonal_birthday);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        List<NumberPicker> wheels = views(picker.getWindow().getDecorView(), NumberPicker.class);
+        wheels.get(0).setValue(1990);
+        wheels.get(1).setValue(3);
+        wheels.get(2).setValue(5);
+        ViewGroup titleBar = (ViewGroup) ((ViewGroup) wheels.get(0).getParent().getParent()).getChildAt(0);
+        clickView(titleBar.getChildAt(2));
+        assertTrue(waitFor(() -> "19900305".equals(account.profile.get("birthday")), 5000));
+        assertEquals("1990-03-05", text(profile, R.id.tv_presonal_birthday));
+    }
+
+    @Test
+    public void personalSignSavesTheIntroduction() {
+        ProfileApi.Account account = login("Ann");
+        String[] returned = new String[1];
+        Activity host = launch(ProfileActivity.class);
+        PersonalSignActivity.newInstance(host, "", o -> returned[0] = (String) o);
+        PersonalSignActivity sign = follow(host);
+        ((EditText) sign.findViewById(R.id.et_personalsign)).setText("Nails every day");
+        clickView(rightOfTitle(sign));
+        assertTrue(waitFor(sign::isFinishing, 5000));
+        assertEquals("Nails every day", account.profile.get("introduce"));
+        assertEquals("Nails every day", returned[0]);
+    }
+
+    @Test
+    public void headPictureIsUploadedUnderTheUsersIdAndSaved() throws Exception {
+        ProfileApi.Account account = login("Ann");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ProfileActivity profile = launch(ProfileActivity.class);
+        assertTrue(waitFor(() -> "Ann".equals(text(profile, R.id.tv_presonal_nickname)), 5000));
+        click(profile, R.id.rl_presonal_head);
+        ProfileHeadActivity head = follow(profile);
+
+        clickView(rightOfTitle(head));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        clickView(popup.findViewById(R.id.btn_take_photo));
+        Intent camera = startedWith(head, MediaStore.ACTION_IMAGE_CAPTURE);
+        // The camera writes its photo where the app asked.
+        android.net.Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(new File(head.getExternalCacheDir(), "pick"), output.getLastPathSegment());
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFE91E63);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(head).receiveResult(camera, Activity.RESULT_OK, new Intent());
+
+        assertTrue("uploads " + server.hits("/file/picture-upload/single") + " photo " + photo + " " + photo.length(),
+                waitFor(head::isFinishing, 5000));
+        String url = account.profile.get("headPortrait");
+        assertTrue(url, url.startsWith(server.url() + "pictures/" + account.userId() + "-"));
+        assertNotNull("served back", profiles().picture(url));
+        assertNotNull(profiles().picture(account.profile.get("headPortraitThumbnail")));
+    }
+
+    private static View rightOfTitle(Activity activity) {
+        return activity.findViewById(R.id.ll_title_right);
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Lets the success toast of an editor run out; the editor closes when it is gone. */
+    private static void finishToast(Activity activity) {
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.android.commonbase.toast.ToastDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        advance(5000);
+        assertTrue(waitFor(activity::isFinishing, 5000));
+    }
+
+    // ---- job 3: settings
+
+    @Test
+    public void settingsMessageSwitchCacheAgreementsRatingAndLogout() throws Exception {
+        ProfileApi.Account account = login("Ann");
+        File cached = new File(AppDirectories.getInstance().getCacheDir(true), "old.jpg");
+        Files.write(cached.toPath(), new byte[2 * 1024 * 1024]);
+        AppSetActivity set = launch(AppSetActivity.class);
+        assertTrue(waitFor(() -> text(set, R.id.tv_appset_cache).startsWith("2"), 5000));
+
+        click(set, R.id.rl_appset_cache);
+        assertTrue(waitFor(() -> "0M".equals(text(set, R.id.tv_appset_cache)), 5000));
+        assertFalse(cached.exists());
+
+        click(set, R.id.rl_appset_message);
+        MessageSetActivity messages = follow(set);
+        SwitchView messageSwitch = messages.findViewById(R.id.sv_message_set);
+        boolean before = messageSwitch.isOpened();
+        clickView(messageSwitch);
+        assertEquals(!before, AppApplication.getInstance().getPreferenceManager().getBoolean("message_notice_open_close"));
+
+        click(set, R.id.rl_appset_user_protocol);
+        Intent agreement = shadowOf(set).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
+        assertTrue(agreement.getExtras().toString(), agreement.getExtras().toString().contains(server.url() + "user_agreement/userAagreementEn.html"));
+
+        click(set, R.id.rl_appset_score);
+        Intent store = shadowOf(set).getNextStartedActivity();
+        assertEquals("market://details?id=com.anjoua1.app", store.getDataString());
+
+        assertEquals(View.VISIBLE, set.findViewById(R.id.rl_appset_loginout).getVisibility());
+        click(set, R.id.rl_appset_loginout);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        clickView(confirm.findViewById(R.id.btn_dialog_right));
+        assertTrue(waitFor(set::isFinishing, 5000));
+        assertTrue(profiles().loggedOut(account));
+        assertNull(GreenDaoHelp.getUserInfo());
+    }
+
+    @Test
+    public void languageChoiceIsSavedAndTheAppRestartsInIt() {
+        login("Ann");
+        AppSetActivity set = launch(AppSetActivity.class);
+        click(set, R.id.rl_language_set);
+        SetLanguageActivity language = follow(set);
+        click(language, R.id.chineseLayout);
+        assertEquals("zh,", AppApplication.getInstance().getPreferenceManager().getString("default_language"));
+        assertEquals("zh", AppApplication.getInstance().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        advance(600);
+        assertTrue(language.isFinishing());
+        assertTrue(set.isFinishing());
+        assertEquals(MainActivity.class.getName(), started(language));
+
+        // The restarted app asks the server in the new language.
+        ProfessionActivity.newInstance(language, null, o -> { });
+        ProfessionActivity profession = follow(language);
+        RecyclerView professions = profession.findViewById(R.id.rv_profession);
+        assertTrue(waitFor(() -> professions.getAdapter().getItemCount() == 5, 5000));
+        assertEquals("zh", profiles().lastLanguage);
+    }
+
+    // ---- job 4: app update
+
+    @Test
+    public void updateIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
+        login("Ann");
+        MainActivity main = launch(MainActivity.class);
+        clickView(main.findViewById(R.id.mycenterLayout));
+        MyCenterImpl<?> me = findMyCenter(main);
+        UpdateAppResponse[] offer = new UpdateAppResponse[1];
+        ((MBasePresenter) me.mPresenter).getAppVersion(response -> offer[0] = (UpdateAppResponse) response);
+        assertTrue(waitFor(() -> offer[0] != null, 5000));
+        assertEquals(profiles().latestVersion, offer[0].data.versionName);
+        while (started(main) != null) {
+            // screens asked for by the tabs' own requests
+        }
+        me.handNewVersion(offer[0], false);
+        AppUpdateActivity update = followForResult(main);
+        assertEquals(View.VISIBLE, update.findViewById(R.id.tv_appupdate_find_cancel).getVisibility());
+
+        shadowOf(update.getPackageManager()).setCanRequestPackageInstalls(true);
+        // The phone's package installer.
+        android.content.ComponentName installer = new android.content.ComponentName("com.android.packageinstaller", "InstallStart");
+        android.content.IntentFilter apks = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        apks.addDataScheme("content");
+        apks.addDataType("application/vnd.android.package-archive");
+        shadowOf(update.getPackageManager()).addActivityIfNotPresent(installer);
+        shadowOf(update.getPackageManager()).addIntentFilterForActivity(installer, apks);
+
+        int requests = server.hits(ProfileApi.UPDATE_PATH);
+        click(update, R.id.tv_appupdate_find_ok);
+        // Cancel at once: the download stops and the screen asks whether to quit the update.
+        clickView(update.findViewById(R.id.tv_appupdate_start_cancel));
+        assertEquals(View.VISIBLE, update.findViewById(R.id.ll_appupdate_exitconfirm).getVisibility());
+        assertTrue(waitFor(() -> downloadFinished(update), 10000));
+        assertFalse(new File(AppDirectories.getInstance().getTempDir(true), "anjou.apk").exists());
+        // Not quitting: the download resumes from the part already on disk.
+        click(update, R.id.tv_appupdate_exitconfirm_cancel);
+        assertTrue(waitFor(() -> update.findViewById(R.id.ll_appupdate_install).getVisibility() == View.VISIBLE, 10000));
+        assertEquals(requests + 2, server.hits(ProfileApi.UPDATE_PATH));
+        assertEquals(100, ((android.widget.ProgressBar) update.findViewById(R.id.process_pb)).getProgress());
+        assertTrue(text(update, R.id.tv_appupdate_start_size).endsWith("3.00M/3.00M"));
+        File apk = new File(AppDirectories.getInstance().getTempDir(true), "anjou.apk");
+        assertArrayEquals(profiles().updatePackage, Files.readAllBytes(apk.toPath()));
+
+        click(update, R.id.tv_appupdate_install_ok);
+        Intent install = startedWith(update, Intent.ACTION_VIEW);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(update.isFinishing());
+    }
+
+    @Test
+    public void forcedUpdateCannotBeDismissed() {
+        login("Ann");
+        profiles().strongVersion = true;
+        try {
+            MainActivity main = launch(MainActivity.class);
+            clickView(main.findViewById(R.id.mycenterLayout));
+            MyCenterImpl<?> me = findMyCenter(main);
+            UpdateAppResponse[] offer = new UpdateAppResponse[1];
+            ((MBasePresenter) me.mPresenter).getAppVersion(response -> offer[0] = (UpdateAppResponse) response);
+            assertTrue(waitFor(() -> offer[0] != null, 5000));
+            while (started(main) != null) {
+                // screens asked for by the tabs' own requests
+            }
+            me.handNewVersion(offer[0], false);
+            AppUpdateActivity update = followForResult(main);
+            assertEquals(View.GONE, update.findViewById(R.id.tv_appupdate_find_cancel).getVisibility());
+            update.onBackPressed();
+            assertFalse(update.isFinishing());
+        } finally {
+            profiles().strongVersion = false;
+        }
+    }
+
+    /** Whether the screen's download task has ended (run out, failed or stopped). */
+    private static boolean downloadFinished(AppUpdateActivity update) {
+        try {
+            Field task = update.mImpl.getClass().getDeclaredField("downloadTask");
+            task.setAccessible(true);
+            return ((android.os.AsyncTask<?, ?, ?>) task.get(update.mImpl)).getStatus() == android.os.AsyncTask.Status.FINISHED;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private AppUpdateActivity followForResult(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(AppUpdateActivity.class.getName(), intent.getComponent().getClassName());
+        return launch(AppUpdateActivity.class, intent);
+    }
+
+    private static MyCenterImpl<?> findMyCenter(MainActivity main) {
+        ShadowLooper.idleMainLooper();
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.syrerex.anjounail.UI.MyCenter.MyCenterFragment) {
+                return (MyCenterImpl<?>) ((com.syrerex.anjounail.UI.MyCenter.MyCenterFragment) fragment).mImpl;
+            }
+        }
+        throw new AssertionError("no Me tab");
+    }
+
+    // ---- job 5: debug screens
+
+    @Test
+    public void sevenTapsOnTheSettingsTitleOpenTheDebugScreensAndTheServerSwitch() {
+        login("Ann");
+        AppSetActivity set = launch(AppSetActivity.class);
+        View title = set.findViewById(R.id.tv_title);
+        for (int i = 0; i < 6; i++) {
+            title.performClick();
+            assertNull(started(set));
+        }
+        title.performClick();
+        assertEquals(AppVersionDebugActivity.class.getName(), shadowOf(set).peekNextStartedActivity().getComponent().getClassName());
+        AppVersionDebugActivity debug = follow(set);
+        assertEquals(server.url(), text(debug, R.id.serverUrlTv));
+
+        click(debug, R.id.serverUrlLayout);
+        AppServerSetActivity servers = follow(debug);
+        RecyclerView list = servers.findViewById(R.id.serverRecyclerView);
+        layout(servers);
+        clickView(list.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals(1006, ConstantService.sCurrentHost);
+        assertEquals(1006, AppApplication.getInstance().getPreferenceManager().getInt("server_url_flag"));
+        assertEquals("every env reaches only the replacement server", server.url(), RetrofitManager.getBaseUrl());
+        assertNull("the switch logs out", GreenDaoHelp.getUserInfo());
+        assertEquals(MainActivity.class.getName(), started(servers));
+        ConstantService.setDevelop(1007);
+    }
+
+    // ---- job 6: the agreement page
+
+    @Test
+    public void agreementPageShowsTheAppsOwnAgreement() throws Exception {
+        AgreementActivity agreement = launch(AgreementActivity.class);
+        WebView web = views(agreement.findViewById(android.R.id.content), WebView.class).get(0);
+        assertEquals("file:///android_asset/user_agreement_app.html", shadowOf(web).getLastLoadedUrl());
+        try (java.io.InputStream in = agreement.getAssets().open("user_agreement_app.html")) {
+            String page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(page.contains("<html"));
+        }
+    }
+
+    // ---- faults
+
+    @Test
+    public void aRefusedProfileChangeKeepsTheOldValue() {
+        ProfileApi.Account account = login("Ann");
+        ProfileActivity profile = launch(ProfileActivity.class);
+        assertTrue(waitFor(() -> "Ann".equals(text(profile, R.id.tv_presonal_nickname)), 5000));
+        click(profile, R.id.rl_presonal_nickname);
+        NickNameActivity nick = follow(profile);
+        ((EditText) nick.findViewById(R.id.et_nickname)).setText("   ");
+        clickView(rightOfTitle(nick));
+        waitFor(() -> false, 1000);
+        assertFalse("the editor stays open", nick.isFinishing());
+        assertEquals("Ann", account.profile.get("nickname"));
+        assertEquals("Ann", text(profile, R.id.tv_presonal_nickname));
+    }
+}

@@ -1,0 +1,286 @@
+/*
+ * Part of the replacement API server (stand-in for tests and the start command): the profile
+ * area. Profile fields kept per account (keyed by the account's access token), head-picture
+ * uploads served back as files, the industry and area lists from stubs/server/data in the
+ * request's language, the account's comment reply messages (paged), logout, and the app update
+ * rule, which answers from a version and a package file that the server holds and serves (with
+ * Range support).
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class ProfileApi {
+
+    /** The profile fields of /users/detail that /users/update may change. */
+    private static final String[] EDITABLE = {"nickname", "headPortrait", "headPortraitThumbnail", "sex",
+            "birthday", "mobile", "city", "industry", "industryId", "introduce"};
+    private static final Map<ApiServer, ProfileApi> INSTANCES = new ConcurrentHashMap<>();
+
+    /** One account: its profile (wire names) and the replies others left on its comments. */
+    public static class Account {
+        public final String token;
+        public final Map<String, String> profile = new ConcurrentHashMap<>();
+        public final List<Map<String, String>> replies = new ArrayList<>();
+
+        Account(String token) {
+            this.token = token;
+        }
+
+        public String userId() {
+            return profile.get("userId");
+        }
+    }
+
+    private final ApiServer server;
+    private final Map<String, Account> byToken = new ConcurrentHashMap<>();
+    private final Map<String, Account> byUserId = new ConcurrentHashMap<>();
+    private final Set<String> loggedOut = ConcurrentHashMap.newKeySet();
+    private final AtomicInteger nextId = new AtomicInteger(10023400);
+
+    /** The newest app version, its package and whether it must be installed. */
+    public volatile String latestVersion = "1.2.0";
+    public volatile boolean strongVersion;
+    public volatile byte[] updatePackage;
+    /** Where the update package and the debug screen's test package are served. */
+    public static final String UPDATE_PATH = "/updates/anjou-release.apk";
+    public static final String DEBUG_PACKAGE_PATH = "/apps/14_android_app_CN/app-release.apk";
+    /** The language of the last list request. */
+    public volatile String lastLanguage;
+
+    public static void install(ApiServer server) {
+        ProfileApi api = new ProfileApi(server);
+        INSTANCES.put(server, api);
+        server.route("/users/detail", (q, b) -> api.account(q).profile);
+        server.route("/users/update", (q, b) -> api.update(api.account(q), b));
+        server.route("/oauth/logout", (q, b) -> {
+            api.loggedOut.add(api.account(q).token);
+            return null;
+        });
+        server.route("/file/picture-upload/single", (q, b) -> api.upload(q, b));
+        server.route("/imi/cms/industryorarea/industry/list", (q, b) -> api.list("industry.json", q));
+        server.route("/imi/cms/industryorarea/area/list", (q, b) -> api.list("area.json", q));
+        server.route("/imi/tOcAlbumsComment/getAlbumsCommentReplyMessages", (q, b) -> api.replies(q, b));
+        server.route("/imi/app/ota/upgrade/task/latest/rule", (q, b) -> api.updateRule(q, b));
+        api.setUpdatePackage(api.packageBytes(3 * 1024 * 1024));
+    }
+
+    /** The profile part of the server. */
+    public static ProfileApi of(ApiServer server) {
+        return INSTANCES.get(server);
+    }
+
+    private ProfileApi(ApiServer server) {
+        this.server = server;
+    }
+
+    /** Registers an account with a nickname and gives it a fresh access token, as a login would. */
+    public Account register(String nickname) {
+        Account account = new Account(server.issueToken());
+        String userId = String.valueOf(nextId.incrementAndGet());
+        account.profile.put("userId", userId);
+        account.profile.put("uid", "U" + userId);
+        account.profile.put("nickname", nickname);
+        byToken.put(account.token, account);
+        byUserId.put(userId, account);
+        return account;
+    }
+
+    /** Someone replies to one of the account's comments; the reply is unread until read. */
+    public void reply(Account account, String fromNickname, String content) {
+        Map<String, String> message = new LinkedHashMap<>();
+        message.put("id", UUID.randomUUID().toString());
+        message.put("nickname", fromNickname);
+        message.put("content", content);
+        message.put("contentStatus", "1");
+        message.put("readStatus", "0");
+        synchronized (account.replies) {
+            account.replies.add(0, message);
+        }
+    }
+
+    /** Whether the account's session was ended through /oauth/logout. */
+    public boolean loggedOut(Account account) {
+        return loggedOut.contains(account.token);
+    }
+
+    /** Replaces the update package, served at UPDATE_PATH and DEBUG_PACKAGE_PATH. */
+    public void setUpdatePackage(byte[] bytes) {
+        updatePackage = bytes;
+        server.files.put(UPDATE_PATH, bytes);
+        server.files.put(DEBUG_PACKAGE_PATH, bytes);
+    }
+
+    /** The account of the request's access token. */
+    private Account account(Map<String, String> query) {
+        String token = server.token(query);
+        Account account = byToken.get(token);
+        if (account == null || loggedOut.contains(token)) {
+            throw new ApiServer.Refused("401", "access token invalid");
+        }
+        return account;
+    }
+
+    private Object update(Account account, JsonObject body) {
+        if (body.has("sex") && !body.get("sex").getAsString().matches("[12]")) {
+            throw new ApiServer.Refused("400", "sex must be 1 or 2");
+        }
+        if (body.has("birthday") && !body.get("birthday").getAsString().matches("\\d{8}")) {
+            throw new ApiServer.Refused("400", "birthday must be yyyyMMdd");
+        }
+        if (body.has("nickname") && body.get("nickname").getAsString().isBlank()) {
+            throw new ApiServer.Refused("400", "nickname is empty");
+        }
+        if (body.has("industryId") && findName("industry.json", ApiServer.text(body, "industryId")) == null) {
+            throw new ApiServer.Refused("400", "no such industry");
+        }
+        for (String field : EDITABLE) {
+            if (body.has(field) && !body.get(field).isJsonNull()) {
+                account.profile.put(field, body.get(field).getAsString());
+            }
+        }
+        return null;
+    }
+
+    private Object upload(Map<String, String> query, JsonObject body) {
+        server.token(query);
+        // The picture is filed under its owner's user id.
+        Account owner = byUserId.get(ApiServer.text(body, "targetid"));
+        if (owner == null) {
+            throw new ApiServer.Refused("400", "unknown target id");
+        }
+        if (!body.has("file")) {
+            throw new ApiServer.Refused("400", "no file");
+        }
+        byte[] bytes = Base64.getDecoder().decode(body.get("file").getAsString());
+        String name = owner.userId() + "-" + UUID.randomUUID().toString().substring(0, 8) + ".png";
+        server.files.put("/pictures/" + name, bytes);
+        server.files.put("/pictures/thumb-" + name, bytes);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("pictureName", name);
+        data.put("pictureUrl", server.url() + "pictures/" + name);
+        data.put("thumbnailPictureUrl", server.url() + "pictures/thumb-" + name);
+        return data;
+    }
+
+    /** Bytes of an uploaded picture at its URL, or null. */
+    public byte[] picture(String url) {
+        return url == null ? null : server.files.get("/" + url.substring(server.url().length()));
+    }
+
+    private Object list(String file, Map<String, String> query) {
+        server.token(query);
+        lastLanguage = query.get("language");
+        String language = "zh".equals(lastLanguage) ? "zh" : "en";
+        List<Map<String, String>> items = new ArrayList<>();
+        for (JsonElement element : data(file)) {
+            JsonObject entry = element.getAsJsonObject();
+            Map<String, String> item = new LinkedHashMap<>();
+            item.put("id", entry.get("id").getAsString());
+            item.put("name", entry.get(language).getAsString());
+            items.add(item);
+        }
+        return items;
+    }
+
+    private String findName(String file, String id) {
+        for (JsonElement element : data(file)) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject().get("en").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray data(String file) {
+        File dir = new File(System.getProperty("basedir", System.getProperty("user.dir")), "stubs/server/data");
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(new File(dir, file).toPath()),
+                    StandardCharsets.UTF_8)).getAsJsonArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Object replies(Map<String, String> query, JsonObject body) {
+        Account account = account(query);
+        int page = Math.max(1, body.has("currentPage") ? body.get("currentPage").getAsInt() : 1);
+        int size = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 10);
+        synchronized (account.replies) {
+            int from = Math.min((page - 1) * size, account.replies.size());
+            return new ArrayList<>(account.replies.subList(from, Math.min(from + size, account.replies.size())));
+        }
+    }
+
+    private Object updateRule(Map<String, String> query, JsonObject body) {
+        server.token(query);
+        // Only a version newer than the one the app reports is offered.
+        if (compare(latestVersion, ApiServer.text(body, "version")) <= 0) {
+            return null;
+        }
+        byte[] bytes = updatePackage;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("versionName", latestVersion);
+        data.put("fileUrl", server.url() + UPDATE_PATH.substring(1));
+        data.put("fileSize", String.valueOf(bytes.length));
+        data.put("md5", md5(bytes));
+        data.put("upgradeHints", "Version " + latestVersion + " is ready.");
+        data.put("isStrongVersion", strongVersion);
+        return data;
+    }
+
+    /** Compares dotted versions part by part ("1.2.0" is newer than "1.1.1558"). */
+    private static int compare(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.isEmpty() ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? Long.parseLong(x[i].replaceAll("\\D", "0")) : 0;
+            long q = i < y.length ? Long.parseLong(y[i].replaceAll("\\D", "0")) : 0;
+            if (p != q) {
+                return Long.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A placeholder package: a zip header followed by a repeating pattern. */
+    private byte[] packageBytes(int size) {
+        byte[] bytes = new byte[size];
+        for (int i = 0; i < size; i++) {
+            bytes[i] = (byte) (i * 31 + i / 251);
+        }
+        bytes[0] = 'P';
+        bytes[1] = 'K';
+        return bytes;
+    }
+}
