@@ -117,6 +117,11 @@ public class ProfileApi {
         }
     }
 
+    /** Ends the account's session, as a logout on another device would. */
+    public void endSession(Account account) {
+        loggedOut.add(account.token);
+    }
+
     /** Whether the account's session was ended through /oauth/logout. */
     public boolean loggedOut(Account account) {
         return loggedOut.contains(account.token);

@@ -24,6 +24,7 @@ import com.syrerex.anjounail.Bean.User;
 import com.syrerex.anjounail.Global.AppApplication;
 import com.syrerex.anjounail.Global.AppDirectories;
 import com.syrerex.anjounail.UI.Community.WebViewActivity;
+import com.syrerex.anjounail.UI.Dialog.LoginInvalidActivity;
 import com.syrerex.anjounail.UI.Found.FeedbackActivity;
 import com.syrerex.anjounail.UI.Home.VideoListActivity;
 import com.syrerex.anjounail.UI.Main.MainActivity;
@@ -565,15 +566,16 @@ public class MyCenterTest extends AppTestBase {
     // ---- faults
 
     @Test
-    public void aRefusedProfileChangeKeepsTheOldValue() {
+    public void savingAfterTheSessionEndedAsksToLogInAgainAndChangesNothing() {
         ProfileApi.Account account = login("Ann");
         ProfileActivity profile = launch(ProfileActivity.class);
         assertTrue(waitFor(() -> "Ann".equals(text(profile, R.id.tv_presonal_nickname)), 5000));
+        profiles().endSession(account);
         click(profile, R.id.rl_presonal_nickname);
         NickNameActivity nick = follow(profile);
-        ((EditText) nick.findViewById(R.id.et_nickname)).setText("   ");
+        ((EditText) nick.findViewById(R.id.et_nickname)).setText("Annie");
         clickView(rightOfTitle(nick));
-        waitFor(() -> false, 1000);
+        assertTrue(waitFor(() -> LoginInvalidActivity.class.getName().equals(started(nick)), 5000));
         assertFalse("the editor stays open", nick.isFinishing());
         assertEquals("Ann", account.profile.get("nickname"));
         assertEquals("Ann", text(profile, R.id.tv_presonal_nickname));
