@@ -63,7 +63,7 @@ public class ApiServer {
             token(q);
             return agreementVersion;
         });
-        routes.put("/oauth/login", (q, b) -> login(b));
+        routes.put("/oauth/login", (q, b) -> login(q, b));
         // The IoT device registry behind the env proxy: one secret per product key and device name.
         routes.put("/api/env/ali/device/queryDeviceDetails", (q, b) -> {
             token(q);
@@ -84,6 +84,7 @@ public class ApiServer {
             deviceTags.put(deviceKey(b), b.has("tagMap") ? b.get("tagMap").toString() : "");
             return null;
         });
+        AccountApi.install(this);
     }
 
     /** Registered IoT devices ("productKey/deviceName") and their secrets and tags. */
@@ -139,10 +140,11 @@ public class ApiServer {
         return data;
     }
 
-    private Object login(JsonObject body) {
+    private Object login(Map<String, String> query, JsonObject body) {
         String grantType = text(body, "grantType");
         if (!"client".equals(grantType)) {
-            throw new Refused("400", "unsupported grant type");
+            // The user logins: password, e-mail, SMS code and third-party accounts.
+            return AccountApi.of(this).login(query, body);
         }
         // The app-level token: the app's own credentials, no user.
         String token = issueToken();

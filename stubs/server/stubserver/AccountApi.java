@@ -1,0 +1,469 @@
+/*
+ * Account part of the replacement API server (stand-in for the real backend in tests and the start
+ * command): accounts keyed by phone (with country code), e-mail or third-party platform and id;
+ * passwords kept as sent (the app sends an MD5); verification codes issued per account and
+ * purpose; user access and refresh tokens with expiry. State lives in memory, one instance per
+ * server (see of(server)).
+ */
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class AccountApi {
+
+    /** Verification code purposes. */
+    public static final String LOGIN = "login";
+    public static final String REGISTER = "register";
+    public static final String RESET = "reset";
+
+    /** Minutes a verification code stays valid. */
+    public static final long CODE_MINUTES = 10;
+
+    /** One account; a phone account has countryCode and mobile, an e-mail account email. */
+    public static class Account {
+        public final String userId;
+        public String countryCode = "";
+        public String mobile = "";
+        public String email = "";
+        public String password = "";
+        public String platform = "";
+        public String thirdId = "";
+        public String nickname = "";
+        public String headPortrait = "";
+        public String sex = "";
+        public String birthday = "";
+        public String city = "";
+        public String industry = "";
+        public String industryId = "";
+        public String introduce = "";
+        public String inviteCode = "";
+        /** The user id of the account whose invite code was used, or "". */
+        public String invitedBy = "";
+
+        Account(String userId) {
+            this.userId = userId;
+        }
+    }
+
+    private static class Session {
+        final Account account;
+        final String refreshToken;
+        volatile long expiresAt;
+
+        Session(Account account, String refreshToken, long expiresAt) {
+            this.account = account;
+            this.refreshToken = refreshToken;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    private static class Code {
+        final String value;
+        final long expiresAt;
+
+        Code(String value, long expiresAt) {
+            this.value = value;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    private static final Map<ApiServer, AccountApi> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private final ApiServer server;
+    private final Random random = new SecureRandom();
+    private int nextUserId = 10001;
+    /** Accounts by key: "mobile:<cc><mobile>", "email:<email>", "third:<platform>:<id>". */
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    /** Codes by "<purpose>|<account key>". */
+    private final Map<String, Code> codes = new ConcurrentHashMap<>();
+    /** User sessions by access token, and access tokens by refresh token. */
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+
+    private AccountApi(ApiServer server) {
+        this.server = server;
+    }
+
+    public static void install(ApiServer server) {
+        AccountApi api = new AccountApi(server);
+        INSTANCES.put(server, api);
+        // Verification codes.
+        server.route("/oauth/send-login-sms-verify-code", (q, b) -> api.sendCode(q, LOGIN, api.phone(b), true));
+        server.route("/users/send-register-sms-verify-code", (q, b) -> api.sendCode(q, REGISTER, api.phone(b), false));
+        server.route("/users/send-reset-password-sms-verify-code", (q, b) -> api.sendCode(q, RESET, api.phone(b), true));
+        server.route("/users/send-register-email-verify-code", (q, b) -> api.sendCode(q, REGISTER, api.email(b), false));
+        server.route("/users/send-reset-password-email-verify-code", (q, b) -> api.sendCode(q, RESET, api.email(b), true));
+        server.route("/users/mobile-verify", (q, b) -> {
+            api.session(q);
+            return api.sendCode(q, RESET, api.phone(b), true);
+        });
+        server.route("/users/register-sms-verify-code-verify", (q, b) -> api.checkCode(q, REGISTER, api.phone(b), b, false));
+        server.route("/users/reset-sms-verify-code-verify", (q, b) -> api.checkCode(q, RESET, api.phone(b), b, false));
+        server.route("/users/register-email-verify-code-verify", (q, b) -> api.checkCode(q, REGISTER, api.email(b), b, false));
+        server.route("/users/reset-email-verify-code-verify", (q, b) -> api.checkCode(q, RESET, api.email(b), b, false));
+        // Registration and password reset.
+        server.route("/users/mobile-password-register", (q, b) -> api.register(q, b, api.phone(b)));
+        server.route("/users/email-password-register", (q, b) -> api.register(q, b, api.email(b)));
+        server.route("/users/mobile-reset-password", (q, b) -> api.resetPassword(q, b, api.phone(b)));
+        server.route("/users/email-reset-password", (q, b) -> api.resetPassword(q, b, api.email(b)));
+        server.route("/users/invite-code-verify", (q, b) -> {
+            server.token(q);
+            String code = ApiServer.text(b, "inviteCode").trim();
+            for (Account account : api.accounts.values()) {
+                if (!code.isEmpty() && code.equalsIgnoreCase(account.inviteCode)) {
+                    return account.userId;
+                }
+            }
+            throw new ApiServer.Refused("320043", "invite code not found");
+        });
+        // The signed-in user.
+        server.route("/users/detail", (q, b) -> profile(api.session(q).account));
+        server.route("/users/update", (q, b) -> {
+            Account account = api.session(q).account;
+            for (String name : new String[]{"nickname", "headPortrait", "sex", "birthday", "city",
+                    "industry", "industryId", "introduce"}) {
+                if (b.has(name) && !b.get(name).isJsonNull()) {
+                    set(account, name, ApiServer.text(b, name));
+                }
+            }
+            return null;
+        });
+        server.route("/oauth/refresh-token", (q, b) -> api.refresh(ApiServer.text(b, "refreshToken")));
+        server.route("/oauth/logout", (q, b) -> {
+            String token = q.get("access_token");
+            Session session = api.session(q);
+            api.sessions.remove(token);
+            api.refreshTokens.remove(session.refreshToken);
+            return null;
+        });
+    }
+
+    /** The account part of the server. */
+    public static AccountApi of(ApiServer server) {
+        return INSTANCES.get(server);
+    }
+
+    // region keys
+
+    private static String phoneKey(String countryCode, String mobile) {
+        return "mobile:" + countryCode.replace("+", "").trim() + mobile.trim();
+    }
+
+    private static String emailKey(String email) {
+        return "email:" + email.trim().toLowerCase();
+    }
+
+    private String phone(JsonObject body) {
+        String countryCode = ApiServer.text(body, "countryCode");
+        String mobile = ApiServer.text(body, "mobile");
+        if (countryCode.replace("+", "").trim().isEmpty() || !mobile.trim().matches("\\d{5,15}")) {
+            throw new ApiServer.Refused("320031", "invalid phone number");
+        }
+        return phoneKey(countryCode, mobile);
+    }
+
+    private String email(JsonObject body) {
+        String email = ApiServer.text(body, "email");
+        if (!email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new ApiServer.Refused("320031", "invalid e-mail address");
+        }
+        return emailKey(email);
+    }
+
+    // endregion
+
+    // region codes
+
+    private Object sendCode(Map<String, String> query, String purpose, String key, boolean mustExist) {
+        server.token(query);
+        boolean exists = accounts.containsKey(key);
+        if (mustExist && !exists) {
+            throw new ApiServer.Refused("320041", "account not registered");
+        }
+        if (!mustExist && exists) {
+            throw new ApiServer.Refused("320010", "account already registered");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(purpose + "|" + key, new Code(code, System.currentTimeMillis() + CODE_MINUTES * 60 * 1000));
+        return null;
+    }
+
+    /** Checks the body's verifyCode against the code issued; consume drops it once used. */
+    private Object checkCode(Map<String, String> query, String purpose, String key, JsonObject body, boolean consume) {
+        server.token(query);
+        Code code = codes.get(purpose + "|" + key);
+        String sent = ApiServer.text(body, "verifyCode").trim();
+        if (code == null || code.expiresAt <= System.currentTimeMillis() || !code.value.equals(sent)) {
+            throw new ApiServer.Refused("302003", "verification code wrong or expired");
+        }
+        if (consume) {
+            codes.remove(purpose + "|" + key);
+        }
+        return null;
+    }
+
+    // endregion
+
+    // region register, reset, login
+
+    private Object register(Map<String, String> query, JsonObject body, String key) {
+        String password = password(body);
+        checkCode(query, REGISTER, key, body, false);
+        if (accounts.containsKey(key)) {
+            throw new ApiServer.Refused("320010", "account already registered");
+        }
+        String inviteUser = ApiServer.text(body, "inviteUser").trim();
+        if (!inviteUser.isEmpty() && byUserId(inviteUser) == null) {
+            throw new ApiServer.Refused("320043", "invite code not found");
+        }
+        codes.remove(REGISTER + "|" + key);
+        Account account = newAccount(key);
+        account.password = password;
+        account.invitedBy = inviteUser;
+        return null;
+    }
+
+    private Object resetPassword(Map<String, String> query, JsonObject body, String key) {
+        String password = password(body);
+        checkCode(query, RESET, key, body, true);
+        Account account = accounts.get(key);
+        if (account == null) {
+            throw new ApiServer.Refused("320041", "account not registered");
+        }
+        account.password = password;
+        return null;
+    }
+
+    private static String password(JsonObject body) {
+        String password = ApiServer.text(body, "password");
+        if (password.isEmpty()) {
+            throw new ApiServer.Refused("320031", "password missing");
+        }
+        return password;
+    }
+
+    /** The user grant types of /oauth/login (ApiServer.login answers "client" itself). */
+    Object login(Map<String, String> query, JsonObject body) {
+        String grantType = ApiServer.text(body, "grantType");
+        Account account;
+        switch (grantType) {
+            case "password":
+            case "email": {
+                server.token(query);
+                String key = "email".equals(grantType) ? email(body) : phone(body);
+                account = accounts.get(key);
+                if (account == null) {
+                    throw new ApiServer.Refused("320041", "account not registered");
+                }
+                if (account.password.isEmpty() || !account.password.equals(ApiServer.text(body, "password"))) {
+                    throw new ApiServer.Refused("320044", "wrong account or password");
+                }
+                break;
+            }
+            case "sms": {
+                server.token(query);
+                String key = phone(body);
+                checkCode(query, LOGIN, key, body, true);
+                account = accounts.get(key);
+                break;
+            }
+            case "wechat":
+            case "qq":
+            case "sina": {
+                String thirdId = ApiServer.text(body, "thirdId");
+                if (thirdId.isEmpty() || ApiServer.text(body, "thirdToken").isEmpty()) {
+                    throw new ApiServer.Refused("320031", "third-party account missing");
+                }
+                String key = "third:" + grantType + ":" + thirdId;
+                account = accounts.get(key);
+                if (account == null) {
+                    account = newAccount(key);
+                    account.platform = grantType;
+                    account.thirdId = thirdId;
+                    String nickname = ApiServer.text(body, "nickname");
+                    if (!nickname.isEmpty()) {
+                        account.nickname = nickname;
+                    }
+                }
+                break;
+            }
+            default:
+                throw new ApiServer.Refused("400", "unsupported grant type");
+        }
+        return tokenData(account);
+    }
+
+    private Object refresh(String refreshToken) {
+        String accessToken = refreshToken.isEmpty() ? null : refreshTokens.remove(refreshToken);
+        Session session = accessToken == null ? null : sessions.remove(accessToken);
+        if (session == null) {
+            throw new ApiServer.Refused("4011", "refresh token invalid");
+        }
+        Map<String, Object> login = tokenData(session.account);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("access_token", login.get("access_token"));
+        data.put("refresh_token", login.get("refresh_token"));
+        return data;
+    }
+
+    private Map<String, Object> tokenData(Account account) {
+        String accessToken = server.issueToken();
+        String refreshToken = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(accessToken, new Session(account, refreshToken,
+                System.currentTimeMillis() + ApiServer.TOKEN_SECONDS * 1000));
+        refreshTokens.put(refreshToken, accessToken);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("access_token", accessToken);
+        data.put("token_type", "bearer");
+        data.put("refresh_token", refreshToken);
+        data.put("expires_in", String.valueOf(ApiServer.TOKEN_SECONDS));
+        data.put("scope", "user");
+        data.put("userid", account.userId);
+        data.put("username", account.email.isEmpty() ? account.mobile : account.email);
+        data.put("nickname", account.nickname);
+        data.put("avatar", account.headPortrait);
+        return data;
+    }
+
+    private Session session(Map<String, String> query) {
+        String token = query.get("access_token");
+        Session session = token == null ? null : sessions.get(token);
+        if (session == null || session.expiresAt <= System.currentTimeMillis()) {
+            throw new ApiServer.Refused("401", "access token invalid");
+        }
+        return session;
+    }
+
+    private synchronized Account newAccount(String key) {
+        Account account = new Account(String.valueOf(nextUserId++));
+        if (key.startsWith("mobile:")) {
+            account.mobile = key.substring("mobile:".length());
+        } else if (key.startsWith("email:")) {
+            account.email = key.substring("email:".length());
+        }
+        account.nickname = "user" + account.userId;
+        StringBuilder invite = new StringBuilder();
+        for (int i = 0; i < 6; i++) {
+            invite.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(random.nextInt(32)));
+        }
+        account.inviteCode = invite.toString();
+        accounts.put(key, account);
+        return account;
+    }
+
+    private Account byUserId(String userId) {
+        for (Account account : accounts.values()) {
+            if (account.userId.equals(userId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private static Object profile(Account account) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userId", account.userId);
+        data.put("uid", account.userId);
+        data.put("nickname", account.nickname);
+        data.put("headPortrait", account.headPortrait);
+        data.put("headPortraitThumbnail", account.headPortrait);
+        data.put("sex", account.sex);
+        data.put("birthday", account.birthday);
+        data.put("mobile", account.mobile);
+        data.put("email", account.email);
+        data.put("city", account.city);
+        data.put("industry", account.industry);
+        data.put("industryId", account.industryId);
+        data.put("introduce", account.introduce);
+        return data;
+    }
+
+    private static void set(Account account, String name, String value) {
+        switch (name) {
+            case "nickname": account.nickname = value; break;
+            case "headPortrait": account.headPortrait = value; break;
+            case "sex": account.sex = value; break;
+            case "birthday": account.birthday = value; break;
+            case "city": account.city = value; break;
+            case "industry": account.industry = value; break;
+            case "industryId": account.industryId = value; break;
+            default: account.introduce = value; break;
+        }
+    }
+
+    // endregion
+
+    // region read by tests and other areas
+
+    /** The account of a phone number (country code with or without "+"), or null. */
+    public Account phoneAccount(String countryCode, String mobile) {
+        return accounts.get(phoneKey(countryCode, mobile));
+    }
+
+    public Account emailAccount(String email) {
+        return accounts.get(emailKey(email));
+    }
+
+    public Account thirdAccount(String platform, String thirdId) {
+        return accounts.get("third:" + platform + ":" + thirdId);
+    }
+
+    /** The last code issued to a phone number for a purpose, or null. */
+    public String phoneCode(String purpose, String countryCode, String mobile) {
+        Code code = codes.get(purpose + "|" + phoneKey(countryCode, mobile));
+        return code == null ? null : code.value;
+    }
+
+    public String emailCode(String purpose, String email) {
+        Code code = codes.get(purpose + "|" + emailKey(email));
+        return code == null ? null : code.value;
+    }
+
+    /** Creates an account as registration would; password as the app sends it. */
+    public Account addPhoneAccount(String countryCode, String mobile, String password) {
+        Account account = newAccount(phoneKey(countryCode, mobile));
+        account.password = password;
+        return account;
+    }
+
+    public Account addEmailAccount(String email, String password) {
+        Account account = newAccount(emailKey(email));
+        account.password = password;
+        return account;
+    }
+
+    /** The account a user access token belongs to, or null when it is unknown or expired. */
+    public Account user(String accessToken) {
+        Session session = accessToken == null ? null : sessions.get(accessToken);
+        return session == null || session.expiresAt <= System.currentTimeMillis() ? null : session.account;
+    }
+
+    /** Makes a user access token expire now (its refresh token stays valid). */
+    public void expire(String accessToken) {
+        Session session = sessions.get(accessToken);
+        if (session != null) {
+            session.expiresAt = 0;
+        }
+    }
+
+    /** Drops every refresh token, so the next refresh fails. */
+    public void revokeRefreshTokens() {
+        refreshTokens.clear();
+    }
+
+    /** How many user sessions are open. */
+    public int sessionCount() {
+        return sessions.size();
+    }
+
+    // endregion
+}
