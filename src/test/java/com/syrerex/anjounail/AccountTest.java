@@ -1,6 +1,9 @@
 package com.syrerex.anjounail;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,13 +13,20 @@ import com.android.commonbase.Utils.Utils.Md5Utils;
 import com.syrerex.anjounail.Bean.User;
 import com.syrerex.anjounail.UI.Main.MainActivity;
 import com.syrerex.anjounail.UI.MyCenter.LoginActivity;
+import com.syrerex.anjounail.UI.MyCenter.RegistActivityNew;
+import com.syrerex.anjounail.UI.MyCenter.SetPasswordActivity;
+import com.syrerex.anjounail.UI.MyCenter.VerifyCodeActivity;
 import com.syrerex.anjounail.Utils.DB.GreenDaoHelp;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AccountApi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -97,5 +107,78 @@ public class AccountTest extends AppTestBase {
             TextView name = main.findViewById(R.id.tv_mycenter_name);
             return name != null && name.isShown() && "Ann".contentEquals(name.getText());
         }, 5000));
+    }
+
+    /** Types a code into the six boxes of the verification screen. */
+    private static void enterCode(Activity verify, String code) {
+        int[] boxes = {R.id.verifyEt0, R.id.verifyEt1, R.id.verifyEt2, R.id.verifyEt3, R.id.verifyEt4, R.id.verifyEt5};
+        for (int i = 0; i < 6; i++) {
+            type(verify, boxes[i], code.substring(i, i + 1));
+        }
+    }
+
+    /** Waits until the activity asked for another one, letting success toasts time out. */
+    private static boolean startedAfterToast(Activity from) {
+        return waitFor(() -> {
+            advance(200);
+            return shadowOf(from).peekNextStartedActivity() != null;
+        }, 8000);
+    }
+
+    /** Waits until the activity asked for another one. */
+    private static boolean started(Activity from) {
+        return waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 5000);
+    }
+
+    @Test
+    public void smsCodeLoginStoresTheUserAndOpensMain() {
+        AccountApi.Account account = accounts().addPhoneAccount("86", "13800002222", Md5Utils.md5("whatever1"));
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.modeLoginTv);
+        type(login, R.id.userNameEt, "13800002222");
+        click(login, R.id.loginBtn);
+        assertTrue(started(login));
+        String code = accounts().phoneCode(AccountApi.LOGIN, "86", "13800002222");
+        assertNotNull("the server issued a code", code);
+
+        VerifyCodeActivity verify = follow(login);
+        enterCode(verify, code);
+        assertTrue(startedAfterToast(verify));
+        assertEquals(account.userId, GreenDaoHelp.getUserInfo().getUserId());
+        assertNull("a code logs in once", accounts().phoneCode(AccountApi.LOGIN, "86", "13800002222"));
+        assertEquals(MainActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void phoneRegistrationReturnsToLoginWithTheAccountFilledIn() throws Exception {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(new android.content.ComponentName(RuntimeEnvironment.getApplication(), LoginActivity.class), 0);
+        assertTrue("Login takes new intents", info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP);
+
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.ll_title_right);
+        RegistActivityNew regist = follow(login);
+        type(regist, R.id.userNameEt, "13900003333");
+        click(regist, R.id.nextBtn);
+        assertTrue(started(regist));
+        String code = accounts().phoneCode(AccountApi.REGISTER, "86", "13900003333");
+        assertNotNull(code);
+
+        VerifyCodeActivity verify = follow(regist);
+        enterCode(verify, code);
+        click(verify, R.id.nextBtn);
+        assertTrue(started(verify));
+        SetPasswordActivity setPassword = follow(verify);
+        type(setPassword, R.id.passwordEt, "newpass1");
+        click(setPassword, R.id.registerBtn);
+        assertTrue(startedAfterToast(setPassword));
+        assertEquals(Md5Utils.md5("newpass1"), accounts().phoneAccount("86", "13900003333").password);
+        Intent back = shadowOf(setPassword).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
+        launched(login).newIntent(back);
+        assertEquals("13900003333", ((EditText) login.findViewById(R.id.userNameEt)).getText().toString());
+        assertEquals("+86", ((TextView) login.findViewById(R.id.countryCodeTv)).getText().toString());
     }
 }
