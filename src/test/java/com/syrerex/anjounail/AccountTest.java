@@ -12,6 +12,9 @@ import android.widget.TextView;
 import com.android.commonbase.Utils.Utils.Md5Utils;
 import com.syrerex.anjounail.Bean.User;
 import com.syrerex.anjounail.UI.Main.MainActivity;
+import com.syrerex.anjounail.UI.MyCenter.ForgetPsdFirstActivity;
+import com.syrerex.anjounail.UI.MyCenter.ForgetPsdSecondActivity;
+import com.syrerex.anjounail.UI.MyCenter.ForgetPsdThirdActivity;
 import com.syrerex.anjounail.UI.MyCenter.LoginActivity;
 import com.syrerex.anjounail.UI.MyCenter.RegistActivityNew;
 import com.syrerex.anjounail.UI.MyCenter.SetPasswordActivity;
@@ -180,5 +183,67 @@ public class AccountTest extends AppTestBase {
         launched(login).newIntent(back);
         assertEquals("13900003333", ((EditText) login.findViewById(R.id.userNameEt)).getText().toString());
         assertEquals("+86", ((TextView) login.findViewById(R.id.countryCodeTv)).getText().toString());
+    }
+
+    @Test
+    public void forgottenPhonePasswordIsResetAndOnlyTheNewOneLogsIn() {
+        accounts().addPhoneAccount("86", "13700004444", Md5Utils.md5("oldpass1"));
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.userNameEt, "13700004444");
+        click(login, R.id.fogetPwTv);
+        ForgetPsdFirstActivity first = follow(login);
+        assertEquals("13700004444", ((EditText) first.findViewById(R.id.phoneNumberEt)).getText().toString());
+        click(first, R.id.nextBtn);
+        assertTrue(started(first));
+        String code = accounts().phoneCode(AccountApi.RESET, "86", "13700004444");
+        assertNotNull(code);
+
+        VerifyCodeActivity verify = follow(first);
+        enterCode(verify, code);
+        click(verify, R.id.nextBtn);
+        assertTrue(started(verify));
+        SetPasswordActivity setPassword = follow(verify);
+        type(setPassword, R.id.passwordEt, "newpass2");
+        click(setPassword, R.id.registerBtn);
+        assertTrue(startedAfterToast(setPassword));
+        launched(login).newIntent(shadowOf(setPassword).getNextStartedActivity());
+
+        type(login, R.id.passwordEt, "oldpass1");
+        click(login, R.id.loginBtn);
+        assertTrue(waitFor(() -> shown(login, "wrong account or password"), 5000));
+        assertNull(GreenDaoHelp.getUserInfo());
+        type(login, R.id.passwordEt, "newpass2");
+        click(login, R.id.loginBtn);
+        assertTrue(waitFor(login::isFinishing, 5000));
+        assertNotNull(GreenDaoHelp.getUserInfo());
+    }
+
+    @Test
+    public void forgottenEmailPasswordIsResetThroughTheEmailEndpoint() {
+        accounts().addEmailAccount("bob@example.com", Md5Utils.md5("oldpass1"));
+        int emailResets = server.hits("/users/email-reset-password");
+        int phoneResets = server.hits("/users/mobile-reset-password");
+        ForgetPsdFirstActivity first = launch(ForgetPsdFirstActivity.class);
+        type(first, R.id.phoneNumberEt, "bob@example.com");
+        click(first, R.id.nextBtn);
+        assertTrue(started(first));
+        String code = accounts().emailCode(AccountApi.RESET, "bob@example.com");
+        assertNotNull(code);
+
+        // The code screen reached by e-mail, opened as its e-mail starter does.
+        shadowOf(first).getNextStartedActivity();
+        ForgetPsdSecondActivity.startWithEmail(first, "bob@example.com");
+        ForgetPsdSecondActivity second = follow(first);
+        type(second, R.id.code_et, code);
+        click(second, R.id.forgetsecondnext_ll);
+        ForgetPsdThirdActivity third = follow(second);
+        type(third, R.id.pwd_et, "newpass3");
+        click(third, R.id.doneLy);
+        assertTrue(startedAfterToast(third));
+        assertEquals(emailResets + 1, server.hits("/users/email-reset-password"));
+        assertEquals(phoneResets, server.hits("/users/mobile-reset-password"));
+        assertEquals(Md5Utils.md5("newpass3"), accounts().emailAccount("bob@example.com").password);
+        Intent back = shadowOf(third).getNextStartedActivity();
+        assertEquals("bob@example.com", back.getStringExtra("email"));
     }
 }
