@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.android.commonbase.Utils.Utils.Md5Utils;
 import com.syrerex.anjounail.Bean.User;
 import com.syrerex.anjounail.UI.Main.MainActivity;
+import com.syrerex.anjounail.UI.MyCenter.ChooseCountryActivity;
 import com.syrerex.anjounail.UI.MyCenter.ForgetPsdFirstActivity;
 import com.syrerex.anjounail.UI.MyCenter.ForgetPsdSecondActivity;
 import com.syrerex.anjounail.UI.MyCenter.ForgetPsdThirdActivity;
@@ -20,6 +23,8 @@ import com.syrerex.anjounail.UI.MyCenter.RegistActivityNew;
 import com.syrerex.anjounail.UI.MyCenter.SetPasswordActivity;
 import com.syrerex.anjounail.UI.MyCenter.VerifyCodeActivity;
 import com.syrerex.anjounail.Utils.DB.GreenDaoHelp;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -245,5 +250,46 @@ public class AccountTest extends AppTestBase {
         assertEquals(Md5Utils.md5("newpass3"), accounts().emailAccount("bob@example.com").password);
         Intent back = shadowOf(third).getNextStartedActivity();
         assertEquals("bob@example.com", back.getStringExtra("email"));
+    }
+
+    @Test
+    public void chosenCountryCodeIsUsedForLogin() {
+        AccountApi.Account account = accounts().addPhoneAccount("49", "1511234567", Md5Utils.md5("berlin12"));
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.countryCodeTv);
+        Intent pick = shadowOf(login).getNextStartedActivityForResult().intent;
+        ChooseCountryActivity choose = launch(ChooseCountryActivity.class, pick);
+        RecyclerView list = choose.findViewById(R.id.recyclerView);
+        assertTrue("countries from the assets", list.getAdapter().getItemCount() > 20);
+
+        View bar = choose.findViewById(R.id.zimuBar);
+        // The bubble beside the bar (list headers reuse the id).
+        TextView letter = null;
+        ViewGroup frame = (ViewGroup) bar.getParent();
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            if (frame.getChildAt(i).getId() == R.id.zimuTv) {
+                letter = (TextView) frame.getChildAt(i);
+            }
+        }
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        assertEquals(View.VISIBLE, letter.getVisibility());
+        assertTrue(letter.getText().toString().matches("[A-Z]"));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        assertEquals(View.GONE, letter.getVisibility());
+
+        type(choose, R.id.searchEt, "Germ");
+        assertEquals(1, list.getAdapter().getItemCount());
+        waitFor(() -> list.getChildCount() == 1, 2000);
+        list.getChildAt(0).performClick();
+        assertTrue(choose.isFinishing());
+        shadowOf(login).receiveResult(pick, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        assertEquals("+49", ((TextView) login.findViewById(R.id.countryCodeTv)).getText().toString());
+
+        type(login, R.id.userNameEt, "1511234567");
+        type(login, R.id.passwordEt, "berlin12");
+        click(login, R.id.loginBtn);
+        assertTrue(waitFor(login::isFinishing, 5000));
+        assertEquals(account.userId, GreenDaoHelp.getUserInfo().getUserId());
     }
 }
