@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.syrerex.anjounail.Bean.User;
 import com.syrerex.anjounail.UI.Main.MainActivity;
 import com.syrerex.anjounail.UI.MyCenter.ChooseCountryActivity;
 import com.syrerex.anjounail.UI.MyCenter.ForgetPsdFirstActivity;
+import com.syrerex.anjounail.UI.MyCenter.InviteCodeActivity;
 import com.syrerex.anjounail.UI.MyCenter.ForgetPsdSecondActivity;
 import com.syrerex.anjounail.UI.MyCenter.ForgetPsdThirdActivity;
 import com.syrerex.anjounail.UI.MyCenter.LoginActivity;
@@ -291,5 +293,40 @@ public class AccountTest extends AppTestBase {
         click(login, R.id.loginBtn);
         assertTrue(waitFor(login::isFinishing, 5000));
         assertEquals(account.userId, GreenDaoHelp.getUserInfo().getUserId());
+    }
+
+    @Test
+    public void inviteCodeRegistrationRecordsTheInviter() {
+        AccountApi.Account inviter = accounts().addPhoneAccount("86", "13600005555", Md5Utils.md5("inviter1"));
+        RegistActivityNew regist = launch(RegistActivityNew.class);
+        click(regist, R.id.emailTv);
+        type(regist, R.id.userNameEt, "cat@example.com");
+        click(regist, R.id.nextBtn);
+        assertTrue(started(regist));
+        String code = accounts().emailCode(AccountApi.REGISTER, "cat@example.com");
+        assertNotNull(code);
+
+        // The registration data as the password step hands it on.
+        Bundle info = new Bundle();
+        info.putString("email", "cat@example.com");
+        info.putString("verifyCode", code);
+        info.putString("password", Md5Utils.md5("catpass1"));
+        info.putString("verifyType", "register");
+        shadowOf(regist).getNextStartedActivity();
+        InviteCodeActivity.start(regist, null, info);
+        InviteCodeActivity invite = follow(regist);
+
+        type(invite, R.id.inviteCodeEt, "NOSUCH1");
+        click(invite, R.id.registerBtn);
+        assertTrue("server's message", waitFor(() -> shown(invite, "invite code not found"), 5000));
+        assertNull(accounts().emailAccount("cat@example.com"));
+
+        type(invite, R.id.inviteCodeEt, inviter.inviteCode);
+        click(invite, R.id.registerBtn);
+        assertTrue(startedAfterToast(invite));
+        AccountApi.Account cat = accounts().emailAccount("cat@example.com");
+        assertEquals(inviter.userId, cat.invitedBy);
+        assertEquals(Md5Utils.md5("catpass1"), cat.password);
+        assertEquals("cat@example.com", shadowOf(invite).getNextStartedActivity().getStringExtra("email"));
     }
 }
