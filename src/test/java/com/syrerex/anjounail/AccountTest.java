@@ -3,6 +3,7 @@ package com.syrerex.anjounail;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -328,5 +329,37 @@ public class AccountTest extends AppTestBase {
         assertEquals(inviter.userId, cat.invitedBy);
         assertEquals(Md5Utils.md5("catpass1"), cat.password);
         assertEquals("cat@example.com", shadowOf(invite).getNextStartedActivity().getStringExtra("email"));
+    }
+
+    private static void installApp(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void thirdPartyLoginCreatesTheAccountOnceAndFindsItAgain() {
+        installApp("com.tencent.mm");
+        installApp("com.tencent.mobileqq");
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.weixinIv);
+        assertTrue(waitFor(login::isFinishing, 5000));
+        User user = GreenDaoHelp.getUserInfo();
+        AccountApi.Account wechat = accounts().thirdAccount("wechat", user.getThirdUserId());
+        assertEquals(wechat.userId, user.getUserId());
+        assertEquals("weixin", user.getType());
+        assertEquals("weixin user", wechat.nickname);
+
+        LoginActivity again = launch(LoginActivity.class);
+        click(again, R.id.weixinIv);
+        assertTrue(waitFor(again::isFinishing, 5000));
+        assertEquals("the same account", wechat.userId, GreenDaoHelp.getUserInfo().getUserId());
+
+        LoginActivity qq = launch(LoginActivity.class);
+        click(qq, R.id.qqIv);
+        assertTrue(waitFor(qq::isFinishing, 5000));
+        assertEquals(accounts().thirdAccount("qq", GreenDaoHelp.getUserInfo().getThirdUserId()).userId,
+                GreenDaoHelp.getUserInfo().getUserId());
+        assertFalse(wechat.userId.equals(GreenDaoHelp.getUserInfo().getUserId()));
     }
 }
