@@ -139,10 +139,9 @@ public class AccountApi {
         });
         server.route("/oauth/refresh-token", (q, b) -> api.refresh(ApiServer.text(b, "refreshToken")));
         server.route("/oauth/logout", (q, b) -> {
-            String token = q.get("access_token");
             Session session = api.session(q);
-            api.sessions.remove(token);
             api.refreshTokens.remove(session.refreshToken);
+            api.sessions.values().removeIf(s -> s.refreshToken.equals(session.refreshToken));
             return null;
         });
     }
@@ -302,16 +301,20 @@ public class AccountApi {
         return tokenData(account);
     }
 
+    /** A new access token for a valid refresh token; the refresh token stays valid. */
     private Object refresh(String refreshToken) {
-        String accessToken = refreshToken.isEmpty() ? null : refreshTokens.remove(refreshToken);
-        Session session = accessToken == null ? null : sessions.remove(accessToken);
+        String accessToken = refreshToken.isEmpty() ? null : refreshTokens.get(refreshToken);
+        Session session = accessToken == null ? null : sessions.get(accessToken);
         if (session == null) {
             throw new ApiServer.Refused("4011", "refresh token invalid");
         }
-        Map<String, Object> login = tokenData(session.account);
+        String newToken = server.issueToken();
+        sessions.put(newToken, new Session(session.account, refreshToken,
+                System.currentTimeMillis() + ApiServer.TOKEN_SECONDS * 1000));
+        refreshTokens.put(refreshToken, newToken);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("access_token", login.get("access_token"));
-        data.put("refresh_token", login.get("refresh_token"));
+        data.put("access_token", newToken);
+        data.put("refresh_token", refreshToken);
         return data;
     }
 

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.android.commonbase.Utils.Utils.Md5Utils;
 import com.syrerex.anjounail.Bean.User;
 import com.syrerex.anjounail.UI.Main.MainActivity;
+import com.syrerex.anjounail.UI.Dialog.LoginInvalidActivity;
+import com.syrerex.anjounail.UI.MyCenter.AppSetActivity;
 import com.syrerex.anjounail.UI.MyCenter.ChooseCountryActivity;
 import com.syrerex.anjounail.UI.MyCenter.ForgetPsdFirstActivity;
 import com.syrerex.anjounail.UI.MyCenter.InviteCodeActivity;
@@ -31,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AccountApi;
 
@@ -361,5 +364,69 @@ public class AccountTest extends AppTestBase {
         assertEquals(accounts().thirdAccount("qq", GreenDaoHelp.getUserInfo().getThirdUserId()).userId,
                 GreenDaoHelp.getUserInfo().getUserId());
         assertFalse(wechat.userId.equals(GreenDaoHelp.getUserInfo().getUserId()));
+    }
+
+    /** Logs in through the login screen with a phone account the server knows. */
+    private User logIn(String mobile, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.userNameEt, mobile);
+        type(login, R.id.passwordEt, password);
+        click(login, R.id.loginBtn);
+        assertTrue(waitFor(login::isFinishing, 5000));
+        return GreenDaoHelp.getUserInfo();
+    }
+
+    /** Whether the activity asked for the screen, dropping the other screens it asked for. */
+    private static boolean asked(Activity from, Class<?> screen) {
+        boolean found = false;
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            found |= screen.getName().equals(i.getComponent().getClassName());
+        }
+        return found;
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedOnTheNextCallAndAFailedRefreshOpensLoginInvalid() {
+        AccountApi.Account account = accounts().addPhoneAccount("86", "13500006666", Md5Utils.md5("refresh1"));
+        String first = logIn("13500006666", "refresh1").getAccessToken();
+        accounts().expire(first);
+
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.mycenterLayout);
+        assertTrue("a 401 marks the token for refresh",
+                waitFor(() -> GreenDaoHelp.getUserInfo().isTokenInvalid(), 5000));
+        int refreshes = server.hits("/oauth/refresh-token");
+        launched(main).pause().resume();
+        assertTrue(waitFor(() -> !GreenDaoHelp.getUserInfo().isTokenInvalid(), 5000));
+        String second = GreenDaoHelp.getUserInfo().getAccessToken();
+        assertFalse(first.equals(second));
+        assertEquals(account, accounts().user(second));
+        assertTrue(server.hits("/oauth/refresh-token") > refreshes);
+        asked(main, LoginInvalidActivity.class);
+
+        accounts().revokeRefreshTokens();
+        accounts().expire(second);
+        launched(main).pause().resume();
+        assertTrue(waitFor(() -> GreenDaoHelp.getUserInfo().isTokenInvalid(), 5000));
+        asked(main, LoginInvalidActivity.class);
+        int before = server.hits("/oauth/refresh-token");
+        launched(main).pause().resume();
+        assertTrue("a failed refresh opens the login-invalid screen",
+                waitFor(() -> asked(main, LoginInvalidActivity.class), 5000));
+        assertTrue(server.hits("/oauth/refresh-token") > before);
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndClearsTheStoredUser() {
+        accounts().addPhoneAccount("86", "13500007777", Md5Utils.md5("logout12"));
+        String token = logIn("13500007777", "logout12").getAccessToken();
+        assertNotNull(accounts().user(token));
+
+        AppSetActivity settings = launch(AppSetActivity.class);
+        click(settings, R.id.rl_appset_loginout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
+        assertTrue(waitFor(settings::isFinishing, 5000));
+        assertNull("the server ended the session", accounts().user(token));
+        assertNull("the stored user is cleared", GreenDaoHelp.getUserInfo());
     }
 }
