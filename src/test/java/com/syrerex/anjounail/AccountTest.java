@@ -429,4 +429,53 @@ public class AccountTest extends AppTestBase {
         assertNull("the server ended the session", accounts().user(token));
         assertNull("the stored user is cleared", GreenDaoHelp.getUserInfo());
     }
+
+    @Test
+    public void malformedInputShowsItsMessageAndSendsNothing() {
+        int logins = server.hits("/oauth/login");
+        int codes = server.hits("/users/send-register-email-verify-code");
+        int registers = server.hits("/users/mobile-password-register");
+
+        LoginActivity login = launch(LoginActivity.class);
+        View loginBtn = login.findViewById(R.id.loginBtn);
+        type(login, R.id.userNameEt, "1380");
+        type(login, R.id.passwordEt, "secret123");
+        assertFalse("phone too short", loginBtn.isEnabled());
+        type(login, R.id.userNameEt, "13800001111");
+        type(login, R.id.passwordEt, "12345");
+        assertFalse("password too short", loginBtn.isEnabled());
+        click(login, R.id.emailTv);
+        type(login, R.id.userNameEt, "ann@example");
+        type(login, R.id.passwordEt, "secret123");
+        assertFalse("malformed e-mail", loginBtn.isEnabled());
+
+        RegistActivityNew regist = launch(RegistActivityNew.class);
+        click(regist, R.id.emailTv);
+        type(regist, R.id.userNameEt, "no-at-sign.com");
+        assertFalse(regist.findViewById(R.id.nextBtn).isEnabled());
+
+        Bundle info = new Bundle();
+        info.putString("countryCode", "+86");
+        info.putString("phoneNumber", "13800008888");
+        info.putString("verifyCode", "000000");
+        info.putString("verifyType", "register");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyCodeActivity.class);
+        intent.putExtras(info);
+        VerifyCodeActivity verify = launch(VerifyCodeActivity.class, intent);
+        type(verify, R.id.verifyEt0, "1");
+        type(verify, R.id.verifyEt1, "2");
+        assertFalse("code incomplete", verify.findViewById(R.id.nextBtn).isEnabled());
+
+        SetPasswordActivity setPassword = launch(SetPasswordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SetPasswordActivity.class).putExtra("register_info", info));
+        type(setPassword, R.id.passwordEt, "12345");
+        click(setPassword, R.id.registerBtn);
+        assertTrue(shown(setPassword, setPassword.getString(R.string.psw_validation_hint)));
+
+        waitFor(() -> false, 300);
+        assertEquals(logins, server.hits("/oauth/login"));
+        assertEquals(codes, server.hits("/users/send-register-email-verify-code"));
+        assertEquals(registers, server.hits("/users/mobile-password-register"));
+        assertNull(accounts().phoneAccount("86", "13800008888"));
+    }
 }
