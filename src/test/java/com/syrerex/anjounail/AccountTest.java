@@ -55,7 +55,8 @@ public class AccountTest extends AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private long lastClick;
+    /** Shared by all tests: the guard remembers the last click of the previous test too. */
+    private static long lastClick;
 
     /** Clicks a view, letting the screens' own double-click guard (500 ms of real time) pass. */
     private void click(Activity activity, int id) {
@@ -131,17 +132,30 @@ public class AccountTest extends AppTestBase {
         }
     }
 
-    /** Waits until the activity asked for another one, letting success toasts time out. */
-    private static boolean startedAfterToast(Activity from) {
-        return waitFor(() -> {
-            advance(200);
-            return shadowOf(from).peekNextStartedActivity() != null;
-        }, 8000);
+    /**
+     * Whether the activity asked for the screen; screens asked for before it are dropped (a late
+     * answer of an earlier test can still post a session code that opens the login-invalid screen).
+     */
+    private static boolean asking(Activity from, Class<?> screen) {
+        Intent next;
+        while ((next = shadowOf(from).peekNextStartedActivity()) != null
+                && !screen.getName().equals(next.getComponent().getClassName())) {
+            shadowOf(from).getNextStartedActivity();
+        }
+        return next != null;
     }
 
-    /** Waits until the activity asked for another one. */
-    private static boolean started(Activity from) {
-        return waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 5000);
+    /** Waits until the activity asked for the screen. */
+    private static boolean started(Activity from, Class<?> screen) {
+        return waitFor(() -> asking(from, screen), 5000);
+    }
+
+    /** Waits until the activity asked for the screen, letting success toasts time out. */
+    private static boolean startedAfterToast(Activity from, Class<?> screen) {
+        return waitFor(() -> {
+            advance(200);
+            return asking(from, screen);
+        }, 8000);
     }
 
     @Test
@@ -151,13 +165,13 @@ public class AccountTest extends AppTestBase {
         click(login, R.id.modeLoginTv);
         type(login, R.id.userNameEt, "13800002222");
         click(login, R.id.loginBtn);
-        assertTrue(started(login));
+        assertTrue(started(login, VerifyCodeActivity.class));
         String code = accounts().phoneCode(AccountApi.LOGIN, "86", "13800002222");
         assertNotNull("the server issued a code", code);
 
         VerifyCodeActivity verify = follow(login);
         enterCode(verify, code);
-        assertTrue(startedAfterToast(verify));
+        assertTrue(startedAfterToast(verify, MainActivity.class));
         assertEquals(account.userId, GreenDaoHelp.getUserInfo().getUserId());
         assertNull("a code logs in once", accounts().phoneCode(AccountApi.LOGIN, "86", "13800002222"));
         assertEquals(MainActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
@@ -173,21 +187,22 @@ public class AccountTest extends AppTestBase {
 
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.ll_title_right);
+        assertTrue(started(login, RegistActivityNew.class));
         RegistActivityNew regist = follow(login);
         type(regist, R.id.userNameEt, "13900003333");
         click(regist, R.id.nextBtn);
-        assertTrue(started(regist));
+        assertTrue(started(regist, VerifyCodeActivity.class));
         String code = accounts().phoneCode(AccountApi.REGISTER, "86", "13900003333");
         assertNotNull(code);
 
         VerifyCodeActivity verify = follow(regist);
         enterCode(verify, code);
         click(verify, R.id.nextBtn);
-        assertTrue(started(verify));
+        assertTrue(started(verify, SetPasswordActivity.class));
         SetPasswordActivity setPassword = follow(verify);
         type(setPassword, R.id.passwordEt, "newpass1");
         click(setPassword, R.id.registerBtn);
-        assertTrue(startedAfterToast(setPassword));
+        assertTrue(startedAfterToast(setPassword, LoginActivity.class));
         assertEquals(Md5Utils.md5("newpass1"), accounts().phoneAccount("86", "13900003333").password);
         Intent back = shadowOf(setPassword).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
@@ -202,21 +217,22 @@ public class AccountTest extends AppTestBase {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.userNameEt, "13700004444");
         click(login, R.id.fogetPwTv);
+        assertTrue(started(login, ForgetPsdFirstActivity.class));
         ForgetPsdFirstActivity first = follow(login);
         assertEquals("13700004444", ((EditText) first.findViewById(R.id.phoneNumberEt)).getText().toString());
         click(first, R.id.nextBtn);
-        assertTrue(started(first));
+        assertTrue(started(first, VerifyCodeActivity.class));
         String code = accounts().phoneCode(AccountApi.RESET, "86", "13700004444");
         assertNotNull(code);
 
         VerifyCodeActivity verify = follow(first);
         enterCode(verify, code);
         click(verify, R.id.nextBtn);
-        assertTrue(started(verify));
+        assertTrue(started(verify, SetPasswordActivity.class));
         SetPasswordActivity setPassword = follow(verify);
         type(setPassword, R.id.passwordEt, "newpass2");
         click(setPassword, R.id.registerBtn);
-        assertTrue(startedAfterToast(setPassword));
+        assertTrue(startedAfterToast(setPassword, LoginActivity.class));
         launched(login).newIntent(shadowOf(setPassword).getNextStartedActivity());
 
         type(login, R.id.passwordEt, "oldpass1");
@@ -237,7 +253,7 @@ public class AccountTest extends AppTestBase {
         ForgetPsdFirstActivity first = launch(ForgetPsdFirstActivity.class);
         type(first, R.id.phoneNumberEt, "bob@example.com");
         click(first, R.id.nextBtn);
-        assertTrue(started(first));
+        assertTrue(started(first, VerifyCodeActivity.class));
         String code = accounts().emailCode(AccountApi.RESET, "bob@example.com");
         assertNotNull(code);
 
@@ -247,10 +263,11 @@ public class AccountTest extends AppTestBase {
         ForgetPsdSecondActivity second = follow(first);
         type(second, R.id.code_et, code);
         click(second, R.id.forgetsecondnext_ll);
+        assertTrue(started(second, ForgetPsdThirdActivity.class));
         ForgetPsdThirdActivity third = follow(second);
         type(third, R.id.pwd_et, "newpass3");
         click(third, R.id.doneLy);
-        assertTrue(startedAfterToast(third));
+        assertTrue(startedAfterToast(third, LoginActivity.class));
         assertEquals(emailResets + 1, server.hits("/users/email-reset-password"));
         assertEquals(phoneResets, server.hits("/users/mobile-reset-password"));
         assertEquals(Md5Utils.md5("newpass3"), accounts().emailAccount("bob@example.com").password);
@@ -306,7 +323,7 @@ public class AccountTest extends AppTestBase {
         click(regist, R.id.emailTv);
         type(regist, R.id.userNameEt, "cat@example.com");
         click(regist, R.id.nextBtn);
-        assertTrue(started(regist));
+        assertTrue(started(regist, VerifyCodeActivity.class));
         String code = accounts().emailCode(AccountApi.REGISTER, "cat@example.com");
         assertNotNull(code);
 
@@ -327,7 +344,7 @@ public class AccountTest extends AppTestBase {
 
         type(invite, R.id.inviteCodeEt, inviter.inviteCode);
         click(invite, R.id.registerBtn);
-        assertTrue(startedAfterToast(invite));
+        assertTrue(startedAfterToast(invite, LoginActivity.class));
         AccountApi.Account cat = accounts().emailAccount("cat@example.com");
         assertEquals(inviter.userId, cat.invitedBy);
         assertEquals(Md5Utils.md5("catpass1"), cat.password);

@@ -646,16 +646,16 @@ public class MBasePresenter<T extends MvpView> extends BasePresenter<T> {
      */
     public void loginThird(final String type, final String thirdId, final String thirdToken, String nickName,
                            boolean isShowLoading, final SuccessCallback<User> callback) {
-        // Only "weixin", "qq" and "weibo" build a request. type must be non-null, because equals
-        // is called on it.
+        // Only "weixin", "qq" and "weibo" build a request; any other type, null included (a
+        // Facebook user carries none), sends nothing.
         Observable<ResponseData<Profile>> request = null;
-        if (type.equals("weixin")) {
+        if ("weixin".equals(type)) {
             BodyLoginWeixin body = new BodyLoginWeixin(thirdId, thirdToken, DeviceInfoUtils.getDeviceId(mImpl.getContext()), nickName);
             request = AnjouRequestFactory.loginWeixin(body);
-        } else if (type.equals("qq")) {
+        } else if ("qq".equals(type)) {
             BodyLoginQQ body = new BodyLoginQQ("YOUR_QQ_APP_ID", thirdId, thirdToken, DeviceInfoUtils.getDeviceId(mImpl.getContext()), nickName);
             request = AnjouRequestFactory.loginQQ(body);
-        } else if (type.equals("weibo")) {
+        } else if ("weibo".equals(type)) {
             BodyLoginSina body = new BodyLoginSina(thirdId, thirdToken, DeviceInfoUtils.getDeviceId(mImpl.getContext()), nickName);
             request = AnjouRequestFactory.loginSina(body);
         }
