@@ -383,6 +383,17 @@ public class AccountTest extends AppTestBase {
         assertFalse(wechat.userId.equals(GreenDaoHelp.getUserInfo().getUserId()));
     }
 
+    @Test
+    public void facebookSignInWhichTheServerDoesNotTakeSendsNothing() {
+        int logins = server.hits("/oauth/login");
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.iv_facebook);
+        waitFor(() -> false, 300);
+        assertFalse(login.isFinishing());
+        assertEquals(logins, server.hits("/oauth/login"));
+        assertNull(GreenDaoHelp.getUserInfo());
+    }
+
     /** Logs in through the login screen with a phone account the server knows. */
     private User logIn(String mobile, String password) {
         LoginActivity login = launch(LoginActivity.class);
