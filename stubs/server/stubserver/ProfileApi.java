@@ -136,6 +136,15 @@ public class ProfileApi {
 
     /** The account of the request's access token. */
     private Account account(Map<String, String> query) {
+        AccountApi.Account user = AccountApi.of(server).user(query.get("access_token"));
+        if (user != null) {
+            // A user signed in through the account part gets its profile here on first use.
+            Account mirror = byUserId.computeIfAbsent(user.userId, id -> new Account(query.get("access_token")));
+            mirror.profile.put("userId", user.userId);
+            mirror.profile.putIfAbsent("uid", user.userId);
+            mirror.profile.putIfAbsent("nickname", user.nickname);
+            return mirror;
+        }
         String token = server.token(query);
         Account account = byToken.get(token);
         if (account == null || loggedOut.contains(token)) {
