@@ -84,6 +84,7 @@ public class ApiServer {
             deviceTags.put(deviceKey(b), b.has("tagMap") ? b.get("tagMap").toString() : "");
             return null;
         });
+        ContentApi.install(this);
     }
 
     /** Registered IoT devices ("productKey/deviceName") and their secrets and tags. */
@@ -182,6 +183,16 @@ public class ApiServer {
         }
         try {
             Object data = route.handle(query, body);
+            if (data instanceof byte[]) {
+                // A file the server serves itself (a placeholder image, page or clip).
+                String type = java.net.URLConnection.guessContentTypeFromName(path);
+                exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+                exchange.sendResponseHeaders(200, ((byte[]) data).length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write((byte[]) data);
+                }
+                return;
+            }
             envelope.put("stateCode", "200");
             envelope.put("stateMsg", "");
             envelope.put("data", data);

@@ -234,8 +234,11 @@ public class HomeView<T extends MBasePresenter> extends MBaseRefreshImpl<T> impl
     private void loadAlbums(final String tagId) {
         // The recommend tag with id "0" is sent as a null tag.
         final String requestedTag = tagId != null && tagId.equals("0") ? null : tagId;
+        // The page is the one this request asked for: a reply to a repeated first-page request
+        // (init and the first onResume both load) replaces the list instead of appending to it.
+        final int requestedPage = pageIndex;
 
-        ((MBasePresenter) mPresenter).loadAlbumList(pageIndex,
+        ((MBasePresenter) mPresenter).loadAlbumList(requestedPage,
                 pageSize, requestedTag, new ResultCallback<ResponseData<List<Album>>>() {
                     @Override
                     public void onSuccess(ResponseData<List<Album>> result) {
@@ -250,7 +253,7 @@ public class HomeView<T extends MBasePresenter> extends MBaseRefreshImpl<T> impl
                                         (requestedTag != null && !requestedTag.equalsIgnoreCase(tagAdapter.getSelectedTagId())))) {
                             refreshFinished();
                             List<Album> albumList = result.data;
-                            if (pageIndex == 1) {
+                            if (requestedPage == 1) {
                                 albumAdapter.setDataList(albumList);
                                 scrollToTop();
                             } else {
@@ -260,17 +263,16 @@ public class HomeView<T extends MBasePresenter> extends MBaseRefreshImpl<T> impl
                             // albums moves pageIndex to 2 and enables load-more, while a reply of
                             // 10 disables it and shows the bottom hint.
                             if (albumList != null && albumList.size() >= pageSize) {
-                                pageIndex++;
+                                pageIndex = requestedPage + 1;
                                 setLoadMore(true);
                                 findViewById(R.id.bottomTv).setVisibility(View.GONE);
                             } else {
                                 setLoadMore(false);
                                 findViewById(R.id.bottomTv).setVisibility(View.VISIBLE);
                             }
-                            // This is only reached with pageIndex still 1 when the first page was
-                            // short, so the empty view appears only when the first page holds no
-                            // albums at all.
-                            if (pageIndex == 1 && (albumList == null || albumList.size() == 0)) {
+                            // The empty view appears only when the first page holds no albums at
+                            // all.
+                            if (requestedPage == 1 && (albumList == null || albumList.size() == 0)) {
                                 String message = getContext().getString(R.string.home_no_content);
                                 showNoDateView(R.drawable.img_no_img, message);
                             } else {
