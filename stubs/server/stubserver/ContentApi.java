@@ -503,17 +503,19 @@ public class ContentApi {
             String uid = user(q);
             Comment comment = find(comments, ApiServer.text(b, "commentId"));
             Comment reply = new Comment(nextId(), comment.id, uid, content(b));
+            // replyType "2" answers the comment itself, "3" answers the reply named by replyId.
             reply.replyType = ApiServer.text(b, "replyType");
             reply.replyId = ApiServer.text(b, "replyId");
-            reply.toUid = "1".equals(reply.replyType) ? find(replies, reply.replyId).uid : comment.uid;
+            reply.toUid = toReply(reply.replyType) ? find(replies, reply.replyId).uid : comment.uid;
             replies.add(reply);
             return null;
         });
         server.route(reportPath, (q, b) -> {
             String uid = user(q);
-            find(comments, ApiServer.text(b, "commentId"));
-            if ("1".equals(ApiServer.text(b, "replyType")) || !ApiServer.text(b, "replyId").isEmpty()) {
-                find(replies, ApiServer.text(b, "replyId"));
+            // The reported comment or reply must exist.
+            String id = ApiServer.text(b, "commentId");
+            if (comments.stream().noneMatch(c -> c.id.equals(id))) {
+                find(replies, id);
             }
             reports.add(new Report(uid, b));
             return null;
@@ -541,7 +543,7 @@ public class ContentApi {
         m.put("toUid", r.toUid);
         m.put("toUidNickname", nicknames.getOrDefault(r.toUid, ""));
         m.put("toUidHeadPortrait", img("user" + r.toUid));
-        if ("1".equals(r.replyType)) {
+        if (toReply(r.replyType)) {
             for (Comment to : replies) {
                 if (to.id.equals(r.replyId)) {
                     m.put("tcontent", to.content);
@@ -551,6 +553,18 @@ public class ContentApi {
             }
         }
         return m;
+    }
+
+    private static boolean toReply(String replyType) {
+        return "3".equals(replyType) || "1".equals(replyType);
+    }
+
+    /** A comment a user left on an album. */
+    public Comment addAlbumComment(String albumId, String uid, String content) {
+        album(albumId);
+        Comment c = new Comment(nextId(), albumId, uid, content);
+        albumComments.add(0, c);
+        return c;
     }
 
     private Map<String, Object> person(Comment c) {

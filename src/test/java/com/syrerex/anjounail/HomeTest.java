@@ -3,6 +3,7 @@ package com.syrerex.anjounail;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,11 +13,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.syrerex.anjounail.Bean.User;
 import com.syrerex.anjounail.UI.Community.WebViewActivity;
+import com.syrerex.anjounail.UI.AI.NailAIActivity;
+import com.syrerex.anjounail.UI.Found.CheckinActivity;
+import com.syrerex.anjounail.Api.AResponse.model.AlbumComment;
+import com.syrerex.anjounail.UI.Home.AlbumCommentDetailsActivity;
+import com.syrerex.anjounail.UI.Home.AlbumDetailsActivity;
+import com.syrerex.anjounail.UI.Home.DIYImageListActivity;
 import com.syrerex.anjounail.UI.Home.HomeFragment;
 import com.syrerex.anjounail.UI.Home.MyDevice.MyDeviceActivity;
 import com.syrerex.anjounail.UI.Home.ScanCodeActivity;
 import com.syrerex.anjounail.UI.Home.VideoListActivity;
 import com.syrerex.anjounail.UI.Main.MainActivity;
+import com.syrerex.anjounail.UI.MyCenter.LoginActivity;
 import com.syrerex.anjounail.Utils.DB.GreenDaoHelp;
 
 import org.junit.Test;
@@ -145,5 +153,108 @@ public class HomeTest extends AppTestBase {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains(server.url() + "page/spring.html"));
+        click(banner(banners, 1));
+        assertEquals(VideoListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the buttons open My Device, QR scan (with the camera granted), DIY, AI nail and check-in
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String[][] buttons = {
+                {"myDeviceLayout", MyDeviceActivity.class.getName()},
+                {"qrcodeIv", ScanCodeActivity.class.getName()},
+                {"patterDIYLayout", DIYImageListActivity.class.getName()},
+                {"aiNailLayout", NailAIActivity.class.getName()},
+                {"checkinIv", CheckinActivity.class.getName()}};
+        for (String[] b : buttons) {
+            click(root.findViewById(main.getResources().getIdentifier(b[0], "id", main.getPackageName())));
+            assertTrue(b[0], waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 3000));
+            assertEquals(b[0], b[1], shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void gatedHomeButtonsAskForLoginFirst() {
+        int polls = server.hits("/oauth/get-scan-code-login");
+        MainActivity main = launch(MainActivity.class);
+        View root = home(main).getView();
+        for (int id : new int[]{R.id.myDeviceLayout, R.id.qrcodeIv, R.id.checkinIv}) {
+            click(root.findViewById(id));
+            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals("no pad status without a user", polls, server.hits("/oauth/get-scan-code-login"));
+    }
+
+    /** The list on the popup window shown last (menus and the report picker). */
+    static View popup() {
+        android.widget.PopupWindow window = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("a popup is shown", window);
+        View content = window.getContentView();
+        layout(content);
+        return content;
+    }
+
+    static void pick(int position) {
+        View content = popup();
+        click(item(content.findViewById(R.id.recyclerView), position).findViewById(R.id.itemBtn));
+    }
+
+    @Test
+    public void albumDetailShowsPicturesColoursRecommendsAndCollectsPraisesAndRepliesToComments() {
+        logIn();
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView albums = home(main).getView().findViewById(R.id.rv_layout);
+        assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 24, 8000));
+        click(item(albums, 0));
+        AlbumDetailsActivity detail = follow(main);
+        RecyclerView pictures = detail.findViewById(R.id.albumImageRecyclerView);
+        RecyclerView recommended = detail.findViewById(R.id.recommendRecyclerView);
+        ViewPager colours = detail.findViewById(R.id.labumViewPager);
+        assertTrue(waitFor(() -> pictures.getAdapter().getItemCount() == 2
+                && recommended.getAdapter().getItemCount() == 4 && colours.getAdapter().getCount() == 2, 5000));
+        assertEquals(View.VISIBLE, recommended.getVisibility());
+
+        TextView favorite = detail.findViewById(R.id.favoriteIv);
+        click(favorite);
+        assertTrue(waitFor(() -> content().albumCollections.getOrDefault(UID, java.util.Set.of()).contains("101"), 5000));
+        assertEquals(detail.getString(R.string.diy_share_cancel_favorite), favorite.getText().toString());
+        click(favorite);
+        assertTrue(waitFor(() -> !content().albumCollections.get(UID).contains("101"), 5000));
+
+        click(detail.findViewById(R.id.praiseIv));
+        assertTrue(waitFor(() -> "1".equals(((TextView) detail.findViewById(R.id.praiseTv)).getText().toString()), 5000));
+        assertTrue(content().praises.get("101").contains(UID));
+
+        // a comment another user left: its replies, a reply to it, a reply to a reply, a report
+        ContentApi.Comment comment = content().addAlbumComment("101", "9", "Which top coat?");
+        AlbumComment model = new AlbumComment();
+        model.id = comment.id;
+        model.uid = comment.uid;
+        model.albumsId = "101";
+        model.content = comment.content;
+        model.nickname = "Mia";
+        Intent intent = new Intent(detail, AlbumCommentDetailsActivity.class).putExtra("AlbumComment", model);
+        AlbumCommentDetailsActivity replies = launch(AlbumCommentDetailsActivity.class, intent);
+        RecyclerView list = replies.findViewById(R.id.commentRecyclerView);
+        EditText edit = replies.findViewById(R.id.commentContentEt);
+        edit.setText("The glossy one");
+        click(replies.findViewById(R.id.sendBtn));
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
+        ContentApi.Comment first = content().albumReplies.get(0);
+        assertEquals(UID, first.uid);
+        assertEquals("9", first.toUid);
+
+        click(item(list, 0).findViewById(R.id.moreIv));
+        pick(0);
+        edit.setText("And two coats");
+        click(replies.findViewById(R.id.sendBtn));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 5000));
+        assertEquals(first.id, content().albumReplies.get(1).replyId);
+
+        click(item(list, 0).findViewById(R.id.moreIv));
+        pick(2);
+        View report = popup();
+        click(item(report.findViewById(R.id.recyclerView), 1));
+        click(report.findViewById(R.id.submitTv));
+        assertTrue(waitFor(() -> content().reports.size() == 1, 5000));
+        assertEquals("2", content().reports.get(0).complaintType);
     }
 }
