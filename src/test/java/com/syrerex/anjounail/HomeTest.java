@@ -16,6 +16,8 @@ import com.syrerex.anjounail.UI.Community.WebViewActivity;
 import com.syrerex.anjounail.UI.AI.NailAIActivity;
 import com.syrerex.anjounail.UI.Found.CheckinActivity;
 import com.syrerex.anjounail.Api.AResponse.model.AlbumComment;
+import com.syrerex.anjounail.Api.AResponse.model.ArticleComment;
+import com.syrerex.anjounail.UI.Home.ArticleCommentDetailsActivity;
 import com.syrerex.anjounail.UI.Home.AlbumCommentDetailsActivity;
 import com.syrerex.anjounail.UI.Home.AlbumDetailsActivity;
 import com.syrerex.anjounail.UI.Home.DIYImageListActivity;
@@ -231,6 +233,7 @@ public class HomeTest extends AppTestBase {
         model.albumsId = "101";
         model.content = comment.content;
         model.nickname = "Mia";
+        model.contentStatus = "1";
         Intent intent = new Intent(detail, AlbumCommentDetailsActivity.class).putExtra("AlbumComment", model);
         AlbumCommentDetailsActivity replies = launch(AlbumCommentDetailsActivity.class, intent);
         RecyclerView list = replies.findViewById(R.id.commentRecyclerView);
@@ -256,5 +259,43 @@ public class HomeTest extends AppTestBase {
         click(report.findViewById(R.id.submitTv));
         assertTrue(waitFor(() -> content().reports.size() == 1, 5000));
         assertEquals("2", content().reports.get(0).complaintType);
+    }
+
+    @Test
+    public void articleCommentRepliesAreListedAddedAndReported() {
+        logIn();
+        ArticleComment model = new ArticleComment();
+        model.id = "401";
+        model.articleId = "301";
+        model.uid = "9";
+        model.nickname = "Mia";
+        model.content = "Thanks for looking!";
+        model.replyCount = "0";
+        model.contentStatus = "1";
+        ArticleCommentDetailsActivity screen = launch(ArticleCommentDetailsActivity.class,
+                new Intent().putExtra("ArticleComment", model));
+        RecyclerView list = screen.findViewById(R.id.commentRecyclerView);
+        assertEquals("Thanks for looking!", ((TextView) screen.findViewById(R.id.commentTv)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.commentContentEt)).setText("Lovely shine");
+        click(screen.findViewById(R.id.sendBtn));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
+        ContentApi.Comment reply = content().articleReplies.get(0);
+        assertEquals("401", reply.parentId);
+        assertEquals("Lovely shine", reply.content);
+        assertEquals("9", reply.toUid);
+        assertEquals("Lovely shine", ((TextView) item(list, 0).findViewById(R.id.commentTv)).getText().toString());
+
+        int reports = content().reports.size();
+        click(item(list, 0).findViewById(R.id.moreIv));
+        pick(2);
+        View report = popup();
+        click(item(report.findViewById(R.id.recyclerView), 3));
+        click(report.findViewById(R.id.submitTv));
+        assertTrue(waitFor(() -> content().reports.size() == reports + 1, 5000));
+        ContentApi.Report last = content().reports.get(reports);
+        assertEquals(reply.id, last.commentId);
+        assertEquals("4", last.complaintType);
+        assertEquals(UID, last.uid);
     }
 }
