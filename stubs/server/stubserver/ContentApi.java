@@ -647,6 +647,7 @@ public class ContentApi {
                 m.put("galleryName", str(p, "galleryName"));
                 m.put("galleryUrl", img("pic" + id));
                 m.put("galleryDescribe", str(p, "describe"));
+                m.put("galleryOutId", "P" + id);
             }
             m.put("isCollection", picturesOf(viewer).contains(id) ? "1" : "0");
             m.put("collectionType", ApiServer.text(b, "collectionType"));

@@ -21,6 +21,12 @@ import com.syrerex.anjounail.UI.Home.ArticleCommentDetailsActivity;
 import com.syrerex.anjounail.UI.Home.AlbumCommentDetailsActivity;
 import com.syrerex.anjounail.UI.Home.AlbumDetailsActivity;
 import com.syrerex.anjounail.UI.Home.DIYImageListActivity;
+import com.syrerex.anjounail.UI.Home.ImagePreviewDialog2;
+import com.syrerex.anjounail.UI.Home.MyDevice.DevicePrintActivity;
+import com.syrerex.anjounail.UI.AnjouGalley.HotRecommendActivity;
+import com.syrerex.anjounail.Model.Home.ImageUrl;
+import com.android.commonbase.rxbus.RxBus;
+import org.robolectric.shadows.ShadowDialog;
 import com.syrerex.anjounail.UI.Home.HomeFragment;
 import com.syrerex.anjounail.UI.Home.MyDevice.MyDeviceActivity;
 import com.syrerex.anjounail.UI.Home.ScanCodeActivity;
@@ -297,5 +303,53 @@ public class HomeTest extends AppTestBase {
         assertEquals(reply.id, last.commentId);
         assertEquals("4", last.complaintType);
         assertEquals(UID, last.uid);
+    }
+
+    @Test
+    public void hotPicturesArePaged() {
+        HotRecommendActivity hot = launch(HotRecommendActivity.class);
+        RecyclerView grid = hot.findViewById(R.id.rv_layout);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10, 5000));
+        pull(hot.findViewById(R.id.refreshLayout), "mLoadMoreListener");
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 13, 5000));
+        pull(hot.findViewById(R.id.refreshLayout), "mRefreshListener");
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10, 5000));
+    }
+
+    @Test
+    public void pictureViewerSwipesCollectsShowsDetailAndHandsToPrinting() {
+        logIn();
+        String[] refreshed = new String[1];
+        RxBus.getInstance().observe("rxbus_refresh_favorite", String.class).subscribe(s -> refreshed[0] = "posted");
+        HotRecommendActivity hot = launch(HotRecommendActivity.class);
+        RecyclerView grid = hot.findViewById(R.id.rv_layout);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10, 5000));
+        click(item(grid, 0));
+        ImagePreviewDialog2 viewer = (ImagePreviewDialog2) ShadowDialog.getLatestDialog();
+        assertNotNull(viewer);
+        TextView id = viewer.findViewById(R.id.likeId);
+        TextView like = viewer.findViewById(R.id.likeTv);
+        assertTrue(waitFor(() -> "ID:P204".equals(id.getText().toString()), 5000));
+
+        // swipe to the second picture: its detail comes from the server
+        ViewPager pager = viewer.findViewById(R.id.clipViewPager);
+        pager.setCurrentItem(1, false);
+        assertTrue(waitFor(() -> "ID:P208".equals(id.getText().toString()), 5000));
+
+        click(like);
+        assertTrue(waitFor(() -> content().pictureCollections.getOrDefault(UID, java.util.Set.of()).contains("208"), 5000));
+        assertTrue(waitFor(() -> hot.getString(R.string.diy_share_cancel_favorite).equals(like.getText().toString()), 5000));
+        click(like);
+        assertTrue(waitFor(() -> !content().pictureCollections.get(UID).contains("208"), 5000));
+        assertTrue(waitFor(() -> hot.getString(R.string.diy_share_favorite).equals(like.getText().toString()), 5000));
+
+        click(viewer.findViewById(R.id.printBtn));
+        Intent print = shadowOf(hot).getNextStartedActivity();
+        assertEquals(DevicePrintActivity.class.getName(), print.getComponent().getClassName());
+        assertEquals("208", ((ImageUrl) print.getSerializableExtra("imageUrl")).id);
+
+        viewer.dismiss();
+        waitFor(() -> refreshed[0] != null, 1000);
+        assertEquals("a collect change posts a favorites refresh", "posted", refreshed[0]);
     }
 }
