@@ -21,6 +21,11 @@ import com.syrerex.anjounail.UI.Home.ArticleCommentDetailsActivity;
 import com.syrerex.anjounail.UI.Home.AlbumCommentDetailsActivity;
 import com.syrerex.anjounail.UI.Home.AlbumDetailsActivity;
 import com.syrerex.anjounail.UI.Home.DIYImageListActivity;
+import com.syrerex.anjounail.UI.Home.ScanAuthLoginActivity;
+import com.android.commonbase.Utils.zxing.ZxingCodeActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.syrerex.anjounail.UI.Home.ImagePreviewDialog2;
 import com.syrerex.anjounail.UI.Home.MyDevice.DevicePrintActivity;
 import com.syrerex.anjounail.UI.AnjouGalley.HotRecommendActivity;
@@ -41,6 +46,7 @@ import stubserver.ContentApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -351,5 +357,93 @@ public class HomeTest extends AppTestBase {
         viewer.dismiss();
         waitFor(() -> refreshed[0] != null, 1000);
         assertEquals("a collect change posts a favorites refresh", "posted", refreshed[0]);
+    }
+
+    /** Stands in for the camera: hands the scanner frames showing a QR code. */
+    static class QrFrames implements ZxingCodeActivity.FrameSource {
+        ZxingCodeActivity.FrameCallback callback;
+
+        @Override
+        public void start(ZxingCodeActivity.FrameCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void stop() {
+            callback = null;
+        }
+
+        /** One luminance frame of the code, black modules on white. */
+        void show(String text) throws Exception {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            byte[] frame = new byte[matrix.getWidth() * matrix.getHeight()];
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    frame[y * matrix.getWidth() + x] = (byte) (matrix.get(x, y) ? 0 : 255);
+                }
+            }
+            callback.onFrame(frame, matrix.getWidth(), matrix.getHeight());
+        }
+    }
+
+    @Test
+    public void padLogsInByQrCodeAfterTheUserConfirmsAndPollsWithPauses() throws Exception {
+        logIn();
+        ScanCodeActivity scan = launch(ScanCodeActivity.class);
+        QrFrames camera = new QrFrames();
+        scan.setFrameSource(camera);
+        launched(scan).pause().resume();
+
+        // a code of the wrong length is refused with its own message, and scanning goes on
+        camera.show("ABC123");
+        waitFor(() -> false, 200);
+        assertTrue(org.robolectric.shadows.ShadowView.innerText(scan.getWindow().getDecorView())
+                .contains(scan.getString(R.string.account_qrcode_error)));
+        assertNull(shadowOf(scan).getNextStartedActivity());
+        advance(2000);
+
+        String code = content().padCode();
+        camera.show(code);
+        assertTrue(waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null, 3000));
+        assertTrue(scan.isFinishing());
+        ScanAuthLoginActivity confirm = follow(scan);
+        assertEquals(code, confirm.getIntent().getStringExtra("code"));
+        click(confirm.findViewById(R.id.loginBtn));
+        assertTrue(waitFor(() -> UID.equals(content().padSessions.get(code).uid)
+                && server.hits("/oauth/get-scan-code-login") > 0, 5000));
+
+        // the pad has not taken the login up yet: the app asks again only after a pause
+        int polls = server.hits("/oauth/get-scan-code-login");
+        waitFor(() -> false, 600);
+        assertEquals(polls, server.hits("/oauth/get-scan-code-login"));
+        advance(2000);
+        assertTrue(waitFor(() -> server.hits("/oauth/get-scan-code-login") == polls + 1, 3000));
+        assertTrue(content().padTakesLogin(code));
+        assertTrue(waitFor(() -> {
+            advance(500);
+            return confirm.isFinishing();
+        }, 5000));
+    }
+
+    @Test
+    public void padLogoutFromHomeEndsThePadSession() {
+        logIn();
+        String code = content().padCode();
+        content().padSessions.get(code).uid = UID;
+        content().padTakesLogin(code);
+        MainActivity main = launch(MainActivity.class);
+        View prompt = home(main).getView().findViewById(R.id.deviceLogoutFL);
+        assertTrue(waitFor(() -> prompt.getVisibility() == View.VISIBLE, 5000));
+        click(prompt);
+        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 3000));
+        ScanAuthLoginActivity logout = follow(main);
+        assertEquals(logout.getString(R.string.account_exit), ((TextView) logout.findViewById(R.id.loginBtn)).getText().toString());
+        click(logout.findViewById(R.id.loginBtn));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.btn_dialog_right).performClick();
+        assertTrue(waitFor(() -> !content().padSessions.get(code).padLoggedIn, 5000));
+        waitFor(() -> ShadowDialog.getLatestDialog() != ask, 3000);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(waitFor(logout::isFinishing, 3000));
     }
 }

@@ -26,13 +26,15 @@ public class LoginConfirmImpl<T extends MBasePresenter> extends MBaseImpl<T> {
 	private String scanCode;
 	private boolean isBindMode;
 	boolean isRequesting = false;
+	/** Pause between two queries of the pad's login status. */
+	private static final long POLL_PAUSE_MS = 2000;
 	
 	public LoginConfirmImpl(Activity activity) {
 		super(activity, activity ,false);
 	}
 
 	private void pollLoginStatus(final String identifyCode, final int count, final long startTime) {
-		// On failure the status is queried again straight away, with no pause, until 30 s have
+		// On failure the status is queried again after a pause of POLL_PAUSE_MS, until 30 s have
 		// passed since startTime. Success hides the loading dialog and closes the screen.
 		if (System.currentTimeMillis() - startTime >= 30 * 1000) {
 			hideLoadingDialog();
@@ -49,7 +51,7 @@ public class LoginConfirmImpl<T extends MBasePresenter> extends MBaseImpl<T> {
 
 			@Override
 			public void onFailed(String errorCode, String error) {
-				pollLoginStatus(errorCode, count + 1, startTime);
+				delay(POLL_PAUSE_MS, () -> pollLoginStatus(errorCode, count + 1, startTime));
 			}
 		});
 	}
