@@ -177,6 +177,8 @@ public class ContentApi {
         for (JsonElement e : data.getAsJsonArray("users")) {
             names.add("user" + str(e, "uid"));
         }
+        byte[] placeholder = png("void_banner");
+        server.route("/video/app/void_banner.png", (q, b) -> placeholder);
         for (String name : names) {
             byte[] png = png(name);
             server.route("/img/" + name + ".png", (q, b) -> png);

@@ -21,6 +21,12 @@ import com.syrerex.anjounail.UI.Home.ArticleCommentDetailsActivity;
 import com.syrerex.anjounail.UI.Home.AlbumCommentDetailsActivity;
 import com.syrerex.anjounail.UI.Home.AlbumDetailsActivity;
 import com.syrerex.anjounail.UI.Home.DIYImageListActivity;
+import com.syrerex.anjounail.UI.Home.VideoPlayActivity;
+import com.syrerex.anjounail.Model.Home.Video;
+import com.syrerex.anjounail.Utils.CommonUtil.MyUtil;
+import android.widget.SeekBar;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import com.syrerex.anjounail.UI.Home.ScanAuthLoginActivity;
 import com.android.commonbase.Utils.zxing.ZxingCodeActivity;
 import com.google.zxing.BarcodeFormat;
@@ -445,5 +451,28 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != ask, 3000);
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(waitFor(logout::isFinishing, 3000));
+    }
+
+    @Test
+    public void trainingVideosAreListedAndPlay() {
+        VideoListActivity videos = launch(VideoListActivity.class);
+        RecyclerView list = videos.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3, 5000));
+        click(item(list, 1));
+        VideoPlayActivity play = follow(videos);
+        Video video = (Video) play.getIntent().getSerializableExtra("video");
+        assertEquals("Print your first design", ((TextView) play.findViewById(R.id.titleTv)).getText().toString());
+        assertEquals(server.url() + "media/video2.mp4", video.videoUrl);
+
+        // the device's decoder: Robolectric's player, told how long the served clip is
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.videoUrl), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        click(play.findViewById(R.id.video_play_iv));
+        assertTrue(waitFor(() -> {
+            advance(100);
+            return MyUtil.stringForTime(65000).equals(((TextView) play.findViewById(R.id.video_total_time_tv)).getText().toString());
+        }, 5000));
+        assertEquals(View.GONE, play.findViewById(R.id.imageView).getVisibility());
+        advance(3000);
+        assertTrue(((SeekBar) play.findViewById(R.id.seekbar)).getProgress() > 0);
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.commonbase.Utils.Net.Retrofit.RetrofitManager;
 import com.android.commonbase.Utils.Utils.NumberFormatUtils;
 import com.android.commonbase.adapter.AdapterListeners;
 import com.android.commonbase.callback.SuccessCallback;
@@ -168,7 +169,7 @@ public class VideoListImpl<T extends MBasePresenter> extends MBaseRefreshImpl<T>
         {
             //default placeholder banner shown until the real ones are loaded
             Banner banner1 = new Banner();
-            banner1.galleryUrl = "https://statics.app-cdn.example/video/app/void_banner.png";
+            banner1.galleryUrl = RetrofitManager.getH5Host() + "video/app/void_banner.png";
             banners.add(banner1);
         }
         bannerAdapter.setBanners(banners);
