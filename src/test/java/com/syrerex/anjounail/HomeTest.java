@@ -32,6 +32,7 @@ import com.android.commonbase.Utils.zxing.ZxingCodeActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.syrerex.anjounail.UI.Home.ImagePreviewDialog;
 import com.syrerex.anjounail.UI.Home.ImagePreviewDialog2;
 import com.syrerex.anjounail.UI.Home.MyDevice.DevicePrintActivity;
 import com.syrerex.anjounail.UI.AnjouGalley.HotRecommendActivity;
@@ -87,6 +88,7 @@ public class HomeTest extends AppTestBase {
     }
 
     static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         layout(list.getRootView());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("item " + position + " is shown", holder);
@@ -231,6 +233,11 @@ public class HomeTest extends AppTestBase {
         assertTrue(waitFor(() -> pictures.getAdapter().getItemCount() == 2
                 && recommended.getAdapter().getItemCount() == 4 && colours.getAdapter().getCount() == 2, 5000));
         assertEquals(View.VISIBLE, recommended.getVisibility());
+        click(item(pictures, 1));
+        android.app.Dialog pager = ShadowDialog.getLatestDialog();
+        assertTrue(pager instanceof ImagePreviewDialog);
+        assertEquals(1, ((ViewPager) pager.findViewById(R.id.clipViewPager)).getCurrentItem());
+        pager.dismiss();
 
         TextView favorite = detail.findViewById(R.id.favoriteIv);
         click(favorite);
@@ -270,13 +277,14 @@ public class HomeTest extends AppTestBase {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 5000));
         assertEquals(first.id, content().albumReplies.get(1).replyId);
 
+        int reports = content().reports.size();
         click(item(list, 0).findViewById(R.id.moreIv));
         pick(2);
         View report = popup();
         click(item(report.findViewById(R.id.recyclerView), 1));
         click(report.findViewById(R.id.submitTv));
-        assertTrue(waitFor(() -> content().reports.size() == 1, 5000));
-        assertEquals("2", content().reports.get(0).complaintType);
+        assertTrue(waitFor(() -> content().reports.size() == reports + 1, 5000));
+        assertEquals("2", content().reports.get(reports).complaintType);
     }
 
     @Test
@@ -395,6 +403,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void padLogsInByQrCodeAfterTheUserConfirmsAndPollsWithPauses() throws Exception {
         logIn();
+        int before = server.hits("/oauth/get-scan-code-login");
         ScanCodeActivity scan = launch(ScanCodeActivity.class);
         QrFrames camera = new QrFrames();
         scan.setFrameSource(camera);
@@ -416,7 +425,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(code, confirm.getIntent().getStringExtra("code"));
         click(confirm.findViewById(R.id.loginBtn));
         assertTrue(waitFor(() -> UID.equals(content().padSessions.get(code).uid)
-                && server.hits("/oauth/get-scan-code-login") > 0, 5000));
+                && server.hits("/oauth/get-scan-code-login") > before, 5000));
 
         // the pad has not taken the login up yet: the app asks again only after a pause
         int polls = server.hits("/oauth/get-scan-code-login");
@@ -474,5 +483,36 @@ public class HomeTest extends AppTestBase {
         assertEquals(View.GONE, play.findViewById(R.id.imageView).getVisibility());
         advance(3000);
         assertTrue(((SeekBar) play.findViewById(R.id.seekbar)).getProgress() > 0);
+    }
+
+    @Test
+    public void aPadCodeAnotherUserTookAsksToScanAgainAndDoesNotPoll() {
+        logIn();
+        String code = content().padCode();
+        content().padSessions.get(code).uid = "9";
+        int polls = server.hits("/oauth/get-scan-code-login");
+        ScanAuthLoginActivity confirm = launch(ScanAuthLoginActivity.class, new Intent()
+                .putExtra("code", code).putExtra("isLogin", true));
+        click(confirm.findViewById(R.id.loginBtn));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowView.innerText(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(confirm.getString(R.string.account_qr_scan_again)), 5000));
+        assertEquals("9", content().padSessions.get(code).uid);
+        assertEquals(polls, server.hits("/oauth/get-scan-code-login"));
+    }
+
+    @Test
+    public void collectingAPictureWhileLoggedOutOpensLoginAndStoresNothing() {
+        HotRecommendActivity hot = launch(HotRecommendActivity.class);
+        RecyclerView grid = hot.findViewById(R.id.rv_layout);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10, 5000));
+        click(item(grid, 0));
+        ImagePreviewDialog2 viewer = (ImagePreviewDialog2) ShadowDialog.getLatestDialog();
+        int collects = server.hits("/imi/tOcGalleryInfo/singelPicCollectionForMi");
+        click(viewer.findViewById(R.id.likeTv));
+        assertEquals(LoginActivity.class.getName(), shadowOf(hot).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> false, 300);
+        assertEquals(collects, server.hits("/imi/tOcGalleryInfo/singelPicCollectionForMi"));
+        viewer.dismiss();
     }
 }

@@ -302,8 +302,8 @@ public class CommonRequestFactory {
 
         // 刷新token
         if (TextUtils.isEmpty(userInfo.getRefresh_token())) {
-            // 用户退出登录
-            return Observable.just(new LoginResponse("4011", "Login Invalid"));
+            // 用户退出登录: fails like a refused refresh, so no request goes out with an empty token
+            return Observable.just(new LoginResponse("4011", "Login Invalid")).map(new ResponseCheckFunction<>());
         }
 
         String refreshToken = userInfo.getRefresh_token();
