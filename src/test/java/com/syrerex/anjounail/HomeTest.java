@@ -22,6 +22,8 @@ import com.syrerex.anjounail.UI.Home.AlbumCommentDetailsActivity;
 import com.syrerex.anjounail.UI.Home.AlbumDetailsActivity;
 import com.syrerex.anjounail.UI.Home.DIYImageListActivity;
 import com.syrerex.anjounail.UI.Home.VideoPlayActivity;
+import com.syrerex.anjounail.UI.Home.UgcVideoPlayActivity;
+import com.syrerex.anjounail.UI.Home.VideoPreviewActivity;
 import com.syrerex.anjounail.Model.Home.Video;
 import com.syrerex.anjounail.Utils.CommonUtil.MyUtil;
 import android.widget.SeekBar;
@@ -514,5 +516,32 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> false, 300);
         assertEquals(collects, server.hits("/imi/tOcGalleryInfo/singelPicCollectionForMi"));
         viewer.dismiss();
+    }
+
+    @Test
+    public void ugcVideoPlaysFullScreenAndARecordedVideoCanBeDiscarded() throws Exception {
+        Video video = new Video("3", "Clean the print head", server.url() + "img/video3.png", server.url() + "media/video3.mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.videoUrl), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        UgcVideoPlayActivity ugc = launch(UgcVideoPlayActivity.class, new Intent().putExtra("video", video));
+        click(ugc.findViewById(R.id.video_play_full_iv));
+        assertTrue(waitFor(() -> {
+            advance(100);
+            return MyUtil.stringForTime(30000).equals(((TextView) ugc.findViewById(R.id.video_total_time_full_tv)).getText().toString());
+        }, 5000));
+
+        java.io.File clip = java.io.File.createTempFile("record", ".mp4");
+        clip.deleteOnExit();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        String[] discarded = new String[1];
+        VideoPreviewActivity.start(ugc, clip.getPath(), o -> discarded[0] = "discarded");
+        VideoPreviewActivity preview = follow(ugc);
+        assertTrue(waitFor(() -> {
+            advance(100);
+            return preview.findViewById(R.id.progressBar).getVisibility() == View.GONE;
+        }, 5000));
+        click(preview.findViewById(R.id.checkIv));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
+        assertEquals("discarded", discarded[0]);
+        assertTrue(preview.isFinishing());
     }
 }
