@@ -87,15 +87,15 @@ public class ApiServer {
         AccountApi.install(this);
         Map<String, Route> accountRoutes = new HashMap<>(routes);
         ProfileApi.install(this);
-        // A signed-in user of the account part is answered by it; profiles that ProfileApi made
+        // A signed-in user of the account part is answered by it, a profile that ProfileApi made
         // itself by ProfileApi.
-
         for (String path : new String[]{"/users/detail", "/users/update", "/oauth/logout"}) {
             Route account = accountRoutes.get(path);
             Route profile = routes.get(path);
             routes.put(path, (q, b) -> AccountApi.of(this).user(q.get("access_token")) != null
                     ? account.handle(q, b) : profile.handle(q, b));
         }
+        ContentApi.install(this);
     }
 
     /** Files served as they are (pictures, update packages) by path, with Range support. */
@@ -205,6 +205,11 @@ public class ApiServer {
         }
         try {
             Object data = route.handle(query, body);
+            if (data instanceof byte[]) {
+                // A file the server serves itself (a placeholder image, page or clip).
+                RawFiles.send(exchange, (byte[]) data);
+                return;
+            }
             envelope.put("stateCode", "200");
             envelope.put("stateMsg", "");
             envelope.put("data", data);
