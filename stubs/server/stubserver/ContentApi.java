@@ -143,7 +143,7 @@ public class ContentApi {
 
     /** The user behind the request's token; a valid app token without a user is refused. */
     private String user(Map<String, String> query) {
-        String uid = tokenUsers.get(server.token(query));
+        String uid = uid(server.token(query));
         if (uid == null) {
             throw new ApiServer.Refused("101000", "please log in");
         }
@@ -152,7 +152,19 @@ public class ContentApi {
 
     /** The user behind the token, or "" for the app token. */
     private String viewer(Map<String, String> query) {
-        return tokenUsers.getOrDefault(server.token(query), "");
+        String uid = uid(server.token(query));
+        return uid == null ? "" : uid;
+    }
+
+    /** The user of a token: one signed in here, or through the account part of the server. */
+    private String uid(String token) {
+        String uid = tokenUsers.get(token);
+        AccountApi.Account account = uid == null ? AccountApi.of(server).user(token) : null;
+        if (account != null) {
+            uid = account.userId;
+            nicknames.putIfAbsent(uid, account.nickname);
+        }
+        return uid;
     }
 
     // ---- media: tiny PNGs, a page and placeholder video files ----
