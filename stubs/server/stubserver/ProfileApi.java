@@ -4,15 +4,19 @@
  * uploads served back as files, the industry and area lists from stubs/server/data in the
  * request's language, the account's comment reply messages (paged), logout, and the app update
  * rule, which answers from a version and a package file that the server holds and serves (with
- * Range support).
+ * Range support). The IoT cloud's side of the app's own update check (thing/ota/firmware/get over
+ * the LinkKit stand-in) answers from the same state: a zip of the app-version JSON it serves.
  */
 package stubserver;
 
+import com.aliyun.alink.linkkit.api.LinkKit;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +24,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +32,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class ProfileApi {
 
@@ -56,13 +63,17 @@ public class ProfileApi {
     private final Set<String> loggedOut = ConcurrentHashMap.newKeySet();
     private final AtomicInteger nextId = new AtomicInteger(10023400);
 
-    /** The newest app version, its package and whether it must be installed. */
-    public volatile String latestVersion = "1.2.0";
+    /** The newest app version (the app's own until a test sets another), its package and whether it must be installed. */
+    public volatile String latestVersion = "1.1.1558";
     public volatile boolean strongVersion;
     public volatile byte[] updatePackage;
     /** Where the update package and the debug screen's test package are served. */
     public static final String UPDATE_PATH = "/updates/anjou-release.apk";
     public static final String DEBUG_PACKAGE_PATH = "/apps/14_android_app_CN/app-release.apk";
+    /** Where the app-version zip is served, its JSON and revision (the zip's version). */
+    public static final String APP_JSON_PATH = "/ota/app-version.zip";
+    private String appJson;
+    private int appJsonRevision;
     /** The language of the last list request. */
     public volatile String lastLanguage;
 
@@ -81,6 +92,7 @@ public class ProfileApi {
         server.route("/imi/tOcAlbumsComment/getAlbumsCommentReplyMessages", (q, b) -> api.replies(q, b));
         server.route("/imi/app/ota/upgrade/task/latest/rule", (q, b) -> api.updateRule(q, b));
         api.setUpdatePackage(api.packageBytes(3 * 1024 * 1024));
+        LinkKit.getInstance().answer("/thing/ota/firmware/get", request -> new Gson().toJson(api.firmware()));
     }
 
     /** The profile part of the server. */
@@ -259,6 +271,50 @@ public class ProfileApi {
         data.put("upgradeHints", "Version " + latestVersion + " is ready.");
         data.put("isStrongVersion", strongVersion);
         return data;
+    }
+
+    /**
+     * The cloud's answer to the app's firmware/get: the version, URL and MD5 of the app-version
+     * zip. The zip holds the JSON the app reads (model, and the android module with the latest
+     * version, the package's URL and MD5 and whether it is forced); it gets a new revision
+     * whenever that JSON changes.
+     */
+    private synchronized Map<String, Object> firmware() {
+        Map<String, Object> module = new LinkedHashMap<>();
+        module.put("name", "android");
+        module.put("version", latestVersion);
+        module.put("url", server.url() + UPDATE_PATH.substring(1));
+        module.put("md5", md5(updatePackage));
+        module.put("forceUpdate", strongVersion);
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("information", Collections.singletonMap("model", "cbl008"));
+        json.put("modules", Collections.singletonList(module));
+        String text = new Gson().toJson(json);
+        if (!text.equals(appJson)) {
+            appJson = text;
+            appJsonRevision++;
+            json.put("version", String.valueOf(appJsonRevision));
+            server.files.put(APP_JSON_PATH, zip("app_version.json", new Gson().toJson(json)));
+        }
+        byte[] zip = server.files.get(APP_JSON_PATH);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("version", String.valueOf(appJsonRevision));
+        data.put("url", server.url() + APP_JSON_PATH.substring(1));
+        data.put("md5", md5(zip));
+        data.put("size", zip.length);
+        return data;
+    }
+
+    private static byte[] zip(String name, String text) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+            out.putNextEntry(new ZipEntry(name));
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /** Compares dotted versions part by part ("1.2.0" is newer than "1.1.1558"). */

@@ -20,6 +20,7 @@ import com.android.commonbase.Api.vava.RequestImpl.ParamsDefine;
 import com.android.commonbase.Api.vava.Response.UpdateAppResponse;
 import com.android.commonbase.Utils.Net.Retrofit.RetrofitManager;
 import com.android.commonbase.Utils.Views.SwitchView;
+import com.android.commonbase.preference.SharedPrefs;
 import com.syrerex.anjounail.Bean.User;
 import com.syrerex.anjounail.Global.AppApplication;
 import com.syrerex.anjounail.Global.AppDirectories;
@@ -47,8 +48,6 @@ import com.syrerex.anjounail.UI.MyCenter.ProfileActivity;
 import com.syrerex.anjounail.UI.MyCenter.ProfileHeadActivity;
 import com.syrerex.anjounail.UI.MyCenter.RegionActivity;
 import com.syrerex.anjounail.UI.MyCenter.SetLanguageActivity;
-import com.syrerex.anjounail.UI.MyCenter.account.MyCenterImpl;
-import com.syrerex.anjounail.Utils.Base.MBasePresenter;
 import com.syrerex.anjounail.Utils.DB.GreenDaoHelp;
 
 import org.junit.After;
@@ -422,20 +421,27 @@ public class MyCenterTest extends AppTestBase {
     // ---- job 4: app update
 
     @Test
-    public void updateIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
+    public void meTabCheckOffersOnlyANewerVersionWhichIsDownloadedAndHandedToTheInstaller() throws Exception {
         login("Ann");
         MainActivity main = launch(MainActivity.class);
+        // Once the IoT link is up, Main's check fetches the cloud's app-version package.
+        assertTrue(waitFor(() -> !SharedPrefs.getInstance(main).getString("sp_json_version").isEmpty(), 5000));
+        int zips = server.hits(ProfileApi.APP_JSON_PATH);
         clickView(main.findViewById(R.id.mycenterLayout));
-        MyCenterImpl<?> me = findMyCenter(main);
-        UpdateAppResponse[] offer = new UpdateAppResponse[1];
-        ((MBasePresenter) me.mPresenter).getAppVersion(response -> offer[0] = (UpdateAppResponse) response);
-        assertTrue(waitFor(() -> offer[0] != null, 5000));
-        assertEquals(profiles().latestVersion, offer[0].data.versionName);
-        while (started(main) != null) {
-            // screens asked for by the tabs' own requests
-        }
-        me.handNewVersion(offer[0], false);
+        // The server holds the version the app runs: the Me tab's manual check offers nothing.
+        click(main, R.id.rl_mycenter_update);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && main.getString(R.string.ntf_no_update).equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.toast_tv)).getText().toString()), 5000));
+        assertEquals(View.GONE, main.findViewById(R.id.iv_mycenter_update_dot).getVisibility());
+        assertNull(updateScreen(main));
+
+        profiles().latestVersion = "1.1.1600";
+        click(main, R.id.rl_mycenter_update);
+        assertTrue(waitFor(() -> main.findViewById(R.id.iv_mycenter_update_dot).getVisibility() == View.VISIBLE, 5000));
+        assertEquals("the new package is fetched once", zips + 1, server.hits(ProfileApi.APP_JSON_PATH));
         AppUpdateActivity update = followForResult(main);
+        assertNull("offered once", updateScreen(main));
+        assertEquals("1.1.1600", ((UpdateAppResponse) update.getIntent().getSerializableExtra("newVersion")).data.versionName);
         assertEquals(View.VISIBLE, update.findViewById(R.id.tv_appupdate_find_cancel).getVisibility());
 
         shadowOf(update.getPackageManager()).setCanRequestPackageInstalls(true);
@@ -473,25 +479,20 @@ public class MyCenterTest extends AppTestBase {
     @Test
     public void forcedUpdateCannotBeDismissed() {
         login("Ann");
+        profiles().latestVersion = "1.1.1600";
         profiles().strongVersion = true;
-        try {
-            MainActivity main = launch(MainActivity.class);
-            clickView(main.findViewById(R.id.mycenterLayout));
-            MyCenterImpl<?> me = findMyCenter(main);
-            UpdateAppResponse[] offer = new UpdateAppResponse[1];
-            ((MBasePresenter) me.mPresenter).getAppVersion(response -> offer[0] = (UpdateAppResponse) response);
-            assertTrue(waitFor(() -> offer[0] != null, 5000));
-            while (started(main) != null) {
-                // screens asked for by the tabs' own requests
-            }
-            me.handNewVersion(offer[0], false);
-            AppUpdateActivity update = followForResult(main);
-            assertEquals(View.GONE, update.findViewById(R.id.tv_appupdate_find_cancel).getVisibility());
-            update.onBackPressed();
-            assertFalse(update.isFinishing());
-        } finally {
-            profiles().strongVersion = false;
-        }
+        MainActivity main = launch(MainActivity.class);
+        // Main's own check at start offers it.
+        AppUpdateActivity update = followForResult(main);
+        assertEquals(View.GONE, update.findViewById(R.id.tv_appupdate_find_cancel).getVisibility());
+        update.onBackPressed();
+        assertFalse(update.isFinishing());
+    }
+
+    @After
+    public void serverRunsTheAppsVersion() {
+        profiles().latestVersion = "1.1.1558";
+        profiles().strongVersion = false;
     }
 
     /** Whether the screen's download task has ended (run out, failed or stopped). */
@@ -505,21 +506,24 @@ public class MyCenterTest extends AppTestBase {
         }
     }
 
+    /** Starts the update screen the activity asked for once it asks. */
     private AppUpdateActivity followForResult(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
-        assertEquals(AppUpdateActivity.class.getName(), intent.getComponent().getClassName());
-        return launch(AppUpdateActivity.class, intent);
+        Intent[] intent = new Intent[1];
+        assertTrue(waitFor(() -> (intent[0] = updateScreen(from)) != null, 5000));
+        return launch(AppUpdateActivity.class, intent[0]);
     }
 
-    private static MyCenterImpl<?> findMyCenter(MainActivity main) {
-        ShadowLooper.idleMainLooper();
-        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof com.syrerex.anjounail.UI.MyCenter.MyCenterFragment) {
-                return (MyCenterImpl<?>) ((com.syrerex.anjounail.UI.MyCenter.MyCenterFragment) fragment).mImpl;
+    /** The update screen asked for, past the other screens asked for with a result; null if none. */
+    private static Intent updateScreen(Activity from) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {
+            if (AppUpdateActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                return next.intent;
             }
         }
-        throw new AssertionError("no Me tab");
+        return null;
     }
+
 
     // ---- job 5: debug screens
 

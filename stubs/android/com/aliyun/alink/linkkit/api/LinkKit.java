@@ -3,6 +3,8 @@ package com.aliyun.alink.linkkit.api;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSON;
+
 import com.aliyun.alink.dm.model.RequestModel;
 import com.aliyun.alink.linksdk.cmp.api.ConnectSDK;
 import com.aliyun.alink.linksdk.cmp.connect.channel.MqttPublishRequest;
@@ -32,7 +34,8 @@ import java.util.regex.Pattern;
  * reaches the push listeners when its topic matches a subscription (MQTT "+" and "#" allowed);
  * RRPC topics ("/rrpc/") count as subscribed. A publish with isRPC set waits for the device's
  * reply on the RRPC response topic and hands that payload to its listener. A request on an Alink
- * ".../get" topic is answered on ".../get_reply" with {"id":..,"code":200,"data":{}}.
+ * ".../get" topic (and a COTAGet, as ".../thing/config/get") is answered on ".../get_reply" with
+ * {"id":..,"code":200,"data":...}: the data the cloud side set with answer() for the topic, else {}.
  * Callbacks run on the calling thread. Nothing leaves the process.
  */
 public class LinkKit {
@@ -44,6 +47,12 @@ public class LinkKit {
     private final Set<String> subscriptions = new LinkedHashSet<>();
     private final List<IConnectNotifyListener> pushListeners = new ArrayList<>();
     private final Map<String, Object[]> pendingRpc = new HashMap<>();
+    private final Map<String, Cloud> cloud = new HashMap<>();
+
+    /** The cloud's side of a request: the reply's data (JSON) for the request's payload. */
+    public interface Cloud {
+        String answer(String request);
+    }
 
     public static LinkKit getInstance() {
         return INSTANCE;
@@ -64,6 +73,11 @@ public class LinkKit {
         subscriptions.clear();
         pushListeners.clear();
         pendingRpc.clear();
+    }
+
+    /** The cloud answers requests on topics ending with topicEnd, e.g. "/thing/ota/firmware/get". */
+    public synchronized void answer(String topicEnd, Cloud answer) {
+        cloud.put(topicEnd, answer);
     }
 
     public synchronized boolean isConnected() {
@@ -150,7 +164,7 @@ public class LinkKit {
         }
         deliver(publish.topic, payload);
         if (publish.topic.endsWith("/get")) {
-            deliver(publish.topic + "_reply", reply(payload));
+            deliver(publish.topic + "_reply", reply(publish.topic, payload));
         }
     }
 
@@ -163,7 +177,8 @@ public class LinkKit {
             public void COTAGet(RequestModel request, IConnectSendListener listener) {
                 if (listener != null) {
                     AResponse response = new AResponse();
-                    response.data = "{\"id\":\"" + request.id + "\",\"code\":200,\"data\":{}}";
+                    response.data = "{\"id\":\"" + request.id + "\",\"code\":200,\"data\":"
+                            + data("/thing/config/get", JSON.toJSONString(request)) + "}";
                     listener.onResponse(null, response);
                 }
             }
@@ -221,10 +236,25 @@ public class LinkKit {
         return f.length == t.length;
     }
 
-    private static byte[] reply(byte[] request) {
-        Matcher m = ID_PATTERN.matcher(new String(request, StandardCharsets.UTF_8));
+    private byte[] reply(String topic, byte[] request) {
+        String text = new String(request, StandardCharsets.UTF_8);
+        Matcher m = ID_PATTERN.matcher(text);
         String id = m.find() ? m.group(1) : "";
-        return ("{\"id\":\"" + id + "\",\"code\":200,\"data\":{}}").getBytes(StandardCharsets.UTF_8);
+        return ("{\"id\":\"" + id + "\",\"code\":200,\"data\":" + data(topic, text) + "}")
+                .getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** What the cloud answers to a request on the topic, or {} when it set nothing for it. */
+    private String data(String topic, String request) {
+        Cloud answer = null;
+        synchronized (this) {
+            for (Map.Entry<String, Cloud> entry : cloud.entrySet()) {
+                if (topic.endsWith(entry.getKey())) {
+                    answer = entry.getValue();
+                }
+            }
+        }
+        return answer == null ? "{}" : answer.answer(request);
     }
 
     private static byte[] toBytes(Object payload) {

@@ -60,8 +60,9 @@ public class UpgradeAppUtil {
 		public void onNotify(String topic, String payload) {
 			Log.d(DownloadRemoteConfigManager.TAG, "topic = " + topic + " ; onNotify = " + payload);
 			try {
-				if (topic.contains(OtaTopics.FIRMWARE_GET_REPLY_TOPIC)) {
-					mIsLoading = false;
+				// Main's and the Me tab's utils hear the same reply and download broadcast: each
+				// handles only its own check, which stays loading until its download is handled.
+				if (topic.contains(OtaTopics.FIRMWARE_GET_REPLY_TOPIC) && mIsLoading) {
 					DeviceVersionBean product = new Gson().fromJson(payload, DeviceVersionBean.class);
 					if (product != null && product.data != null && !TextUtils.isEmpty(product.data.version)) {
 						String versionStr = product.data.version;
@@ -100,6 +101,7 @@ public class UpgradeAppUtil {
 					} else {
 						String jsonStr = SharedPrefs.getInstance(AppApplication.getInstance()).getString("sp_app_json_string");
 						if (TextUtils.isEmpty(jsonStr)) {
+							mIsLoading = false;
 							if (mListener != null) {
 								mListener.onNewVersion(false, null);
 							}
@@ -267,7 +269,7 @@ public class UpgradeAppUtil {
 	private final BroadcastReceiver receiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (intent != null) {
+			if (intent != null && mIsLoading) {
 				switch (Objects.requireNonNull(intent.getAction())) {
 					case "anjou_download_app_json_action":
 						FileInfo mainFileInfo = (FileInfo) Objects.requireNonNull(intent.getSerializableExtra("anjou_download_extra"));
