@@ -63,7 +63,11 @@ public class ProfileApi {
     private final Set<String> loggedOut = ConcurrentHashMap.newKeySet();
     private final AtomicInteger nextId = new AtomicInteger(10023400);
 
-    /** The newest app version (the app's own until a test sets another), its package and whether it must be installed. */
+    /**
+     * The newest app version (at first the one the app runs: nothing to offer), its package and
+     * whether it must be installed. The app's IoT check reads a version as its digits joined
+     * ("1.1.1558" is 111558), so a newer one is e.g. "1.1.1600".
+     */
     public volatile String latestVersion = "1.1.1558";
     public volatile boolean strongVersion;
     public volatile byte[] updatePackage;
