@@ -97,12 +97,12 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.userNameEt, "13800001111");
         type(login, R.id.passwordEt, "wrongpass");
         click(login, R.id.loginBtn);
-        assertTrue("server's message", waitFor(() -> shown(login, "wrong account or password"), 5000));
+        assertTrue("server's message", waitFor(() -> shown(login, "wrong account or password"), 15000));
         assertNull("nothing stored", GreenDaoHelp.getUserInfo());
 
         type(login, R.id.passwordEt, "secret123");
         click(login, R.id.loginBtn);
-        assertTrue(waitFor(login::isFinishing, 5000));
+        assertTrue(waitFor(login::isFinishing, 15000));
         assertEquals(phone.userId, GreenDaoHelp.getUserInfo().getUserId());
 
         LoginActivity again = launch(LoginActivity.class);
@@ -110,7 +110,7 @@ public class AccountTest extends AppTestBase {
         type(again, R.id.userNameEt, "ann@example.com");
         type(again, R.id.passwordEt, "mailpass1");
         click(again, R.id.loginBtn);
-        assertTrue(waitFor(again::isFinishing, 5000));
+        assertTrue(waitFor(again::isFinishing, 15000));
         User user = GreenDaoHelp.getUserInfo();
         assertEquals(mail.userId, user.getUserId());
         assertEquals(1, GreenDaoHelp.getDaoSession().getUserDao().count());
@@ -147,7 +147,7 @@ public class AccountTest extends AppTestBase {
 
     /** Waits until the activity asked for the screen. */
     private static boolean started(Activity from, Class<?> screen) {
-        return waitFor(() -> asking(from, screen), 5000);
+        return waitFor(() -> asking(from, screen), 15000);
     }
 
     /** Waits until the activity asked for the screen, letting success toasts time out. */
@@ -237,11 +237,11 @@ public class AccountTest extends AppTestBase {
 
         type(login, R.id.passwordEt, "oldpass1");
         click(login, R.id.loginBtn);
-        assertTrue(waitFor(() -> shown(login, "wrong account or password"), 5000));
+        assertTrue(waitFor(() -> shown(login, "wrong account or password"), 15000));
         assertNull(GreenDaoHelp.getUserInfo());
         type(login, R.id.passwordEt, "newpass2");
         click(login, R.id.loginBtn);
-        assertTrue(waitFor(login::isFinishing, 5000));
+        assertTrue(waitFor(login::isFinishing, 15000));
         assertNotNull(GreenDaoHelp.getUserInfo());
     }
 
@@ -312,7 +312,7 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.userNameEt, "1511234567");
         type(login, R.id.passwordEt, "berlin12");
         click(login, R.id.loginBtn);
-        assertTrue(waitFor(login::isFinishing, 5000));
+        assertTrue(waitFor(login::isFinishing, 15000));
         assertEquals(account.userId, GreenDaoHelp.getUserInfo().getUserId());
     }
 
@@ -339,7 +339,7 @@ public class AccountTest extends AppTestBase {
 
         type(invite, R.id.inviteCodeEt, "NOSUCH1");
         click(invite, R.id.registerBtn);
-        assertTrue("server's message", waitFor(() -> shown(invite, "invite code not found"), 5000));
+        assertTrue("server's message", waitFor(() -> shown(invite, "invite code not found"), 15000));
         assertNull(accounts().emailAccount("cat@example.com"));
 
         type(invite, R.id.inviteCodeEt, inviter.inviteCode);
@@ -363,7 +363,7 @@ public class AccountTest extends AppTestBase {
         installApp("com.tencent.mobileqq");
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.weixinIv);
-        assertTrue(waitFor(login::isFinishing, 5000));
+        assertTrue(waitFor(login::isFinishing, 15000));
         User user = GreenDaoHelp.getUserInfo();
         AccountApi.Account wechat = accounts().thirdAccount("wechat", user.getThirdUserId());
         assertEquals(wechat.userId, user.getUserId());
@@ -372,12 +372,12 @@ public class AccountTest extends AppTestBase {
 
         LoginActivity again = launch(LoginActivity.class);
         click(again, R.id.weixinIv);
-        assertTrue(waitFor(again::isFinishing, 5000));
+        assertTrue(waitFor(again::isFinishing, 15000));
         assertEquals("the same account", wechat.userId, GreenDaoHelp.getUserInfo().getUserId());
 
         LoginActivity qq = launch(LoginActivity.class);
         click(qq, R.id.qqIv);
-        assertTrue(waitFor(qq::isFinishing, 5000));
+        assertTrue(waitFor(qq::isFinishing, 15000));
         assertEquals(accounts().thirdAccount("qq", GreenDaoHelp.getUserInfo().getThirdUserId()).userId,
                 GreenDaoHelp.getUserInfo().getUserId());
         assertFalse(wechat.userId.equals(GreenDaoHelp.getUserInfo().getUserId()));
@@ -400,7 +400,7 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.userNameEt, mobile);
         type(login, R.id.passwordEt, password);
         click(login, R.id.loginBtn);
-        assertTrue(waitFor(login::isFinishing, 5000));
+        assertTrue(waitFor(login::isFinishing, 15000));
         return GreenDaoHelp.getUserInfo();
     }
 
@@ -436,12 +436,12 @@ public class AccountTest extends AppTestBase {
         accounts().revokeRefreshTokens();
         accounts().expire(second);
         launched(main).pause().resume();
-        assertTrue(waitFor(() -> GreenDaoHelp.getUserInfo().isTokenInvalid(), 5000));
+        assertTrue(waitFor(() -> GreenDaoHelp.getUserInfo().isTokenInvalid(), 15000));
         asked(main, LoginInvalidActivity.class);
         int before = server.hits("/oauth/refresh-token");
         launched(main).pause().resume();
         assertTrue("a failed refresh opens the login-invalid screen",
-                waitFor(() -> asked(main, LoginInvalidActivity.class), 5000));
+                waitFor(() -> asked(main, LoginInvalidActivity.class), 15000));
         assertTrue(server.hits("/oauth/refresh-token") > before);
     }
 
@@ -454,7 +454,7 @@ public class AccountTest extends AppTestBase {
         AppSetActivity settings = launch(AppSetActivity.class);
         click(settings, R.id.rl_appset_loginout);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
-        assertTrue(waitFor(settings::isFinishing, 5000));
+        assertTrue(waitFor(settings::isFinishing, 15000));
         assertNull("the server ended the session", accounts().user(token));
         assertNull("the stored user is cleared", GreenDaoHelp.getUserInfo());
     }

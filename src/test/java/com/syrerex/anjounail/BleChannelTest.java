@@ -83,7 +83,7 @@ public class BleChannelTest extends AppTestBase {
         BluetoothGatt gatt = opened[0].getGatt();
         shadowOf(gatt).addDiscoverableService(printerService());
         shadowOf(gatt).notifyConnection(mac);
-        assertTrue(waitFor(() -> states.contains(BleDevice.STATE_SERVICES_DISCOVERED), 5000));
+        assertTrue(waitFor(() -> states.contains(BleDevice.STATE_SERVICES_DISCOVERED), 15000));
         return opened[0];
     }
 

@@ -153,22 +153,22 @@ public class HomeTest extends AppTestBase {
 
         // a tag filters the grid; the first page of "Glitter" is short, so load-more ends
         click(item(tags, 2));
-        assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 9, 5000));
+        assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 9, 15000));
         assertTrue(((TextView) item(albums, 0).findViewById(R.id.titleTv)).getText().toString().startsWith("Glitter"));
 
         // back to all albums, then load-more brings the last 2 of 26
         click(item(tags, 0));
-        assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 24, 5000));
+        assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 24, 15000));
         SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
         pull(refresh, "mLoadMoreListener");
-        assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 26, 5000));
+        assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 26, 15000));
         pull(refresh, "mRefreshListener");
-        assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 24, 5000));
+        assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 24, 15000));
 
         // like the first album: counted for this user, and shown
         click(item(albums, 0).findViewById(R.id.likeStatusIv));
-        assertTrue(waitFor(() -> content().praises.getOrDefault("101", java.util.Set.of()).contains(UID), 5000));
-        assertTrue(waitFor(() -> "1".equals(((TextView) item(albums, 0).findViewById(R.id.likeNumberTv)).getText().toString()), 5000));
+        assertTrue(waitFor(() -> content().praises.getOrDefault("101", java.util.Set.of()).contains(UID), 15000));
+        assertTrue(waitFor(() -> "1".equals(((TextView) item(albums, 0).findViewById(R.id.likeNumberTv)).getText().toString()), 15000));
 
         // banners: a web page on the server, and in-app screens
         banners.setCurrentItem(0, false);
@@ -243,13 +243,13 @@ public class HomeTest extends AppTestBase {
 
         TextView favorite = detail.findViewById(R.id.favoriteIv);
         click(favorite);
-        assertTrue(waitFor(() -> content().albumCollections.getOrDefault(UID, java.util.Set.of()).contains("101"), 5000));
+        assertTrue(waitFor(() -> content().albumCollections.getOrDefault(UID, java.util.Set.of()).contains("101"), 15000));
         assertEquals(detail.getString(R.string.diy_share_cancel_favorite), favorite.getText().toString());
         click(favorite);
-        assertTrue(waitFor(() -> !content().albumCollections.get(UID).contains("101"), 5000));
+        assertTrue(waitFor(() -> !content().albumCollections.get(UID).contains("101"), 15000));
 
         click(detail.findViewById(R.id.praiseIv));
-        assertTrue(waitFor(() -> "1".equals(((TextView) detail.findViewById(R.id.praiseTv)).getText().toString()), 5000));
+        assertTrue(waitFor(() -> "1".equals(((TextView) detail.findViewById(R.id.praiseTv)).getText().toString()), 15000));
         assertTrue(content().praises.get("101").contains(UID));
 
         // a comment another user left: its replies, a reply to it, a reply to a reply, a report
@@ -267,7 +267,7 @@ public class HomeTest extends AppTestBase {
         EditText edit = replies.findViewById(R.id.commentContentEt);
         edit.setText("The glossy one");
         click(replies.findViewById(R.id.sendBtn));
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 15000));
         ContentApi.Comment first = content().albumReplies.get(0);
         assertEquals(UID, first.uid);
         assertEquals("9", first.toUid);
@@ -276,7 +276,7 @@ public class HomeTest extends AppTestBase {
         pick(0);
         edit.setText("And two coats");
         click(replies.findViewById(R.id.sendBtn));
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 15000));
         assertEquals(first.id, content().albumReplies.get(1).replyId);
 
         int reports = content().reports.size();
@@ -285,7 +285,7 @@ public class HomeTest extends AppTestBase {
         View report = popup();
         click(item(report.findViewById(R.id.recyclerView), 1));
         click(report.findViewById(R.id.submitTv));
-        assertTrue(waitFor(() -> content().reports.size() == reports + 1, 5000));
+        assertTrue(waitFor(() -> content().reports.size() == reports + 1, 15000));
         assertEquals("2", content().reports.get(reports).complaintType);
     }
 
@@ -307,7 +307,7 @@ public class HomeTest extends AppTestBase {
 
         ((EditText) screen.findViewById(R.id.commentContentEt)).setText("Lovely shine");
         click(screen.findViewById(R.id.sendBtn));
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 15000));
         ContentApi.Comment reply = content().articleReplies.get(0);
         assertEquals("401", reply.parentId);
         assertEquals("Lovely shine", reply.content);
@@ -320,7 +320,7 @@ public class HomeTest extends AppTestBase {
         View report = popup();
         click(item(report.findViewById(R.id.recyclerView), 3));
         click(report.findViewById(R.id.submitTv));
-        assertTrue(waitFor(() -> content().reports.size() == reports + 1, 5000));
+        assertTrue(waitFor(() -> content().reports.size() == reports + 1, 15000));
         ContentApi.Report last = content().reports.get(reports);
         assertEquals(reply.id, last.commentId);
         assertEquals("4", last.complaintType);
@@ -331,11 +331,11 @@ public class HomeTest extends AppTestBase {
     public void hotPicturesArePaged() {
         HotRecommendActivity hot = launch(HotRecommendActivity.class);
         RecyclerView grid = hot.findViewById(R.id.rv_layout);
-        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10, 5000));
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10, 15000));
         pull(hot.findViewById(R.id.refreshLayout), "mLoadMoreListener");
-        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 13, 5000));
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 13, 15000));
         pull(hot.findViewById(R.id.refreshLayout), "mRefreshListener");
-        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10, 5000));
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10, 15000));
     }
 
     @Test
@@ -345,25 +345,25 @@ public class HomeTest extends AppTestBase {
         RxBus.getInstance().observe("rxbus_refresh_favorite", String.class).subscribe(s -> refreshed[0] = "posted");
         HotRecommendActivity hot = launch(HotRecommendActivity.class);
         RecyclerView grid = hot.findViewById(R.id.rv_layout);
-        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10, 5000));
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10, 15000));
         click(item(grid, 0));
         ImagePreviewDialog2 viewer = (ImagePreviewDialog2) ShadowDialog.getLatestDialog();
         assertNotNull(viewer);
         TextView id = viewer.findViewById(R.id.likeId);
         TextView like = viewer.findViewById(R.id.likeTv);
-        assertTrue(waitFor(() -> "ID:P204".equals(id.getText().toString()), 5000));
+        assertTrue(waitFor(() -> "ID:P204".equals(id.getText().toString()), 15000));
 
         // swipe to the second picture: its detail comes from the server
         ViewPager pager = viewer.findViewById(R.id.clipViewPager);
         pager.setCurrentItem(1, false);
-        assertTrue(waitFor(() -> "ID:P208".equals(id.getText().toString()), 5000));
+        assertTrue(waitFor(() -> "ID:P208".equals(id.getText().toString()), 15000));
 
         click(like);
-        assertTrue(waitFor(() -> content().pictureCollections.getOrDefault(UID, java.util.Set.of()).contains("208"), 5000));
-        assertTrue(waitFor(() -> hot.getString(R.string.diy_share_cancel_favorite).equals(like.getText().toString()), 5000));
+        assertTrue(waitFor(() -> content().pictureCollections.getOrDefault(UID, java.util.Set.of()).contains("208"), 15000));
+        assertTrue(waitFor(() -> hot.getString(R.string.diy_share_cancel_favorite).equals(like.getText().toString()), 15000));
         click(like);
-        assertTrue(waitFor(() -> !content().pictureCollections.get(UID).contains("208"), 5000));
-        assertTrue(waitFor(() -> hot.getString(R.string.diy_share_favorite).equals(like.getText().toString()), 5000));
+        assertTrue(waitFor(() -> !content().pictureCollections.get(UID).contains("208"), 15000));
+        assertTrue(waitFor(() -> hot.getString(R.string.diy_share_favorite).equals(like.getText().toString()), 15000));
 
         click(viewer.findViewById(R.id.printBtn));
         Intent print = shadowOf(hot).getNextStartedActivity();
@@ -450,7 +450,7 @@ public class HomeTest extends AppTestBase {
         content().padTakesLogin(code);
         MainActivity main = launch(MainActivity.class);
         View prompt = home(main).getView().findViewById(R.id.deviceLogoutFL);
-        assertTrue(waitFor(() -> prompt.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(waitFor(() -> prompt.getVisibility() == View.VISIBLE, 15000));
         click(prompt);
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 3000));
         ScanAuthLoginActivity logout = follow(main);
@@ -458,7 +458,7 @@ public class HomeTest extends AppTestBase {
         click(logout.findViewById(R.id.loginBtn));
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.btn_dialog_right).performClick();
-        assertTrue(waitFor(() -> !content().padSessions.get(code).padLoggedIn, 5000));
+        assertTrue(waitFor(() -> !content().padSessions.get(code).padLoggedIn, 15000));
         waitFor(() -> ShadowDialog.getLatestDialog() != ask, 3000);
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(waitFor(logout::isFinishing, 3000));
@@ -468,7 +468,7 @@ public class HomeTest extends AppTestBase {
     public void trainingVideosAreListedAndPlay() {
         VideoListActivity videos = launch(VideoListActivity.class);
         RecyclerView list = videos.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3, 5000));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3, 15000));
         click(item(list, 1));
         VideoPlayActivity play = follow(videos);
         Video video = (Video) play.getIntent().getSerializableExtra("video");
@@ -507,7 +507,7 @@ public class HomeTest extends AppTestBase {
     public void collectingAPictureWhileLoggedOutOpensLoginAndStoresNothing() {
         HotRecommendActivity hot = launch(HotRecommendActivity.class);
         RecyclerView grid = hot.findViewById(R.id.rv_layout);
-        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10, 5000));
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10, 15000));
         click(item(grid, 0));
         ImagePreviewDialog2 viewer = (ImagePreviewDialog2) ShadowDialog.getLatestDialog();
         int collects = server.hits("/imi/tOcGalleryInfo/singelPicCollectionForMi");

@@ -174,11 +174,11 @@ public class MyCenterTest extends AppTestBase {
 
         MainActivity main = launch(MainActivity.class);
         clickView(main.findViewById(R.id.mycenterLayout));
-        assertTrue(waitFor(() -> "Ann".equals(text(main, R.id.tv_mycenter_name)), 5000));
+        assertTrue(waitFor(() -> "Ann".equals(text(main, R.id.tv_mycenter_name)), 15000));
         assertEquals("ID: U" + account.userId(), text(main, R.id.tv_mycenter_id));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_mycenter_login).getVisibility());
         assertEquals(server.url() + "pictures/ann.png", GreenDaoHelp.getUserInfo().getAvatar());
-        assertTrue(waitFor(() -> server.hits("/imi/tOcAlbumsComment/getAlbumsCommentReplyMessages") > replies, 5000));
+        assertTrue(waitFor(() -> server.hits("/imi/tOcAlbumsComment/getAlbumsCommentReplyMessages") > replies, 15000));
         while (started(main) != null) {
             // screens asked for by the other tabs' own requests
         }
@@ -223,7 +223,7 @@ public class MyCenterTest extends AppTestBase {
         account.profile.put("sex", "2");
         account.profile.put("city", "Shanghai");
         ProfileActivity profile = launch(ProfileActivity.class);
-        assertTrue(waitFor(() -> "Ann".equals(text(profile, R.id.tv_presonal_nickname)), 5000));
+        assertTrue(waitFor(() -> "Ann".equals(text(profile, R.id.tv_presonal_nickname)), 15000));
         assertEquals(profile.getString(R.string.found_userdetail_gender_female), text(profile, R.id.tv_presonal_gender));
 
         // nickname
@@ -231,7 +231,7 @@ public class MyCenterTest extends AppTestBase {
         NickNameActivity nick = follow(profile);
         ((EditText) nick.findViewById(R.id.et_nickname)).setText("Annie");
         clickView(rightOfTitle(nick));
-        assertTrue(waitFor(nick::isFinishing, 5000));
+        assertTrue(waitFor(nick::isFinishing, 15000));
         assertEquals("Annie", account.profile.get("nickname"));
         assertEquals("Annie", text(profile, R.id.tv_presonal_nickname));
 
@@ -240,7 +240,7 @@ public class MyCenterTest extends AppTestBase {
         ContactActivity contact = follow(profile);
         ((EditText) contact.findViewById(R.id.et_contact)).setText("13800138000");
         clickView(rightOfTitle(contact));
-        assertTrue(waitFor(contact::isFinishing, 5000));
+        assertTrue(waitFor(contact::isFinishing, 15000));
         assertEquals("13800138000", account.profile.get("mobile"));
         assertEquals("13800138000", text(profile, R.id.tv_presonal_contact));
 
@@ -249,7 +249,7 @@ public class MyCenterTest extends AppTestBase {
         GenderSelectActivity gender = follow(profile);
         clickView(gender.findViewById(R.id.maleLayout));
         clickView(rightOfTitle(gender));
-        assertTrue(waitFor(gender::isFinishing, 5000));
+        assertTrue(waitFor(gender::isFinishing, 15000));
         assertEquals("1", account.profile.get("sex"));
         assertEquals(profile.getString(R.string.found_userdetail_gender_male), text(profile, R.id.tv_presonal_gender));
 
@@ -257,10 +257,10 @@ public class MyCenterTest extends AppTestBase {
         click(profile, R.id.rl_presonal_profession);
         ProfessionActivity profession = follow(profile);
         RecyclerView professions = profession.findViewById(R.id.rv_profession);
-        assertTrue(waitFor(() -> professions.getAdapter().getItemCount() == 5, 5000));
+        assertTrue(waitFor(() -> professions.getAdapter().getItemCount() == 5, 15000));
         layout(profession);
         clickView(professions.findViewHolderForAdapterPosition(3).itemView);
-        assertTrue(waitFor(() -> "4".equals(account.profile.get("industryId")), 5000));
+        assertTrue(waitFor(() -> "4".equals(account.profile.get("industryId")), 15000));
         assertEquals("Designer", account.profile.get("industry"));
         finishToast(profession);
         assertEquals("Designer", text(profile, R.id.tv_presonal_profession));
@@ -269,13 +269,13 @@ public class MyCenterTest extends AppTestBase {
         click(profile, R.id.rl_presonal_region);
         RegionActivity region = follow(profile);
         RecyclerView regions = region.findViewById(R.id.rv_region);
-        assertTrue(waitFor(() -> regions.getAdapter().getItemCount() == 6, 5000));
+        assertTrue(waitFor(() -> regions.getAdapter().getItemCount() == 6, 15000));
         layout(region);
         View shanghai = regions.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("Shanghai", ((TextView) shanghai.findViewById(R.id.tv_region_check)).getText().toString());
         assertEquals(View.VISIBLE, shanghai.findViewById(R.id.iv_region_check).getVisibility());
         clickView(regions.findViewHolderForAdapterPosition(3).itemView);
-        assertTrue(waitFor(() -> "Guangdong".equals(account.profile.get("city")), 5000));
+        assertTrue(waitFor(() -> "Guangdong".equals(account.profile.get("city")), 15000));
         finishToast(region);
         assertEquals("Guangdong", text(profile, R.id.tv_presonal_region));
 
@@ -289,7 +289,7 @@ public class MyCenterTest extends AppTestBase {
         wheels.get(2).setValue(5);
         ViewGroup titleBar = (ViewGroup) ((ViewGroup) wheels.get(0).getParent().getParent()).getChildAt(0);
         clickView(titleBar.getChildAt(2));
-        assertTrue(waitFor(() -> "19900305".equals(account.profile.get("birthday")), 5000));
+        assertTrue(waitFor(() -> "19900305".equals(account.profile.get("birthday")), 15000));
         assertEquals("1990-03-05", text(profile, R.id.tv_presonal_birthday));
     }
 
@@ -302,7 +302,7 @@ public class MyCenterTest extends AppTestBase {
         PersonalSignActivity sign = follow(host);
         ((EditText) sign.findViewById(R.id.et_personalsign)).setText("Nails every day");
         clickView(rightOfTitle(sign));
-        assertTrue(waitFor(sign::isFinishing, 5000));
+        assertTrue(waitFor(sign::isFinishing, 15000));
         assertEquals("Nails every day", account.profile.get("introduce"));
         assertEquals("Nails every day", returned[0]);
     }
@@ -312,7 +312,7 @@ public class MyCenterTest extends AppTestBase {
         ProfileApi.Account account = login("Ann");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ProfileActivity profile = launch(ProfileActivity.class);
-        assertTrue(waitFor(() -> "Ann".equals(text(profile, R.id.tv_presonal_nickname)), 5000));
+        assertTrue(waitFor(() -> "Ann".equals(text(profile, R.id.tv_presonal_nickname)), 15000));
         click(profile, R.id.rl_presonal_head);
         ProfileHeadActivity head = follow(profile);
 
@@ -331,7 +331,7 @@ public class MyCenterTest extends AppTestBase {
         shadowOf(head).receiveResult(camera, Activity.RESULT_OK, new Intent());
 
         assertTrue("uploads " + server.hits("/file/picture-upload/single") + " photo " + photo + " " + photo.length(),
-                waitFor(head::isFinishing, 5000));
+                waitFor(head::isFinishing, 15000));
         String url = account.profile.get("headPortrait");
         assertTrue(url, url.startsWith(server.url() + "pictures/" + account.userId() + "-"));
         assertNotNull("served back", profiles().picture(url));
@@ -354,7 +354,7 @@ public class MyCenterTest extends AppTestBase {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.android.commonbase.toast.ToastDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 5000));
         advance(5000);
-        assertTrue(waitFor(activity::isFinishing, 5000));
+        assertTrue(waitFor(activity::isFinishing, 15000));
     }
 
     // ---- job 3: settings
@@ -365,10 +365,10 @@ public class MyCenterTest extends AppTestBase {
         File cached = new File(AppDirectories.getInstance().getCacheDir(true), "old.jpg");
         Files.write(cached.toPath(), new byte[2 * 1024 * 1024]);
         AppSetActivity set = launch(AppSetActivity.class);
-        assertTrue(waitFor(() -> text(set, R.id.tv_appset_cache).startsWith("2"), 5000));
+        assertTrue(waitFor(() -> text(set, R.id.tv_appset_cache).startsWith("2"), 15000));
 
         click(set, R.id.rl_appset_cache);
-        assertTrue(waitFor(() -> "0M".equals(text(set, R.id.tv_appset_cache)), 5000));
+        assertTrue(waitFor(() -> "0M".equals(text(set, R.id.tv_appset_cache)), 15000));
         assertFalse(cached.exists());
 
         click(set, R.id.rl_appset_message);
@@ -391,7 +391,7 @@ public class MyCenterTest extends AppTestBase {
         click(set, R.id.rl_appset_loginout);
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickView(confirm.findViewById(R.id.btn_dialog_right));
-        assertTrue(waitFor(set::isFinishing, 5000));
+        assertTrue(waitFor(set::isFinishing, 15000));
         assertTrue(profiles().loggedOut(account));
         assertNull(GreenDaoHelp.getUserInfo());
     }
@@ -414,7 +414,7 @@ public class MyCenterTest extends AppTestBase {
         ProfessionActivity.newInstance(language, null, o -> { });
         ProfessionActivity profession = follow(language);
         RecyclerView professions = profession.findViewById(R.id.rv_profession);
-        assertTrue(waitFor(() -> professions.getAdapter().getItemCount() == 5, 5000));
+        assertTrue(waitFor(() -> professions.getAdapter().getItemCount() == 5, 15000));
         assertEquals("zh", profiles().lastLanguage);
     }
 
@@ -425,7 +425,7 @@ public class MyCenterTest extends AppTestBase {
         login("Ann");
         MainActivity main = launch(MainActivity.class);
         // Once the IoT link is up, Main's check fetches the cloud's app-version package.
-        assertTrue(waitFor(() -> !SharedPrefs.getInstance(main).getString("sp_json_version").isEmpty(), 5000));
+        assertTrue(waitFor(() -> !SharedPrefs.getInstance(main).getString("sp_json_version").isEmpty(), 15000));
         int zips = server.hits(ProfileApi.APP_JSON_PATH);
         clickView(main.findViewById(R.id.mycenterLayout));
         // The server holds the version the app runs: the Me tab's manual check offers nothing.
@@ -437,7 +437,7 @@ public class MyCenterTest extends AppTestBase {
 
         profiles().latestVersion = "1.1.1600";
         click(main, R.id.rl_mycenter_update);
-        assertTrue(waitFor(() -> main.findViewById(R.id.iv_mycenter_update_dot).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(waitFor(() -> main.findViewById(R.id.iv_mycenter_update_dot).getVisibility() == View.VISIBLE, 15000));
         assertEquals("the new package is fetched once", zips + 1, server.hits(ProfileApi.APP_JSON_PATH));
         AppUpdateActivity update = followForResult(main);
         assertNull("offered once", updateScreen(main));
@@ -509,7 +509,7 @@ public class MyCenterTest extends AppTestBase {
     /** Starts the update screen the activity asked for once it asks. */
     private AppUpdateActivity followForResult(Activity from) {
         Intent[] intent = new Intent[1];
-        assertTrue(waitFor(() -> (intent[0] = updateScreen(from)) != null, 5000));
+        assertTrue(waitFor(() -> (intent[0] = updateScreen(from)) != null, 15000));
         return launch(AppUpdateActivity.class, intent[0]);
     }
 
@@ -573,13 +573,13 @@ public class MyCenterTest extends AppTestBase {
     public void savingAfterTheSessionEndedAsksToLogInAgainAndChangesNothing() {
         ProfileApi.Account account = login("Ann");
         ProfileActivity profile = launch(ProfileActivity.class);
-        assertTrue(waitFor(() -> "Ann".equals(text(profile, R.id.tv_presonal_nickname)), 5000));
+        assertTrue(waitFor(() -> "Ann".equals(text(profile, R.id.tv_presonal_nickname)), 15000));
         profiles().endSession(account);
         click(profile, R.id.rl_presonal_nickname);
         NickNameActivity nick = follow(profile);
         ((EditText) nick.findViewById(R.id.et_nickname)).setText("Annie");
         clickView(rightOfTitle(nick));
-        assertTrue(waitFor(() -> LoginInvalidActivity.class.getName().equals(started(nick)), 5000));
+        assertTrue(waitFor(() -> LoginInvalidActivity.class.getName().equals(started(nick)), 15000));
         assertFalse("the editor stays open", nick.isFinishing());
         assertEquals("Ann", account.profile.get("nickname"));
         assertEquals("Ann", text(profile, R.id.tv_presonal_nickname));

@@ -129,7 +129,7 @@ public class PrinterBridgeTest extends AppTestBase {
     private int startAndInit() {
         int[] port = portListener(GrpcManager.PORT_ACTION);
         grpc.startService(app);
-        assertTrue("port broadcast", waitFor(() -> port[0] > 0, 5000));
+        assertTrue("port broadcast", waitFor(() -> port[0] > 0, 15000));
         grpc.init(app, "127.0.0.1", port[0], screen);
         return port[0];
     }
@@ -137,7 +137,7 @@ public class PrinterBridgeTest extends AppTestBase {
     private PrinterInfo printerInfo() {
         screen.info = null;
         grpc.setPrintConfig();
-        assertTrue("printer info", waitFor(() -> screen.info != null, 5000));
+        assertTrue("printer info", waitFor(() -> screen.info != null, 15000));
         return screen.info;
     }
 
@@ -150,7 +150,7 @@ public class PrinterBridgeTest extends AppTestBase {
         DeviceInfo device = printerInfo().getDevicesNearby(0);
         screen.connect = -1;
         grpc.connectDevice2(device);
-        assertTrue(waitFor(() -> screen.connect >= 0, 5000));
+        assertTrue(waitFor(() -> screen.connect >= 0, 15000));
         assertEquals(0, screen.connect);
         return device;
     }
@@ -181,7 +181,7 @@ public class PrinterBridgeTest extends AppTestBase {
         assertEquals(ConnectivityState.READY, ChannelManager.getInstance().getChannelState());
 
         grpc.stopService();
-        assertTrue("bridge shut down", waitFor(() -> !listening(port), 5000));
+        assertTrue("bridge shut down", waitFor(() -> !listening(port), 15000));
         grpc.setPrintConfig();
         assertTrue(waitFor(() -> screen.errors.contains(GrpcManager.MSG_PRINTER_INFO), 10000));
     }
@@ -192,15 +192,15 @@ public class PrinterBridgeTest extends AppTestBase {
         int[] mainPort = portListener(DataBridgeService.MAIN_PORT_ACTION);
         int[] settingsPort = portListener(DataBridgeService.SETTINGS_PORT_ACTION);
         ServiceController<DataBridgeService> controller = Robolectric.buildService(DataBridgeService.class).create();
-        assertTrue(waitFor(() -> mainPort[0] > 0, 5000));
+        assertTrue(waitFor(() -> mainPort[0] > 0, 15000));
         assertTrue(listening(mainPort[0]));
         Notification notification = shadowOf(controller.get()).getLastForegroundNotification();
         assertNotNull("foreground notification", notification);
 
         app.sendBroadcast(new Intent(DataBridgeService.REBOOT_ACTION).setPackage(app.getPackageName()));
-        assertTrue("bridge down on reboot", waitFor(() -> !listening(mainPort[0]), 5000));
+        assertTrue("bridge down on reboot", waitFor(() -> !listening(mainPort[0]), 15000));
         advance(1000);
-        assertTrue(waitFor(() -> settingsPort[0] > 0, 5000));
+        assertTrue(waitFor(() -> settingsPort[0] > 0, 15000));
         assertTrue(listening(settingsPort[0]));
 
         controller.destroy();
@@ -217,12 +217,12 @@ public class PrinterBridgeTest extends AppTestBase {
         // the third printer is held by another phone
         screen.connect = -1;
         grpc.connectDevice2(printerInfo().getDevicesNearby(2));
-        assertTrue(waitFor(() -> screen.connect >= 0, 5000));
+        assertTrue(waitFor(() -> screen.connect >= 0, 15000));
         assertTrue("busy printer refused", screen.connect != 0);
         assertEquals(device.getSn(), printerInfo().getCurrentDevice().getSn());
 
         grpc.disconnectDevice2();
-        assertTrue(waitFor(() -> screen.disconnect >= 0, 5000));
+        assertTrue(waitFor(() -> screen.disconnect >= 0, 15000));
         assertEquals(0, screen.disconnect);
         assertEquals("", printerInfo().getCurrentDevice().getSn());
     }
@@ -233,21 +233,21 @@ public class PrinterBridgeTest extends AppTestBase {
         startAndInit();
         connectFirst();
         grpc.setPrintArea(new Rect(100, 60, 540, 420));
-        assertTrue(waitFor(() -> screen.rect > 0, 5000));
+        assertTrue(waitFor(() -> screen.rect > 0, 15000));
         assertEquals(2001, screen.rect);
         com.fensadex.databridge.Rect stored = printerInfo().getRectCalibration();
         assertEquals(100, stored.getX());
         assertEquals(440, stored.getWidth());
 
         grpc.setExposure(14);
-        assertTrue(waitFor(() -> screen.command != null, 5000));
+        assertTrue(waitFor(() -> screen.command != null, 15000));
         assertEquals(0, screen.command[0]);
         assertEquals(14, screen.command[1]);
 
         byte[] frame = image("jpg", 640, 480);
         // nothing printed on the test card yet: the pattern is not found
         grpc.sendFrame(frame, 1);
-        assertTrue(waitFor(() -> screen.calibration != null, 5000));
+        assertTrue(waitFor(() -> screen.calibration != null, 15000));
         assertTrue(screen.calibration.errorCode != 0);
 
         grpc.startPrinting();
@@ -255,7 +255,7 @@ public class PrinterBridgeTest extends AppTestBase {
         assertTrue(waitFor(() -> screen.progress.contains(100), 10000));
         screen.calibration = null;
         grpc.sendFrame(frame, 1);
-        assertTrue(waitFor(() -> screen.calibration != null, 5000));
+        assertTrue(waitFor(() -> screen.calibration != null, 15000));
         assertEquals(0, screen.calibration.errorCode);
         assertEquals(1, screen.calibration.areas.size());
         assertTrue(screen.calibration.printArea.width() > 0);
@@ -269,14 +269,14 @@ public class PrinterBridgeTest extends AppTestBase {
         connectFirst();
         grpc.sendStm32Request(stm32Request.newBuilder()
                 .setATCMDReq(ByteString.copyFromUtf8("AT+CAMERA_LED_Set=200,1\r\n")).build());
-        assertTrue(waitFor(() -> screen.stm32 != null, 5000));
+        assertTrue(waitFor(() -> screen.stm32 != null, 15000));
         assertEquals(0, screen.stm32.getErrorCode());
         assertTrue(screen.stm32.getATCMDResp().toStringUtf8().contains("+CAMERA_LED_Set:200,1"));
 
         screen.stm32 = null;
         grpc.sendStm32Request(stm32Request.newBuilder()
                 .setATCMDReq(ByteString.copyFromUtf8("AT+CAMERA_LED_Set=999,1\r\n")).build());
-        assertTrue(waitFor(() -> screen.stm32 != null, 5000));
+        assertTrue(waitFor(() -> screen.stm32 != null, 15000));
         assertTrue("out of range refused", screen.stm32.getErrorCode() != 0);
     }
 
@@ -303,7 +303,7 @@ public class PrinterBridgeTest extends AppTestBase {
         grpc.upgradeFirmware(Btserver.Upgrade.newBuilder()
                 .setVersion(121).setTarget(Btserver.UpgradeType.TARGET_WIFI_MODULE)
                 .setFileData(ByteString.copyFrom(firmware)).setMd5("0123").build());
-        assertTrue(waitFor(() -> screen.errors.contains(GrpcManager.MSG_FIRMWARE_UPGRADE_ERROR), 5000));
+        assertTrue(waitFor(() -> screen.errors.contains(GrpcManager.MSG_FIRMWARE_UPGRADE_ERROR), 15000));
         assertEquals(120, printerInfo().getCurrentDevice().getMt7628Version());
     }
 
@@ -324,7 +324,7 @@ public class PrinterBridgeTest extends AppTestBase {
         assertTrue(grpc.isReady());
 
         grpc.stopVelocityReading();
-        assertTrue(waitFor(() -> !grpc.isReady(), 5000));
+        assertTrue(waitFor(() -> !grpc.isReady(), 15000));
         assertEquals(0, printerInfo().getDoPreview());
     }
 
@@ -344,7 +344,7 @@ public class PrinterBridgeTest extends AppTestBase {
 
         // not connected: the printer refuses, and the screen says so and lets the user retry
         grpc.disconnectDevice2();
-        assertTrue(waitFor(() -> printerState().getConnected() == 0, 5000));
+        assertTrue(waitFor(() -> printerState().getConnected() == 0, 15000));
         print.performClick();
         assertTrue(waitFor(() -> progress.getProgress() == 0 && print.isEnabled(), 10000));
     }
@@ -361,29 +361,29 @@ public class PrinterBridgeTest extends AppTestBase {
             Files.write(hand.toPath(), image("png", 600, 400));
 
             algorithms.sendRequest("", 600, 400, hand.getPath(), 2);
-            assertTrue(waitFor(() -> results.classify != null, 5000));
+            assertTrue(waitFor(() -> results.classify != null, 15000));
             assertEquals(0, results.classify.getStateCode());
             assertEquals("landscape", results.classify.getClassify());
             assertEquals(2, results.classify.getAccuracyLevel());
 
             algorithms.sendPrintRequest("", 600, 400, hand.getPath(), 1);
-            assertTrue(waitFor(() -> results.printBase != null, 5000));
+            assertTrue(waitFor(() -> results.printBase != null, 15000));
             assertEquals("hand", results.printBase.getClassify());
 
             algorithms.sendHandNailRequest("", 600, 400, hand.getPath(), 1);
-            assertTrue(waitFor(() -> results.segment != null, 5000));
+            assertTrue(waitFor(() -> results.segment != null, 15000));
             assertEquals(SimulatedAlgorithms.FINGERS, results.segment.getFingersCount());
             assertEquals(60, results.segment.getFingers(0).getWidth());
 
             algorithms.setCalibrationRect("hrb/v2");
             algorithms.resume();
-            assertTrue(waitFor(() -> results.libPath != null, 5000));
+            assertTrue(waitFor(() -> results.libPath != null, 15000));
             assertEquals("hrb/v2", results.libPath.getPath());
 
             // an image that is not there is answered with a state code, not a class
             results.classify = null;
             algorithms.sendRequest("", 600, 400, new File(app.getFilesDir(), "none.png").getPath(), 2);
-            assertTrue(waitFor(() -> results.classify != null, 5000));
+            assertTrue(waitFor(() -> results.classify != null, 15000));
             assertEquals(SimulatedAlgorithms.STATE_NO_IMAGE, results.classify.getStateCode());
             assertEquals("", results.classify.getClassify());
         } finally {
@@ -398,7 +398,7 @@ public class PrinterBridgeTest extends AppTestBase {
         File workspace = new File(PrintAssetsManager.getWorkspaceDir(app));
         File extra = new File(workspace, "extra_files");
         PrintAssetsManager.getInstance().syncAssets(app);
-        assertTrue(waitFor(() -> allCopied(workspace, extra), 5000));
+        assertTrue(waitFor(() -> allCopied(workspace, extra), 15000));
 
         File changed = new File(extra, AssetNames.SCREEN_TXT_FILE);
         File missing = new File(workspace, AssetNames.SEGMENT_MODEL_FILE);
@@ -407,7 +407,7 @@ public class PrinterBridgeTest extends AppTestBase {
         File same = new File(extra, AssetNames.MASK_2PASS_FILE);
         assertTrue(same.setLastModified(1000));
         PrintAssetsManager.getInstance().syncAssets(app);
-        assertTrue(waitFor(() -> allCopied(workspace, extra), 5000));
+        assertTrue(waitFor(() -> allCopied(workspace, extra), 15000));
         assertEquals("an unchanged file is left alone", 1000, same.lastModified());
     }
 

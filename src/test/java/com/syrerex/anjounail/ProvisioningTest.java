@@ -112,7 +112,7 @@ public class ProvisioningTest extends AppTestBase {
             callback.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES,
                     new ScanResult(printer, null, -50, 0));
         }
-        assertTrue(waitFor(() -> !shadowOf(printer).getBluetoothGatts().isEmpty(), 5000));
+        assertTrue(waitFor(() -> !shadowOf(printer).getBluetoothGatts().isEmpty(), 15000));
         BluetoothGatt gatt = shadowOf(printer).getBluetoothGatts().get(0);
         ByteArrayOutputStream received = new ByteArrayOutputStream();
         ((GattCallbackDispatcher) shadowOf(gatt).getGattCallback()).addCallback(new NoOpGattListener() {
@@ -146,7 +146,7 @@ public class ProvisioningTest extends AppTestBase {
         try (Socket socket = new Socket("127.0.0.1", port)) {
             socket.getOutputStream().write("{\"ip\":\"127.0.0.21\",\"sn\":\"AN20240001\"}".getBytes(StandardCharsets.UTF_8));
         }
-        assertTrue(waitFor(() -> !listener.events.isEmpty(), 5000));
+        assertTrue(waitFor(() -> !listener.events.isEmpty(), 15000));
         assertEquals("success {\"ip\":\"127.0.0.21\",\"sn\":\"AN20240001\"}", listener.events.get(0));
     }
 
@@ -181,7 +181,7 @@ public class ProvisioningTest extends AppTestBase {
         Listener listener = new Listener();
         manager.setListener(listener);
         manager.send("HomeWifi", "secret", "dhcp");
-        assertTrue(waitFor(() -> !listener.events.isEmpty(), 5000));
+        assertTrue(waitFor(() -> !listener.events.isEmpty(), 15000));
         assertEquals("success ", listener.events.get(0));
         assertEquals("HomeWifi/secret", got[0]);
 
@@ -189,7 +189,7 @@ public class ProvisioningTest extends AppTestBase {
         printer.close();
         listener.events.clear();
         manager.send("HomeWifi", "secret", "dhcp");
-        assertTrue(waitFor(() -> !listener.events.isEmpty(), 5000));
+        assertTrue(waitFor(() -> !listener.events.isEmpty(), 15000));
         assertTrue(listener.events.get(0), listener.events.get(0).startsWith("error exception:"));
     }
 

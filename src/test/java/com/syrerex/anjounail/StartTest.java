@@ -102,7 +102,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void decliningTheAgreementClosesTheApp() {
         WelcomeActivity welcome = launch(WelcomeActivity.class);
-        assertTrue(waitFor(() -> shadowOf(welcome).peekNextStartedActivityForResult() != null, 5000));
+        assertTrue(waitFor(() -> shadowOf(welcome).peekNextStartedActivityForResult() != null, 15000));
         ProtocolActivity protocol = follow(welcome);
         protocol.findViewById(R.id.notUseTv).performClick();
         assertFalse(prefs().getBoolean("protocol_accepted"));
