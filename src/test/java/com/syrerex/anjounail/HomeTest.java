@@ -224,6 +224,10 @@ public class HomeTest extends AppTestBase {
     @Test
     public void albumDetailShowsPicturesColoursRecommendsAndCollectsPraisesAndRepliesToComments() {
         logIn();
+        for (int i = 0; i < 6; i++) {
+            content().addAlbumComment("101", "9", "Shade " + i);
+        }
+        long onAlbum = content().albumComments.stream().filter(c -> c.parentId.equals("101")).count();
         MainActivity main = launch(MainActivity.class);
         RecyclerView albums = home(main).getView().findViewById(R.id.rv_layout);
         assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 24, 8000));
@@ -251,6 +255,30 @@ public class HomeTest extends AppTestBase {
         click(detail.findViewById(R.id.praiseIv));
         assertTrue(waitFor(() -> "1".equals(((TextView) detail.findViewById(R.id.praiseTv)).getText().toString()), 5000));
         assertTrue(content().praises.get("101").contains(UID));
+
+        // comments: a page of 5, the next on "more", then the user's own on top; a report on one
+        RecyclerView comments = detail.findViewById(R.id.commentRecyclerView);
+        View more = detail.findViewById(R.id.commentMoreTv);
+        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 5, 5000));
+        assertEquals(View.VISIBLE, more.getVisibility());
+        click(more);
+        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == Math.min(10, onAlbum), 5000));
+        ((EditText) detail.findViewById(R.id.commentContentEt)).setText("Love the gradient");
+        click(detail.findViewById(R.id.sendBtn));
+        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 5
+                && "Love the gradient".equals(((TextView) item(comments, 0).findViewById(R.id.commentTv)).getText().toString()), 5000));
+        ContentApi.Comment mine = content().albumComments.get(0);
+        assertEquals(UID, mine.uid);
+        assertEquals("101", mine.parentId);
+        int reported = content().reports.size();
+        click(item(comments, 1).findViewById(R.id.moreIv));
+        pick(2);
+        View reasons = popup();
+        click(item(reasons.findViewById(R.id.recyclerView), 0));
+        click(reasons.findViewById(R.id.submitTv));
+        assertTrue(waitFor(() -> content().reports.size() == reported + 1, 5000));
+        assertEquals("Shade 5", content().reports.get(reported).content);
+        assertEquals("1", content().reports.get(reported).complaintType);
 
         // a comment another user left: its replies, a reply to it, a reply to a reply, a report
         ContentApi.Comment comment = content().addAlbumComment("101", "9", "Which top coat?");

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.commonbase.Api.vava.Response.BaseResponse;
+import com.android.commonbase.Api.vava.Response.ResponseData;
 import com.android.commonbase.MvpBase.UIBase.BaseActivity;
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.Utils.Utils.ViewUtils;
@@ -37,9 +39,12 @@ import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.Home.AlbumDetailsActivity;
 import com.syrerex.anjounail.UI.Home.ImagePreviewDialog;
 import com.syrerex.anjounail.UI.Home.adapter.AlbumAdapter;
+import com.syrerex.anjounail.UI.Home.AlbumCommentDetailsActivity;
 import com.syrerex.anjounail.UI.Home.adapter.AlbumBannerPagerAdapter;
+import com.syrerex.anjounail.UI.Home.adapter.AlbumCommentAdapter;
 import com.syrerex.anjounail.UI.Home.adapter.AlbumImageAdapter;
 import com.syrerex.anjounail.UI.MyCenter.LoginActivity;
+import com.syrerex.anjounail.Utils.Base.BaseNormalActivity;
 import com.syrerex.anjounail.Utils.Base.MBaseImpl;
 import com.syrerex.anjounail.Utils.Base.MBasePresenter;
 import com.syrerex.anjounail.Utils.CommonUtil.LanguageUtils;
@@ -74,6 +79,12 @@ public class AlbumDetailsImpl<T extends MBasePresenter> extends MBaseImpl<T> imp
     private RecyclerView recommendRecycler;
     private AlbumAdapter recommendAdapter;
     private TextView recommendText;
+    private RecyclerView commentRecycler;
+    private AlbumCommentAdapter commentAdapter;
+    private EditText commentEdit;
+    private TextView commentMoreTv;
+    private int commentPage = 1;
+    private final int commentPageSize = 5;
 
     public AlbumDetailsImpl(Activity activity) {
         super(activity, activity, false);
@@ -223,6 +234,41 @@ public class AlbumDetailsImpl<T extends MBasePresenter> extends MBaseImpl<T> imp
         Logger.log("LoadData  from :" + from, LogLevel.INFO);
         loadAlbumDetail();
         loadRecommendAlbums();
+        commentPage = 1;
+        loadComments();
+    }
+
+    /**
+     * Page 1 replaces the list and later pages append. "More" shows only while full pages come.
+     */
+    private void loadComments() {
+        ((AlbumPresenter)mPresenter).loadAlbumComments(album.albumsId, commentPage, commentPageSize, new SuccessCallback<ResponseData<List<AlbumComment>>>() {
+            @Override
+            public void onSuccess(ResponseData<List<AlbumComment>> data) {
+                if (commentPage == 1) {
+                    commentAdapter.setDataList(data.data);
+                } else {
+                    commentAdapter.addData(data.data);
+                }
+                boolean more = data.data.size() == commentPageSize;
+                if (more) commentPage++;
+                commentMoreTv.setVisibility(more ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    private void sendComment() {
+        String content = commentEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(content)) return;
+        ((AlbumPresenter)mPresenter).addAlbumComment(album.albumsId, content, new SuccessCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse data) {
+                commentEdit.setText("");
+                showNormalToast(getString(R.string.comment_submit_succeed));
+                commentPage = 1;
+                loadComments();
+            }
+        });
     }
 
     private void loadRecommendAlbums() {
@@ -474,6 +520,30 @@ public class AlbumDetailsImpl<T extends MBasePresenter> extends MBaseImpl<T> imp
             }
         });
         recommendRecycler.setAdapter(recommendAdapter);
+        commentMoreTv = findViewById(R.id.commentMoreTv);
+        commentEdit = findViewById(R.id.commentContentEt);
+        commentRecycler = findViewById(R.id.commentRecyclerView);
+        commentRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        commentAdapter = new AlbumCommentAdapter(getContext());
+        commentAdapter.setListener(new AlbumCommentAdapter.OnCommentActionListener() {
+            @Override
+            public void onReply(AlbumComment comment) {
+                AlbumCommentDetailsActivity.start(getContext(), comment);
+            }
+
+            @Override
+            public void onReport(AlbumComment comment) {
+                if (!isLogined()) return;
+                // The report picker index starts at 0 but complaint types start at 1.
+                ((BaseNormalActivity) getContext()).showReportPop(new SuccessCallback<Integer>() {
+                    @Override
+                    public void onSuccess(Integer index) {
+                        reportComment(comment, index + 1);
+                    }
+                });
+            }
+        });
+        commentRecycler.setAdapter(commentAdapter);
         recommendRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -515,6 +585,13 @@ public class AlbumDetailsImpl<T extends MBasePresenter> extends MBaseImpl<T> imp
                 }
                 praiseAlbum();
 
+                break;
+            case R.id.commentMoreTv:
+                loadComments();
+                break;
+            case R.id.sendBtn:
+                if (!isLogined()) break;
+                sendComment();
                 break;
         }
     }
