@@ -174,7 +174,7 @@ public class ProfileApi {
         return null;
     }
 
-    private Object upload(Map<String, String> query, JsonObject body) {
+    Object upload(Map<String, String> query, JsonObject body) {
         server.token(query);
         // The picture is filed under its owner's user id.
         Account owner = byUserId.get(ApiServer.text(body, "targetid"));

@@ -403,6 +403,33 @@ public class HomeTest extends AppTestBase {
         assertEquals("a collect change posts a favorites refresh", "posted", refreshed[0]);
     }
 
+    @Test
+    public void aDiyPictureIsUploadedAndKeptWhenCollectedInTheViewer() throws Exception {
+        logIn();
+        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "diy.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.syrerex.anjounail.Bean.ImageDIY local = new com.syrerex.anjounail.Bean.ImageDIY(UID, file.getPath());
+        GreenDaoHelp.saveImageDIY(local);
+        DIYImageListActivity list = launch(DIYImageListActivity.class);
+        RecyclerView grid = list.findViewById(R.id.anjouRecyclerView);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 1, 5000));
+        click(item(grid, 0));
+        ImagePreviewDialog2 viewer = (ImagePreviewDialog2) ShadowDialog.getLatestDialog();
+        TextView like = viewer.findViewById(R.id.likeTv);
+        click(like);
+        assertTrue(waitFor(() -> content().diyPictures.containsKey(UID), 5000));
+        java.util.Map<String, Object> kept = content().diyPictures.get(UID).get(0);
+        assertEquals("diy.png", kept.get("galleryName"));
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(file.toPath()),
+                stubserver.ProfileApi.of(server).picture((String) kept.get("galleryUrl"))));
+        assertTrue(content().pictureCollections.get(UID).contains(kept.get("id")));
+        assertTrue(waitFor(() -> list.getString(R.string.diy_share_cancel_favorite).equals(like.getText().toString()), 5000));
+        assertEquals(kept.get("id"), GreenDaoHelp.getImageDIY(local.id).serverId);
+    }
+
     /** Stands in for the camera: hands the scanner frames showing a QR code. */
     static class QrFrames implements ZxingCodeActivity.FrameSource {
         ZxingCodeActivity.FrameCallback callback;
