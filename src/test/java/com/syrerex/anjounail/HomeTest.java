@@ -15,7 +15,6 @@ import com.syrerex.anjounail.Bean.User;
 import com.syrerex.anjounail.UI.Community.WebViewActivity;
 import com.syrerex.anjounail.UI.AI.NailAIActivity;
 import com.syrerex.anjounail.UI.Found.CheckinActivity;
-import com.syrerex.anjounail.Api.AResponse.model.AlbumComment;
 import com.syrerex.anjounail.Api.AResponse.model.ArticleComment;
 import com.syrerex.anjounail.UI.Home.ArticleCommentDetailsActivity;
 import com.syrerex.anjounail.UI.Home.AlbumCommentDetailsActivity;
@@ -280,17 +279,11 @@ public class HomeTest extends AppTestBase {
         assertEquals("Shade 5", content().reports.get(reported).content);
         assertEquals("1", content().reports.get(reported).complaintType);
 
-        // a comment another user left: its replies, a reply to it, a reply to a reply, a report
-        ContentApi.Comment comment = content().addAlbumComment("101", "9", "Which top coat?");
-        AlbumComment model = new AlbumComment();
-        model.id = comment.id;
-        model.uid = comment.uid;
-        model.albumsId = "101";
-        model.content = comment.content;
-        model.nickname = "Mia";
-        model.contentStatus = "1";
-        Intent intent = new Intent(detail, AlbumCommentDetailsActivity.class).putExtra("AlbumComment", model);
-        AlbumCommentDetailsActivity replies = launch(AlbumCommentDetailsActivity.class, intent);
+        // "reply" on another user's comment opens its replies: a reply to it, a reply to a reply, a report
+        click(item(comments, 1).findViewById(R.id.moreIv));
+        pick(0);
+        AlbumCommentDetailsActivity replies = follow(detail);
+        assertNotNull(replies);
         RecyclerView list = replies.findViewById(R.id.commentRecyclerView);
         EditText edit = replies.findViewById(R.id.commentContentEt);
         edit.setText("The glossy one");
@@ -299,6 +292,7 @@ public class HomeTest extends AppTestBase {
         ContentApi.Comment first = content().albumReplies.get(0);
         assertEquals(UID, first.uid);
         assertEquals("9", first.toUid);
+        assertEquals(content().albumComments.stream().filter(c -> c.content.equals("Shade 5")).findFirst().get().id, first.parentId);
 
         click(item(list, 0).findViewById(R.id.moreIv));
         pick(0);
