@@ -247,7 +247,7 @@ public class HomeTest extends AppTestBase {
         TextView favorite = detail.findViewById(R.id.favoriteIv);
         click(favorite);
         assertTrue(waitFor(() -> content().albumCollections.getOrDefault(UID, java.util.Set.of()).contains("101"), 5000));
-        assertEquals(detail.getString(R.string.diy_share_cancel_favorite), favorite.getText().toString());
+        assertTrue(waitFor(() -> detail.getString(R.string.diy_share_cancel_favorite).equals(favorite.getText().toString()), 5000));
         click(favorite);
         assertTrue(waitFor(() -> !content().albumCollections.get(UID).contains("101"), 5000));
 
@@ -508,7 +508,7 @@ public class HomeTest extends AppTestBase {
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.btn_dialog_right).performClick();
         assertTrue(waitFor(() -> !content().padSessions.get(code).padLoggedIn, 5000));
-        waitFor(() -> ShadowDialog.getLatestDialog() != ask, 3000);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != ask, 5000));
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(waitFor(logout::isFinishing, 3000));
     }
