@@ -508,7 +508,8 @@ public class HomeTest extends AppTestBase {
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.btn_dialog_right).performClick();
         assertTrue(waitFor(() -> !content().padSessions.get(code).padLoggedIn, 5000));
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != ask, 5000));
+        // the request's loading dialog may come first: wait for the success toast
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.android.commonbase.toast.ToastDialog, 5000));
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(waitFor(logout::isFinishing, 3000));
     }
