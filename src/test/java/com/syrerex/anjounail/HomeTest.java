@@ -15,7 +15,6 @@ import com.syrerex.anjounail.Bean.User;
 import com.syrerex.anjounail.UI.Community.WebViewActivity;
 import com.syrerex.anjounail.UI.AI.NailAIActivity;
 import com.syrerex.anjounail.UI.Found.CheckinActivity;
-import com.syrerex.anjounail.Api.AResponse.model.AlbumComment;
 import com.syrerex.anjounail.Api.AResponse.model.ArticleComment;
 import com.syrerex.anjounail.UI.Home.ArticleCommentDetailsActivity;
 import com.syrerex.anjounail.UI.Home.AlbumCommentDetailsActivity;
@@ -224,6 +223,10 @@ public class HomeTest extends AppTestBase {
     @Test
     public void albumDetailShowsPicturesColoursRecommendsAndCollectsPraisesAndRepliesToComments() {
         logIn();
+        for (int i = 0; i < 6; i++) {
+            content().addAlbumComment("101", "9", "Shade " + i);
+        }
+        long onAlbum = content().albumComments.stream().filter(c -> c.parentId.equals("101")).count();
         MainActivity main = launch(MainActivity.class);
         RecyclerView albums = home(main).getView().findViewById(R.id.rv_layout);
         assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 24, 8000));
@@ -244,7 +247,7 @@ public class HomeTest extends AppTestBase {
         TextView favorite = detail.findViewById(R.id.favoriteIv);
         click(favorite);
         assertTrue(waitFor(() -> content().albumCollections.getOrDefault(UID, java.util.Set.of()).contains("101"), 15000));
-        assertEquals(detail.getString(R.string.diy_share_cancel_favorite), favorite.getText().toString());
+        assertTrue(waitFor(() -> detail.getString(R.string.diy_share_cancel_favorite).equals(favorite.getText().toString()), 15000));
         click(favorite);
         assertTrue(waitFor(() -> !content().albumCollections.get(UID).contains("101"), 15000));
 
@@ -252,17 +255,35 @@ public class HomeTest extends AppTestBase {
         assertTrue(waitFor(() -> "1".equals(((TextView) detail.findViewById(R.id.praiseTv)).getText().toString()), 15000));
         assertTrue(content().praises.get("101").contains(UID));
 
-        // a comment another user left: its replies, a reply to it, a reply to a reply, a report
-        ContentApi.Comment comment = content().addAlbumComment("101", "9", "Which top coat?");
-        AlbumComment model = new AlbumComment();
-        model.id = comment.id;
-        model.uid = comment.uid;
-        model.albumsId = "101";
-        model.content = comment.content;
-        model.nickname = "Mia";
-        model.contentStatus = "1";
-        Intent intent = new Intent(detail, AlbumCommentDetailsActivity.class).putExtra("AlbumComment", model);
-        AlbumCommentDetailsActivity replies = launch(AlbumCommentDetailsActivity.class, intent);
+        // comments: a page of 5, the next on "more", then the user's own on top; a report on one
+        RecyclerView comments = detail.findViewById(R.id.commentRecyclerView);
+        View more = detail.findViewById(R.id.commentMoreTv);
+        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 5, 15000));
+        assertEquals(View.VISIBLE, more.getVisibility());
+        click(more);
+        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == Math.min(10, onAlbum), 15000));
+        ((EditText) detail.findViewById(R.id.commentContentEt)).setText("Love the gradient");
+        click(detail.findViewById(R.id.sendBtn));
+        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 5
+                && "Love the gradient".equals(((TextView) item(comments, 0).findViewById(R.id.commentTv)).getText().toString()), 5000));
+        ContentApi.Comment mine = content().albumComments.get(0);
+        assertEquals(UID, mine.uid);
+        assertEquals("101", mine.parentId);
+        int reported = content().reports.size();
+        click(item(comments, 1).findViewById(R.id.moreIv));
+        pick(2);
+        View reasons = popup();
+        click(item(reasons.findViewById(R.id.recyclerView), 0));
+        click(reasons.findViewById(R.id.submitTv));
+        assertTrue(waitFor(() -> content().reports.size() == reported + 1, 15000));
+        assertEquals("Shade 5", content().reports.get(reported).content);
+        assertEquals("1", content().reports.get(reported).complaintType);
+
+        // "reply" on another user's comment opens its replies: a reply to it, a reply to a reply, a report
+        click(item(comments, 1).findViewById(R.id.moreIv));
+        pick(0);
+        AlbumCommentDetailsActivity replies = follow(detail);
+        assertNotNull(replies);
         RecyclerView list = replies.findViewById(R.id.commentRecyclerView);
         EditText edit = replies.findViewById(R.id.commentContentEt);
         edit.setText("The glossy one");
@@ -271,6 +292,7 @@ public class HomeTest extends AppTestBase {
         ContentApi.Comment first = content().albumReplies.get(0);
         assertEquals(UID, first.uid);
         assertEquals("9", first.toUid);
+        assertEquals(content().albumComments.stream().filter(c -> c.content.equals("Shade 5")).findFirst().get().id, first.parentId);
 
         click(item(list, 0).findViewById(R.id.moreIv));
         pick(0);
@@ -375,6 +397,33 @@ public class HomeTest extends AppTestBase {
         assertEquals("a collect change posts a favorites refresh", "posted", refreshed[0]);
     }
 
+    @Test
+    public void aDiyPictureIsUploadedAndKeptWhenCollectedInTheViewer() throws Exception {
+        logIn();
+        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "diy.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.syrerex.anjounail.Bean.ImageDIY local = new com.syrerex.anjounail.Bean.ImageDIY(UID, file.getPath());
+        GreenDaoHelp.saveImageDIY(local);
+        DIYImageListActivity list = launch(DIYImageListActivity.class);
+        RecyclerView grid = list.findViewById(R.id.anjouRecyclerView);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 1, 15000));
+        click(item(grid, 0));
+        ImagePreviewDialog2 viewer = (ImagePreviewDialog2) ShadowDialog.getLatestDialog();
+        TextView like = viewer.findViewById(R.id.likeTv);
+        click(like);
+        assertTrue(waitFor(() -> content().diyPictures.containsKey(UID), 15000));
+        java.util.Map<String, Object> kept = content().diyPictures.get(UID).get(0);
+        assertEquals("diy.png", kept.get("galleryName"));
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(file.toPath()),
+                stubserver.ProfileApi.of(server).picture((String) kept.get("galleryUrl"))));
+        assertTrue(content().pictureCollections.get(UID).contains(kept.get("id")));
+        assertTrue(waitFor(() -> list.getString(R.string.diy_share_cancel_favorite).equals(like.getText().toString()), 15000));
+        assertEquals(kept.get("id"), GreenDaoHelp.getImageDIY(local.id).serverId);
+    }
+
     /** Stands in for the camera: hands the scanner frames showing a QR code. */
     static class QrFrames implements ZxingCodeActivity.FrameSource {
         ZxingCodeActivity.FrameCallback callback;
@@ -459,7 +508,8 @@ public class HomeTest extends AppTestBase {
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.btn_dialog_right).performClick();
         assertTrue(waitFor(() -> !content().padSessions.get(code).padLoggedIn, 15000));
-        waitFor(() -> ShadowDialog.getLatestDialog() != ask, 3000);
+        // the request's loading dialog may come first: wait for the success toast
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.android.commonbase.toast.ToastDialog, 15000));
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(waitFor(logout::isFinishing, 3000));
     }
