@@ -205,11 +205,6 @@ public class ApiServer {
         }
         try {
             Object data = route.handle(query, body);
-            if (data instanceof byte[]) {
-                // A file the server serves itself (a placeholder image, page or clip).
-                RawFiles.send(exchange, (byte[]) data);
-                return;
-            }
             envelope.put("stateCode", "200");
             envelope.put("stateMsg", "");
             envelope.put("data", data);

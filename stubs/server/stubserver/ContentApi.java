@@ -183,19 +183,17 @@ public class ContentApi {
         }
         for (JsonElement e : data.getAsJsonArray("videos")) {
             names.add("video" + str(e, "id"));
-            byte[] clip = ("placeholder clip " + str(e, "id")).getBytes(StandardCharsets.US_ASCII);
-            server.route("/media/video" + str(e, "id") + ".mp4", (q, b) -> clip);
+            server.files.put("/media/video" + str(e, "id") + ".mp4",
+                    ("placeholder clip " + str(e, "id")).getBytes(StandardCharsets.US_ASCII));
         }
         for (JsonElement e : data.getAsJsonArray("users")) {
             names.add("user" + str(e, "uid"));
         }
-        byte[] placeholder = png("void_banner");
-        server.route("/video/app/void_banner.png", (q, b) -> placeholder);
+        server.files.put("/video/app/void_banner.png", png("void_banner"));
         for (String name : names) {
-            byte[] png = png(name);
-            server.route("/img/" + name + ".png", (q, b) -> png);
+            server.files.put("/img/" + name + ".png", png(name));
         }
-        server.route("/page/spring.html", (q, b) ->
+        server.files.put("/page/spring.html",
                 "<html><body><h1>Spring designs</h1></body></html>".getBytes(StandardCharsets.UTF_8));
     }
 
