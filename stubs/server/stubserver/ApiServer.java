@@ -96,6 +96,45 @@ public class ApiServer {
                     ? account.handle(q, b) : profile.handle(q, b));
         }
         ContentApi.install(this);
+        // Uploads of pictures and files (notes, feedback, DIY, AI photos): kept and served back.
+        routes.put("/file/picture-upload/common", (q, b) -> {
+            token(q);
+            String url = keep(b, "file", "png");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("pictureName", url.substring(url.lastIndexOf('/') + 1));
+            data.put("pictureUrl", url);
+            data.put("thumbnailPictureUrl", url);
+            return data;
+        });
+        routes.put("/file/upload/common", (q, b) -> {
+            token(q);
+            String url = keep(b, "file", "mp4");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("fileName", url.substring(url.lastIndexOf('/') + 1));
+            data.put("fileUrl", url);
+            data.put("size", files.get(url.substring(url().length() - 1)).length);
+            return data;
+        });
+    }
+
+    /** The user behind the request's token: 401 for a token that is not valid, 101000 for the app's own. */
+    public String userId(Map<String, String> query) {
+        return ContentApi.of(this).user(query);
+    }
+
+    /** The user behind the request's token, or "" for the app's own token; 401 for a token that is not valid. */
+    public String viewerId(Map<String, String> query) {
+        return ContentApi.of(this).viewer(query);
+    }
+
+    /** Keeps the file part of a multipart body under /uploads/ and returns the URL it is served at. */
+    public String keep(JsonObject body, String part, String extension) {
+        if (!body.has(part)) {
+            throw new Refused("400", "no file");
+        }
+        String path = "/uploads/" + UUID.randomUUID().toString().replace("-", "") + "." + extension;
+        files.put(path, java.util.Base64.getDecoder().decode(body.get(part).getAsString()));
+        return url() + path.substring(1);
     }
 
     /** Files served as they are (pictures, update packages) by path, with Range support. */

@@ -143,7 +143,7 @@ public class ContentApi {
     }
 
     /** The user behind the request's token; a valid app token without a user is refused. */
-    private String user(Map<String, String> query) {
+    String user(Map<String, String> query) {
         String uid = uid(server.token(query));
         if (uid == null) {
             throw new ApiServer.Refused("101000", "please log in");
@@ -152,7 +152,7 @@ public class ContentApi {
     }
 
     /** The user behind the token, or "" for the app token. */
-    private String viewer(Map<String, String> query) {
+    String viewer(Map<String, String> query) {
         String uid = uid(server.token(query));
         return uid == null ? "" : uid;
     }
