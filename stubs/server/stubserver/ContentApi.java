@@ -85,12 +85,12 @@ public class ContentApi {
     public static final long PAD_CODE_SECONDS = 120;
 
     private final ApiServer server;
-    private final JsonObject data;
+    final JsonObject data;
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     /** Access tokens of users and the user each belongs to. */
     private final Map<String, String> tokenUsers = new ConcurrentHashMap<>();
-    private final Map<String, String> nicknames = new ConcurrentHashMap<>();
+    final Map<String, String> nicknames = new ConcurrentHashMap<>();
     /** Album id -> users who praised it; album id -> share count. */
     public final Map<String, Set<String>> praises = new ConcurrentHashMap<>();
     public final Map<String, AtomicInteger> shares = new ConcurrentHashMap<>();
@@ -198,7 +198,7 @@ public class ContentApi {
     }
 
     /** An 8x8 PNG in a colour taken from the name. */
-    private static byte[] png(String name) {
+    static byte[] png(String name) {
         BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f);
         for (int x = 0; x < 8; x++) {
@@ -215,7 +215,7 @@ public class ContentApi {
         return out.toByteArray();
     }
 
-    private String img(String name) {
+    String img(String name) {
         return server.url() + "img/" + name + ".png";
     }
 
@@ -302,15 +302,15 @@ public class ContentApi {
         return praises.computeIfAbsent(albumId, k -> ConcurrentHashMap.newKeySet());
     }
 
-    private Set<String> albumsOf(String uid) {
+    Set<String> albumsOf(String uid) {
         return albumCollections.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet());
     }
 
-    private Set<String> picturesOf(String uid) {
+    Set<String> picturesOf(String uid) {
         return pictureCollections.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet());
     }
 
-    private JsonObject album(String id) {
+    JsonObject album(String id) {
         for (JsonElement e : data.getAsJsonArray("albums")) {
             if (str(e, "albumsId").equals(id)) {
                 return e.getAsJsonObject();
@@ -319,7 +319,7 @@ public class ContentApi {
         throw new ApiServer.Refused("420011", "album not found");
     }
 
-    private JsonObject picture(String id) {
+    JsonObject picture(String id) {
         for (JsonElement e : data.getAsJsonArray("pictures")) {
             if (str(e, "id").equals(id)) {
                 return e.getAsJsonObject();
@@ -329,7 +329,7 @@ public class ContentApi {
     }
 
     /** An album as the list reads it (model Album). */
-    private Map<String, Object> album(JsonObject e, String viewer) {
+    Map<String, Object> album(JsonObject e, String viewer) {
         String id = str(e, "albumsId");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("albumsId", id);
@@ -348,7 +348,7 @@ public class ContentApi {
     }
 
     /** A picture as the viewers read it (model ImageUrl). */
-    private Map<String, Object> imageUrl(JsonObject p, String viewer, String albumId) {
+    Map<String, Object> imageUrl(JsonObject p, String viewer, String albumId) {
         String id = str(p, "id");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", id);
@@ -567,7 +567,7 @@ public class ContentApi {
         return m;
     }
 
-    private static boolean toReply(String replyType) {
+    static boolean toReply(String replyType) {
         return "3".equals(replyType) || "1".equals(replyType);
     }
 

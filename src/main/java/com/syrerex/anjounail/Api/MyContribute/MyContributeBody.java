@@ -1,15 +1,15 @@
 package com.syrerex.anjounail.Api.MyContribute;
 
 /**
- * User id, page number and page size.
+ * Review state filter ("1" in review, "3" published, "2" adopted), page number and page size.
  */
 public class MyContributeBody {
-    private String uid;
+    private String status;
     private int pageNo;
     private int pageSize;
 
-    public MyContributeBody(String uid, int pageNo, int pageSize) {
-        this.uid = uid;
+    public MyContributeBody(String status, int pageNo, int pageSize) {
+        this.status = status;
         this.pageNo = pageNo;
         this.pageSize = pageSize;
     }

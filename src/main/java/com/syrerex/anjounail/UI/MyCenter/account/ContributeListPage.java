@@ -44,6 +44,7 @@ public class ContributeListPage<T extends MBasePresenter> extends MBaseRefreshIm
     public void onItemClick(int position, View view) {
         type = position;
         this.view = view;
+        mView = view;
         init();
     }
 

@@ -88,9 +88,9 @@ public class FavoritesView<T extends MBasePresenter> extends MBaseImpl<T> implem
     }
 
     /**
-     * An empty tab ignores the tap. The first tap enters edit mode with everything selected. Later
-     * taps call setEditMode(false) when something is selected and setEditMode(true) when nothing
-     * is.
+     * An empty tab ignores the tap. The first tap enters edit mode (the fragments' setSelectAll)
+     * with nothing selected. Later taps select all (their setEditMode), or clear the selection
+     * when all are selected.
      */
     private void toggleSelectAll() {
         if (currentTab == 0) {

@@ -51,6 +51,7 @@ public class MessageList<T extends MBasePresenter> extends MBaseRefreshImpl<T> i
     @Override
     public void bindView(View view) {
         rootView = view;
+        mView = view;
         init();
     }
 

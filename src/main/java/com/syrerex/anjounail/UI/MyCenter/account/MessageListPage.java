@@ -142,6 +142,7 @@ public class MessageListPage<T extends MBasePresenter> extends MBaseRefreshImpl<
     @Override
     public void bindView(View view) {
         emptyView = view;
+        mView = view;
         init();
     }
 

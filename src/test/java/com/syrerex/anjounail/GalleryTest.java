@@ -1,0 +1,395 @@
+package com.syrerex.anjounail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrerex.anjounail.Model.Home.ImageUrl;
+import com.syrerex.anjounail.Api.AResponse.model.ShareImageData;
+import com.syrerex.anjounail.UI.AnjouGalley.AnjouGalleyCollectActivity;
+import com.syrerex.anjounail.UI.AnjouGalley.AnjouSearchActivity;
+import com.syrerex.anjounail.UI.Community.CommunityUploadActivity;
+import com.syrerex.anjounail.UI.Home.adapter.ShareImageAdapter;
+import com.syrerex.anjounail.UI.AnjouGalley.GalleyFragment;
+import com.syrerex.anjounail.UI.AnjouGalley.SearchActivity;
+import com.syrerex.anjounail.UI.AnjouGalley.SearchAlbumFragment;
+import com.syrerex.anjounail.UI.AnjouGalley.SearchSuggestFragment;
+import com.syrerex.anjounail.Utils.tabview.TagContainerLayout;
+import com.syrerex.anjounail.UI.Home.ImagePreviewDialog2;
+import com.syrerex.anjounail.UI.Home.adapter.ImageUrlAdapter;
+import com.syrerex.anjounail.UI.Home.AlbumDetailsActivity;
+import com.syrerex.anjounail.UI.Home.MyDevice.DevicePrintActivity;
+import com.syrerex.anjounail.UI.Main.MainActivity;
+import com.syrerex.anjounail.UI.Community.ReplyCommentActivity;
+import com.syrerex.anjounail.UI.Home.AlbumCommentDetailsActivity;
+import com.syrerex.anjounail.UI.MyCenter.AlbumPreActivity;
+import com.syrerex.anjounail.UI.MyCenter.BroadDetailActivity;
+import com.syrerex.anjounail.UI.MyCenter.ContributeActivity;
+import com.syrerex.anjounail.UI.MyCenter.ContributeFragment;
+import com.syrerex.anjounail.UI.MyCenter.MyShareActivity;
+import com.syrerex.anjounail.UI.MyCenter.MyShareFragment;
+import com.syrerex.anjounail.UI.MyCenter.MessageCenterActivity;
+import com.syrerex.anjounail.UI.MyCenter.MessageNoticeFragment;
+import com.syrerex.anjounail.UI.MyCenter.MessageNoticeSimpleFragment;
+import com.syrerex.anjounail.UI.MyCenter.MyMessageActivity;
+import com.syrerex.anjounail.UI.MyCenter.adapter.CommentMessageAdapter;
+import com.syrerex.anjounail.UI.MyCenter.FavoritesActivity;
+import com.syrerex.anjounail.UI.MyCenter.FavoritesDiyFragment;
+import com.syrerex.anjounail.UI.MyCenter.FavoritesDiyPagerFragment;
+
+import org.junit.Test;
+
+import java.util.Map;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.ContentApi;
+import stubserver.GalleryApi;
+
+import static com.syrerex.anjounail.HomeTest.click;
+import static com.syrerex.anjounail.HomeTest.item;
+import static com.syrerex.anjounail.HomeTest.pull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11: the Gallery tab, search, collected pictures, favourites, messages, contributions and shares. */
+public class GalleryTest extends AppTestBase {
+
+    static final String UID = HomeTest.UID;
+
+    static ContentApi content() {
+        return ContentApi.of(server);
+    }
+
+    static GalleryApi gallery() {
+        return GalleryApi.of(server);
+    }
+
+    /** Each test starts with no collections, DIY pictures or posts on the class's server. */
+    @org.junit.Before
+    public void clearUsersContent() {
+        content().pictureCollections.clear();
+        content().albumCollections.clear();
+        content().diyPictures.clear();
+        gallery().posts.clear();
+    }
+
+    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static String name(RecyclerView grid, int position) {
+        return ((ImageUrlAdapter) grid.getAdapter()).getItem(position).galleryName;
+    }
+
+    // ---- job 1: the Gallery tab
+
+    @Test
+    public void galleryTabPagesTheNewestPicturesAndOpensTheViewer() {
+        HomeTest.logIn();
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.anjouPicLayout));
+        View tab = fragment(main, GalleyFragment.class).getView();
+        RecyclerView grid = tab.findViewById(R.id.rv_layout);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 24, 15000));
+        assertEquals("Pattern 52", name(grid, 0));
+        pull(tab.findViewById(R.id.refreshLayout), "mLoadMoreListener");
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 48, 15000));
+        pull(tab.findViewById(R.id.refreshLayout), "mLoadMoreListener");
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 52, 15000));
+        assertEquals("Pattern 1", name(grid, 51));
+        pull(tab.findViewById(R.id.refreshLayout), "mRefreshListener");
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 24, 15000));
+
+        click(item(grid, 1));
+        ImagePreviewDialog2 viewer = (ImagePreviewDialog2) ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        android.widget.TextView id = viewer.findViewById(R.id.likeId);
+        assertTrue(waitFor(() -> "ID:P251".equals(id.getText().toString()), 15000));
+    }
+
+    // ---- job 2: search
+
+    /** The view of the tab's fragment that a screen shows. */
+    private static View tab(Activity screen, Class<? extends Fragment> type) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && !f.isHidden()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void searchShowsPicturesByTagAndAlbumsByKeywordInTwoTabs() {
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.anjouPicLayout));
+        click(fragment(main, GalleyFragment.class).getView().findViewById(R.id.searchLayout));
+        SearchActivity search = follow(main);
+        TagContainerLayout pictureTags = search.findViewById(R.id.tabPicture);
+        TagContainerLayout keywords = search.findViewById(R.id.tabAlbum);
+        assertTrue(waitFor(() -> pictureTags.getChildCount() == 3 && keywords.getChildCount() == 3, 15000));
+
+        // a picture tag: the pictures of the Glitter albums, then their albums in the other tab
+        click(pictureTags.getChildAt(1));
+        AnjouSearchActivity result = follow(search);
+        View pictures = tab(result, SearchSuggestFragment.class);
+        RecyclerView pictureGrid = pictures.findViewById(R.id.rv_layout);
+        assertTrue(waitFor(() -> pictureGrid.getAdapter().getItemCount() == 18, 15000));
+        assertEquals("18 related pictures", text(pictures, R.id.foundCountTv));
+        click(result.findViewById(R.id.album_tab));
+        View albums = tab(result, SearchAlbumFragment.class);
+        RecyclerView albumGrid = albums.findViewById(R.id.rv_layout);
+        assertTrue(waitFor(() -> albumGrid.getAdapter().getItemCount() == 9, 15000));
+        assertEquals("9 albums related to \"Glitter\"", text(albums, R.id.foundCountTv));
+
+        // a typed keyword with no hits: the empty view, and no dialog left open
+        EditText box = search.findViewById(R.id.searchEt);
+        box.setText("Zebra");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        launched(result).newIntent(shadowOf(search).getNextStartedActivity());
+        click(result.findViewById(R.id.single_tab));
+        assertTrue(waitFor(() -> pictures.findViewById(R.id.nodateLayout).getVisibility() == View.VISIBLE, 15000));
+        assertEquals(0, pictureGrid.getAdapter().getItemCount());
+        assertEquals(result.getString(R.string.home_can_not_search), text(pictures, R.id.nodateTv));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // ---- job 3: collected pictures and community uploads
+
+    /** A DIY picture a user uploaded, as the server keeps it; it is in review until reviewed. */
+    private static String diy(String uid, String id, String name) {
+        Map<String, Object> m = new java.util.LinkedHashMap<>();
+        m.put("id", id);
+        m.put("galleryId", id);
+        m.put("galleryName", name);
+        m.put("galleryUrl", server.url() + "img/pic201.png");
+        m.put("galleryThumbnailUrl", server.url() + "img/pic201.png");
+        m.put("galleryType", "3");
+        content().diyPictures.computeIfAbsent(uid, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(m);
+        return id;
+    }
+
+    private static void collect(String uid, String... pictureIds) {
+        content().pictureCollections.computeIfAbsent(uid, k -> java.util.concurrent.ConcurrentHashMap.newKeySet())
+                .addAll(java.util.Arrays.asList(pictureIds));
+    }
+
+    @Test
+    public void collectedPicturesAndCommunityUploadsComeFromTheServer() {
+        HomeTest.logIn();
+        collect(UID, "201", "202", "203", diy(UID, "9001", "My glitter"));
+        AnjouGalleyCollectActivity collected = launch(AnjouGalleyCollectActivity.class);
+        RecyclerView grid = collected.findViewById(R.id.rv_layout);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 4, 15000));
+        assertEquals("My glitter", name(grid, 0));
+        assertEquals("Pattern 3", name(grid, 1));
+        // removed in the viewer: the list is loaded again without it
+        click(item(grid, 1));
+        ImagePreviewDialog2 viewer = (ImagePreviewDialog2) ShadowDialog.getLatestDialog();
+        click(viewer.findViewById(R.id.likeTv));
+        assertTrue(waitFor(() -> !content().pictureCollections.get(UID).contains("203"), 15000));
+        viewer.dismiss();
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 3, 15000));
+        assertEquals("Pattern 2", name(grid, 1));
+
+        // shared designs of other users once published or adopted; one still in review is not shown
+        gallery().review(diy("9", "9002", "Roses"), GalleryApi.PUBLISHED);
+        gallery().review(diy("10", "9003", "Stars"), GalleryApi.ADOPTED);
+        diy("9", "9004", "Draft");
+        CommunityUploadActivity uploads = launch(CommunityUploadActivity.class);
+        RecyclerView shared = uploads.findViewById(R.id.rv_layout);
+        assertTrue(waitFor(() -> shared.getAdapter().getItemCount() == 2, 15000));
+        ShareImageData first = ((ShareImageAdapter) shared.getAdapter()).getItem(0);
+        assertEquals("Stars", first.galleryName);
+        assertEquals("Lou", first.nickname);
+        assertEquals("Roses", ((ShareImageAdapter) shared.getAdapter()).getItem(1).galleryName);
+    }
+
+    // ---- job 4: favourites
+
+    private static void collectAlbums(String uid, String... albumIds) {
+        content().albumCollections.computeIfAbsent(uid, k -> java.util.concurrent.ConcurrentHashMap.newKeySet())
+                .addAll(java.util.Arrays.asList(albumIds));
+    }
+
+    @Test
+    public void favouritesSelectAndRemovePicturesAndAlbumsAndOpenAnAlbum() {
+        HomeTest.logIn();
+        collect(UID, "201", "202", "203");
+        collectAlbums(UID, "101", "102", "103");
+        FavoritesActivity favorites = launch(FavoritesActivity.class);
+        View edit = favorites.findViewById(R.id.ll_title_right);
+        View remove = favorites.findViewById(R.id.ll_favorites_remove);
+        RecyclerView pictures = tab(favorites, FavoritesDiyPagerFragment.class).findViewById(R.id.rv_layout);
+        assertTrue(waitFor(() -> pictures.getAdapter().getItemCount() == 3, 15000));
+
+        // edit mode starts with nothing selected: remove then does nothing
+        click(edit);
+        assertEquals(View.VISIBLE, remove.getVisibility());
+        click(remove);
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // one picture selected and removed: the list follows the server
+        click(item(pictures, 0));
+        click(remove);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_favorite_dialog_confirm));
+        assertTrue(waitFor(() -> content().pictureCollections.get(UID).size() == 2, 15000));
+        assertTrue(waitFor(() -> pictures.getAdapter().getItemCount() == 2, 15000));
+        assertEquals(View.GONE, remove.getVisibility());
+
+        // the album tab: an album opens its pictures and hands over to its detail
+        click(favorites.findViewById(R.id.album_tab));
+        RecyclerView albums = tab(favorites, FavoritesDiyFragment.class).findViewById(R.id.rv_layout);
+        assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 3, 15000));
+        click(item(albums, 1));
+        AlbumPreActivity album = follow(favorites);
+        assertEquals(2, ((RecyclerView) album.findViewById(R.id.rv_layout)).getAdapter().getItemCount());
+        click(album.findViewById(R.id.ll_title_right));
+        assertEquals(AlbumDetailsActivity.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
+        // edit mode, then select all, and remove
+        click(edit);
+        click(edit);
+        click(remove);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_favorite_dialog_confirm));
+        assertTrue(waitFor(() -> content().albumCollections.get(UID).isEmpty(), 15000));
+        assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 0, 15000));
+
+        // from the printing screen an album goes to printing
+        AlbumPreActivity print = launch(AlbumPreActivity.class, album.getIntent().putExtra("fromPrint", true));
+        click(print.findViewById(R.id.printBtn));
+        assertEquals(DevicePrintActivity.class.getName(), shadowOf(print).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- job 5: messages
+
+    /** A request of another user's app to the server. */
+    private static void send(String path, String token, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                server.url() + path + "?access_token=" + token).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("\"stateCode\":\"200\""));
+    }
+
+    private static void pullToRefresh(View root) {
+        pull(root.findViewById(R.id.refreshLayout), "mRefreshListener");
+    }
+
+    @Test
+    public void messagesShowNoticesBroadcastsAndReplies() throws Exception {
+        String token = HomeTest.logIn();
+        String mia = content().userToken("9", "Mia");
+        String lou = content().userToken("10", "Lou");
+        // replies to the user's comment on an article (notices) and on an album (reply messages)
+        send("imi/ugc/addComment4Fr", token, "{\"articleId\":\"301\",\"content\":\"Nice set\"}");
+        String articleComment = content().articleComments.get(0).id;
+        String albumComment = content().addAlbumComment("101", UID, "My first set").id;
+        for (String[] reply : new String[][]{{mia, "Lovely!"}, {lou, "Where is it from?"}}) {
+            send("imi/ugc/addReply4Fr", reply[0], "{\"commentId\":\"" + articleComment + "\",\"replyType\":\"2\",\"content\":\"" + reply[1] + "\"}");
+            send("imi/tOcAlbumsComment/addAlbumsCommentReply", reply[0], "{\"commentId\":\"" + albumComment + "\",\"replyType\":\"2\",\"content\":\"" + reply[1] + "\"}");
+        }
+
+        MessageCenterActivity center = launch(MessageCenterActivity.class);
+        View notices = tab(center, MessageNoticeSimpleFragment.class);
+        RecyclerView noticeList = notices.findViewById(R.id.rv_layout);
+        pullToRefresh(notices);
+        assertTrue(waitFor(() -> noticeList.getAdapter().getItemCount() == 2, 15000));
+        assertEquals("Lou", ((TextView) item(noticeList, 0).findViewById(R.id.tv_message_item_title)).getText().toString());
+        click(item(noticeList, 1));
+        Intent reply = shadowOf(center).getNextStartedActivity();
+        assertEquals(ReplyCommentActivity.class.getName(), reply.getComponent().getClassName());
+        assertEquals(articleComment, reply.getStringExtra("articleId"));
+
+        click(center.findViewById(R.id.ll_message_broad));
+        View broadcasts = tab(center, MessageNoticeFragment.class);
+        RecyclerView broadcastList = broadcasts.findViewById(R.id.rv_layout);
+        pullToRefresh(broadcasts);
+        assertTrue(waitFor(() -> broadcastList.getAdapter().getItemCount() == 3, 15000));
+        click(item(broadcastList, 1));
+        BroadDetailActivity detail = follow(center);
+        WebView page = detail.findViewById(R.id.wv_community);
+        assertTrue(waitFor(() -> String.valueOf(shadowOf(page).getLastLoadDataWithBaseURL() == null ? null
+                : shadowOf(page).getLastLoadDataWithBaseURL().data).contains("Printer update"), 15000));
+
+        // reply messages: opened (read), marked read, deleted, and answered
+        MyMessageActivity messages = launch(MyMessageActivity.class);
+        RecyclerView list = messages.findViewById(R.id.messageRecyclerView);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 15000));
+        CommentMessageAdapter adapter = (CommentMessageAdapter) list.getAdapter();
+        assertEquals("Where is it from?", adapter.getItem(0).content);
+        assertEquals("My first set", adapter.getItem(0).ctContent);
+        assertFalse(adapter.getItem(1).isReaded());
+        click(item(list, 1).findViewById(R.id.layoutItem));
+        assertEquals(AlbumCommentDetailsActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(waitFor(() -> gallery().readReplies.get(UID).contains(adapter.getItem(1).id), 15000));
+        click(item(list, 0).findViewById(R.id.hasReadTv));
+        assertTrue(waitFor(() -> gallery().readReplies.get(UID).size() == 2, 15000));
+        String louReply = adapter.getItem(0).id;
+        click(item(list, 0).findViewById(R.id.replyTv));
+        ((EditText) messages.findViewById(R.id.commentContentEt)).setText("From Anjou studio");
+        click(messages.findViewById(R.id.sendBtn));
+        assertTrue(waitFor(() -> content().albumReplies.stream().anyMatch(r -> r.content.equals("From Anjou studio")
+                && r.toUid.equals("10") && r.replyId.equals(louReply)), 15000));
+        click(item(list, 1).findViewById(R.id.deleteTv));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 15000));
+        assertEquals(louReply, adapter.getItem(0).id);
+    }
+
+    // ---- job 6: contributions and shares
+
+    private static int count(Activity screen, Class<? extends Fragment> type) {
+        return ((RecyclerView) tab(screen, type).findViewById(R.id.rv_layout)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void contributionsAndSharesAreListedByTheirReviewState() {
+        HomeTest.logIn();
+        gallery().post(UID, "Rose gold", "Two colours");
+        gallery().review(gallery().post(UID, "Night sky", "Stars on blue").id, GalleryApi.PUBLISHED);
+        gallery().review(gallery().post(UID, "Lemon", "Fresh yellow").id, GalleryApi.PUBLISHED);
+        gallery().review(gallery().post(UID, "Mint", "Cool green").id, GalleryApi.ADOPTED);
+        gallery().post("9", "Not mine", "Someone else's");
+        ContributeActivity contributions = launch(ContributeActivity.class);
+        assertTrue(waitFor(() -> count(contributions, ContributeFragment.class) == 1, 15000));
+        click(contributions.findViewById(R.id.ll_contributes_publish));
+        assertTrue(waitFor(() -> count(contributions, ContributeFragment.class) == 2, 15000));
+        RecyclerView published = tab(contributions, ContributeFragment.class).findViewById(R.id.rv_layout);
+        assertEquals("Lemon", ((TextView) item(published, 0).findViewById(R.id.tv_contributes_title)).getText().toString());
+        click(contributions.findViewById(R.id.ll_contributes_adopted));
+        assertTrue(waitFor(() -> count(contributions, ContributeFragment.class) == 1, 15000));
+
+        diy(UID, "9011", "Waves");
+        gallery().review(diy(UID, "9012", "Dots"), GalleryApi.PUBLISHED);
+        gallery().review(diy(UID, "9013", "Hearts"), GalleryApi.PUBLISHED);
+        gallery().review(diy(UID, "9014", "Stripes"), GalleryApi.ADOPTED);
+        gallery().review(diy("9", "9015", "Roses"), GalleryApi.PUBLISHED);
+        MyShareActivity shares = launch(MyShareActivity.class);
+        assertTrue(waitFor(() -> count(shares, MyShareFragment.class) == 2, 15000));
+        click(shares.findViewById(R.id.ll_state_review));
+        assertTrue(waitFor(() -> count(shares, MyShareFragment.class) == 1, 15000));
+        click(shares.findViewById(R.id.ll_state_adopted));
+        assertTrue(waitFor(() -> count(shares, MyShareFragment.class) == 1, 15000));
+    }
+}
