@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class GalleryApi {
 
@@ -57,6 +58,7 @@ public class GalleryApi {
     /** Review state of the DIY pictures users uploaded, by picture id (absent: in review). */
     public final Map<String, String> shareStatus = new ConcurrentHashMap<>();
     public final List<Post> posts = new CopyOnWriteArrayList<>();
+    private final AtomicInteger postIds = new AtomicInteger(500000);
     /** User -> ids of the replies it has read; user -> ids of the replies it deleted from its messages. */
     public final Map<String, Set<String>> readReplies = new ConcurrentHashMap<>();
     public final Map<String, Set<String>> deletedReplies = new ConcurrentHashMap<>();
@@ -90,20 +92,14 @@ public class GalleryApi {
 
     /** A user contributes a post to the community; it is in review until reviewed. */
     public Post post(String uid, String title, String summary) {
-        Post post = new Post(String.valueOf(1_000_000 + posts.size()), uid, title, summary);
+        Post post = new Post(String.valueOf(postIds.incrementAndGet()), uid, title, summary);
         posts.add(post);
         return post;
     }
 
-    /** The review of a shared DIY picture or of a post: IN_REVIEW, PUBLISHED or ADOPTED. */
-    public void review(String id, String status) {
-        for (Post post : posts) {
-            if (post.id.equals(id)) {
-                post.status = status;
-                return;
-            }
-        }
-        shareStatus.put(id, status);
+    /** The review of a shared DIY picture: IN_REVIEW, PUBLISHED or ADOPTED. */
+    public void review(String pictureId, String status) {
+        shareStatus.put(pictureId, status);
     }
 
     // ---- newest pictures and search by tag or name, tags, album keywords, shared pictures ----
