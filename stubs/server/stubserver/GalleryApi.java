@@ -188,13 +188,14 @@ public class GalleryApi {
         });
     }
 
-    /** Lower-case names of the tags of the albums a picture is in. */
+    /** Ids and lower-case names of the tags of the albums a picture is in. */
     private Set<String> tagsOf(String pictureId) {
         Set<String> names = new LinkedHashSet<>();
         for (JsonElement a : content.data.getAsJsonArray("albums")) {
             if (a.getAsJsonObject().getAsJsonArray("pictures").contains(new com.google.gson.JsonPrimitive(pictureId))) {
                 for (JsonElement t : content.data.getAsJsonArray("tags")) {
                     if (text(t, "id").equals(text(a, "tagId"))) {
+                        names.add(text(t, "id"));
                         names.add(text(t, "tagName").toLowerCase());
                     }
                 }

@@ -367,30 +367,31 @@ public class GalleryTest extends AppTestBase {
     @Test
     public void contributionsAndSharesAreListedByTheirReviewState() {
         HomeTest.logIn();
-        gallery().post(UID, "Rose gold", "Two colours");
-        gallery().post(UID, "Night sky", "Stars on blue").status = GalleryApi.PUBLISHED;
-        gallery().post(UID, "Lemon", "Fresh yellow").status = GalleryApi.PUBLISHED;
-        gallery().post(UID, "Mint", "Cool green").status = GalleryApi.ADOPTED;
-        gallery().post("9", "Not mine", "Someone else's");
-        ContributeActivity contributions = launch(ContributeActivity.class);
-        assertTrue(waitFor(() -> count(contributions, ContributeFragment.class) == 1, 15000));
-        click(contributions.findViewById(R.id.ll_contributes_publish));
-        assertTrue(waitFor(() -> count(contributions, ContributeFragment.class) == 2, 15000));
-        RecyclerView published = tab(contributions, ContributeFragment.class).findViewById(R.id.rv_layout);
-        assertEquals("Lemon", ((TextView) item(published, 0).findViewById(R.id.tv_contributes_title)).getText().toString());
-        click(contributions.findViewById(R.id.ll_contributes_adopted));
-        assertTrue(waitFor(() -> count(contributions, ContributeFragment.class) == 1, 15000));
+        // the same designs as posts and as shared pictures: 2 in review, 3 published, 2 adopted
+        String[][] designs = {{"Rose gold", GalleryApi.IN_REVIEW}, {"Peach", GalleryApi.IN_REVIEW},
+                {"Night sky", GalleryApi.PUBLISHED}, {"Lemon", GalleryApi.PUBLISHED}, {"Coral", GalleryApi.PUBLISHED},
+                {"Mint", GalleryApi.ADOPTED}, {"Sand", GalleryApi.ADOPTED}};
+        for (int i = 0; i < designs.length; i++) {
+            gallery().post(UID, designs[i][0], "About " + designs[i][0]).status = designs[i][1];
+            gallery().review(diy(UID, String.valueOf(9100 + i), designs[i][0]), designs[i][1]);
+        }
+        gallery().post("9", "Not mine", "Someone else's").status = GalleryApi.PUBLISHED;
+        gallery().review(diy("9", "9200", "Roses"), GalleryApi.PUBLISHED);
 
-        diy(UID, "9011", "Waves");
-        gallery().review(diy(UID, "9012", "Dots"), GalleryApi.PUBLISHED);
-        gallery().review(diy(UID, "9013", "Hearts"), GalleryApi.PUBLISHED);
-        gallery().review(diy(UID, "9014", "Stripes"), GalleryApi.ADOPTED);
-        gallery().review(diy("9", "9015", "Roses"), GalleryApi.PUBLISHED);
+        ContributeActivity contributions = launch(ContributeActivity.class);
+        assertTrue(waitFor(() -> count(contributions, ContributeFragment.class) == 2, 15000));
+        click(contributions.findViewById(R.id.ll_contributes_publish));
+        assertTrue(waitFor(() -> count(contributions, ContributeFragment.class) == 3, 15000));
+        RecyclerView published = tab(contributions, ContributeFragment.class).findViewById(R.id.rv_layout);
+        assertEquals("Coral", ((TextView) item(published, 0).findViewById(R.id.tv_contributes_title)).getText().toString());
+        click(contributions.findViewById(R.id.ll_contributes_adopted));
+        assertTrue(waitFor(() -> count(contributions, ContributeFragment.class) == 2, 15000));
+
         MyShareActivity shares = launch(MyShareActivity.class);
-        assertTrue(waitFor(() -> count(shares, MyShareFragment.class) == 2, 15000));
+        assertTrue(waitFor(() -> count(shares, MyShareFragment.class) == 3, 15000));
         click(shares.findViewById(R.id.ll_state_review));
-        assertTrue(waitFor(() -> count(shares, MyShareFragment.class) == 1, 15000));
+        assertTrue(waitFor(() -> count(shares, MyShareFragment.class) == 2, 15000));
         click(shares.findViewById(R.id.ll_state_adopted));
-        assertTrue(waitFor(() -> count(shares, MyShareFragment.class) == 1, 15000));
+        assertTrue(waitFor(() -> count(shares, MyShareFragment.class) == 2, 15000));
     }
 }
