@@ -27,6 +27,8 @@ for aar in $t/aars/*.aar; do
   fi
 done
 python3 scripts/jetify.py $t/aarclasses/com/scwang
+# an AAR class that stubs/android stands in for (GPUImage's renderer) is not copied, with its inner classes
+for f in $(cd stubs/android && find . -name '*.java'); do rm -f "$t/aarclasses/${f%.java}.class" "$t/aarclasses/${f%.java}"\$*.class; done
 # classes of the AARs reach javac and the tests through target/classes
 cp -r $t/aarclasses/. $t/classes/
 assets=()
