@@ -254,7 +254,7 @@ public class CommunityWebImpl<T extends MBasePresenter> extends MBaseImpl<T> {
             try {
                 ErrorCodeBean codeBean = (ErrorCodeBean) JsonUtils.fromJson2(text, new TypeToken<ErrorCodeBean>() {
                 }.getType());
-                showToast(getString(R.string.community_page_error));
+                showToast(android.text.TextUtils.isEmpty(codeBean.getMessage()) ? getString(R.string.community_page_error) : codeBean.getMessage());
             } catch (Exception e) {
                 CommonUtil.saveException(e);
             }

@@ -105,11 +105,12 @@ public class WebviewRichEditor extends WebView {
     }
 
     /**
-     * Appends a picture block keyed by key, which later progress and failure calls name.
+     * Appends a picture block keyed by key, which later progress and failure calls name. The path
+     * stays the picture's src as it is (the page's file:/// base finds the file), so the HTML names
+     * the path that the uploaded URL later replaces.
      */
     public void insertImage(String path, String alt, String key) {
-        String src = path != null && path.startsWith("/") ? "file://" + path : path;
-        exec("insertImage(" + quote(src) + "," + quote(alt) + "," + quote(key) + ");");
+        exec("insertImage(" + quote(path) + "," + quote(alt) + "," + quote(key) + ");");
     }
 
     /**

@@ -198,6 +198,7 @@ public class PlayVideoPage<T extends MBasePresenter> extends CommunityWebImpl<T>
                 break;
             case R.id.iv_imageshow_del:
                 imageContainer.setVisibility(View.GONE);
+                imageFile = null;
                 break;
             case R.id.iv_replytopic_bottom:
                 ((PlayVideoActivity) getActivity()).showCameraPopwindow(v, false, false, new BaseCameraActivity.IPhotoPickListener() {
@@ -220,6 +221,7 @@ public class PlayVideoPage<T extends MBasePresenter> extends CommunityWebImpl<T>
                         replyDialog.hide();
                         replyEdit.setText("");
                         imageContainer.setVisibility(View.GONE);
+                        imageFile = null;
                     }
 
                     @Override

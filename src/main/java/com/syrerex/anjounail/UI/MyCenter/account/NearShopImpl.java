@@ -228,6 +228,7 @@ public class NearShopImpl<T extends MBasePresenter> extends MBaseRefreshImpl<T>
                 // update are posted to the UI thread.
                 NearShopImpl.this.getActivity().runOnUiThread(new Runnable() {
                     public void run() {
+                        NearShopImpl.this.currentLocation = location;
                         if (NearShopImpl.this.firstLocate) {
                             NearShopImpl.this.firstLocate = false;
                             NearShopImpl.this.moveToLocation(location);
