@@ -212,21 +212,13 @@ public class CommunityApi {
         });
         server.route("/mi/community/article/add", (q, b) -> {
             Topic draft = draft(server.userId(q), ApiServer.text(b, "id"));
-            String category = ApiServer.text(b, "category");
             if (ApiServer.text(b, "title").trim().isEmpty()) {
                 throw new ApiServer.Refused("400", "Give your post a title.");
             }
             if (ApiServer.text(b, "content").trim().isEmpty()) {
                 throw new ApiServer.Refused("400", "Write something in your post.");
             }
-            boolean known = category.isEmpty();
-            for (JsonElement e : data.getAsJsonArray("labels")) {
-                known |= str(e, "code").equals(category);
-            }
-            if (!known) {
-                throw new ApiServer.Refused("400", "no such label");
-            }
-            draft.category = category;
+            draft.category = ApiServer.text(b, "category");
             draft.title = ApiServer.text(b, "title");
             draft.content = ApiServer.text(b, "content");
             // Pictures the post no longer shows are dropped.
