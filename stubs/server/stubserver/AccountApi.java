@@ -2,8 +2,10 @@
  * Account part of the replacement API server (stand-in for the real backend in tests and the start
  * command): accounts keyed by phone (with country code), e-mail or third-party platform and id;
  * passwords kept as sent (the app sends an MD5); verification codes issued per account and
- * purpose; user access and refresh tokens with expiry. State lives in memory, one instance per
- * server (see of(server)).
+ * purpose; user sessions (access and refresh tokens; the server's one token check says whether an
+ * access token is still valid). These accounts are the server's one user store: every part finds
+ * a request's user here, and an account's profile is its one map of profile fields. State lives in
+ * memory, one instance per server (see of(server)).
  */
 package stubserver;
 
@@ -37,32 +39,30 @@ public class AccountApi {
         public String password = "";
         public String platform = "";
         public String thirdId = "";
-        public String nickname = "";
-        public String headPortrait = "";
-        public String sex = "";
-        public String birthday = "";
-        public String city = "";
-        public String industry = "";
-        public String industryId = "";
-        public String introduce = "";
+        /** The profile as /users/detail gives it (wire names: userId, uid, nickname, headPortrait, sex...). */
+        public final Map<String, String> profile = new ConcurrentHashMap<>();
         public String inviteCode = "";
         /** The user id of the account whose invite code was used, or "". */
         public String invitedBy = "";
 
         Account(String userId) {
             this.userId = userId;
+            profile.put("userId", userId);
+            profile.put("uid", userId);
+        }
+
+        public String nickname() {
+            return profile.getOrDefault("nickname", "");
         }
     }
 
     private static class Session {
         final Account account;
         final String refreshToken;
-        volatile long expiresAt;
 
-        Session(Account account, String refreshToken, long expiresAt) {
+        Session(Account account, String refreshToken) {
             this.account = account;
             this.refreshToken = refreshToken;
-            this.expiresAt = expiresAt;
         }
     }
 
@@ -125,23 +125,11 @@ public class AccountApi {
             }
             throw new ApiServer.Refused("320043", "invite code not found");
         });
-        // The signed-in user.
-        server.route("/users/detail", (q, b) -> profile(api.session(q).account));
-        server.route("/users/update", (q, b) -> {
-            Account account = api.session(q).account;
-            for (String name : new String[]{"nickname", "headPortrait", "sex", "birthday", "city",
-                    "industry", "industryId", "introduce"}) {
-                if (b.has(name) && !b.get(name).isJsonNull()) {
-                    set(account, name, ApiServer.text(b, name));
-                }
-            }
-            return null;
-        });
+        // The signed-in user (its profile: ProfileApi).
         server.route("/oauth/refresh-token", (q, b) -> api.refresh(ApiServer.text(b, "refreshToken")));
         server.route("/oauth/logout", (q, b) -> {
-            Session session = api.session(q);
-            api.refreshTokens.remove(session.refreshToken);
-            api.sessions.values().removeIf(s -> s.refreshToken.equals(session.refreshToken));
+            api.session(q);
+            api.logout(q.get("access_token"));
             return null;
         });
     }
@@ -294,7 +282,7 @@ public class AccountApi {
                     account.thirdId = thirdId;
                     String nickname = ApiServer.text(body, "nickname");
                     if (!nickname.isEmpty()) {
-                        account.nickname = nickname;
+                        account.profile.put("nickname", nickname);
                     }
                 }
                 break;
@@ -313,8 +301,7 @@ public class AccountApi {
             throw new ApiServer.Refused("4011", "refresh token invalid");
         }
         String newToken = server.issueToken();
-        sessions.put(newToken, new Session(session.account, refreshToken,
-                System.currentTimeMillis() + ApiServer.TOKEN_SECONDS * 1000));
+        sessions.put(newToken, new Session(session.account, refreshToken));
         refreshTokens.put(refreshToken, newToken);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("access_token", newToken);
@@ -322,12 +309,34 @@ public class AccountApi {
         return data;
     }
 
-    private Map<String, Object> tokenData(Account account) {
+    /** Signs the account in: a new session, whose access token is returned. */
+    public String signIn(Account account) {
         String accessToken = server.issueToken();
         String refreshToken = UUID.randomUUID().toString().replace("-", "");
-        sessions.put(accessToken, new Session(account, refreshToken,
-                System.currentTimeMillis() + ApiServer.TOKEN_SECONDS * 1000));
+        sessions.put(accessToken, new Session(account, refreshToken));
         refreshTokens.put(refreshToken, accessToken);
+        return accessToken;
+    }
+
+    /** Ends the session of an access token: it and every token refreshed from it, and its refresh token. */
+    public void logout(String accessToken) {
+        Session session = sessions.get(accessToken);
+        if (session == null) {
+            return;
+        }
+        refreshTokens.remove(session.refreshToken);
+        sessions.entrySet().removeIf(e -> {
+            boolean ended = e.getValue().refreshToken.equals(session.refreshToken);
+            if (ended) {
+                server.endToken(e.getKey());
+            }
+            return ended;
+        });
+    }
+
+    private Map<String, Object> tokenData(Account account) {
+        String accessToken = signIn(account);
+        String refreshToken = sessions.get(accessToken).refreshToken;
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("access_token", accessToken);
         data.put("token_type", "bearer");
@@ -336,28 +345,33 @@ public class AccountApi {
         data.put("scope", "user");
         data.put("userid", account.userId);
         data.put("username", account.email.isEmpty() ? account.mobile : account.email);
-        data.put("nickname", account.nickname);
-        data.put("avatar", account.headPortrait);
+        data.put("nickname", account.nickname());
+        data.put("avatar", account.profile.getOrDefault("headPortrait", ""));
         return data;
     }
 
     private Session session(Map<String, String> query) {
-        String token = query.get("access_token");
-        Session session = token == null ? null : sessions.get(token);
-        if (session == null || session.expiresAt <= System.currentTimeMillis()) {
+        Session session = sessions.get(server.token(query));
+        if (session == null) {
             throw new ApiServer.Refused("401", "access token invalid");
         }
         return session;
     }
 
     private synchronized Account newAccount(String key) {
-        Account account = new Account(String.valueOf(nextUserId++));
+        return newAccount(key, new Account(String.valueOf(nextUserId++)));
+    }
+
+    /** Files the account under its key, with the profile a new account starts with. */
+    private Account newAccount(String key, Account account) {
         if (key.startsWith("mobile:")) {
             account.mobile = key.substring("mobile:".length());
         } else if (key.startsWith("email:")) {
             account.email = key.substring("email:".length());
         }
-        account.nickname = "user" + account.userId;
+        account.profile.put("mobile", account.mobile);
+        account.profile.put("email", account.email);
+        account.profile.put("nickname", "user" + account.userId);
         StringBuilder invite = new StringBuilder();
         for (int i = 0; i < 6; i++) {
             invite.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(random.nextInt(32)));
@@ -367,44 +381,13 @@ public class AccountApi {
         return account;
     }
 
-    private Account byUserId(String userId) {
+    Account byUserId(String userId) {
         for (Account account : accounts.values()) {
             if (account.userId.equals(userId)) {
                 return account;
             }
         }
         return null;
-    }
-
-    private static Object profile(Account account) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("userId", account.userId);
-        data.put("uid", account.userId);
-        data.put("nickname", account.nickname);
-        data.put("headPortrait", account.headPortrait);
-        data.put("headPortraitThumbnail", account.headPortrait);
-        data.put("sex", account.sex);
-        data.put("birthday", account.birthday);
-        data.put("mobile", account.mobile);
-        data.put("email", account.email);
-        data.put("city", account.city);
-        data.put("industry", account.industry);
-        data.put("industryId", account.industryId);
-        data.put("introduce", account.introduce);
-        return data;
-    }
-
-    private static void set(Account account, String name, String value) {
-        switch (name) {
-            case "nickname": account.nickname = value; break;
-            case "headPortrait": account.headPortrait = value; break;
-            case "sex": account.sex = value; break;
-            case "birthday": account.birthday = value; break;
-            case "city": account.city = value; break;
-            case "industry": account.industry = value; break;
-            case "industryId": account.industryId = value; break;
-            default: account.introduce = value; break;
-        }
     }
 
     // endregion
@@ -448,18 +431,25 @@ public class AccountApi {
         return account;
     }
 
-    /** The account a user access token belongs to, or null when it is unknown or expired. */
+    /** The account a user access token belongs to, or null when it is unknown, expired or ended. */
     public Account user(String accessToken) {
-        Session session = accessToken == null ? null : sessions.get(accessToken);
-        return session == null || session.expiresAt <= System.currentTimeMillis() ? null : session.account;
+        Session session = server.valid(accessToken) ? sessions.get(accessToken) : null;
+        return session == null ? null : session.account;
     }
 
-    /** Makes a user access token expire now (its refresh token stays valid). */
-    public void expire(String accessToken) {
-        Session session = sessions.get(accessToken);
-        if (session != null) {
-            session.expiresAt = 0;
+    /** The account of a user id, made (without a login key) when there is none yet, with that nickname. */
+    public synchronized Account addUser(String userId, String nickname) {
+        Account account = userId == null ? null : byUserId(userId);
+        if (account == null) {
+            account = userId == null ? newAccount("user:" + nextUserId) : newAccount("user:" + userId, new Account(userId));
         }
+        account.profile.put("nickname", nickname);
+        return account;
+    }
+
+    /** Makes a user access token expire now, for every route (its refresh token stays valid). */
+    public void expire(String accessToken) {
+        server.endToken(accessToken);
     }
 
     /** Drops every refresh token, so the next refresh fails. */

@@ -24,8 +24,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Queue;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class ApiServer {
 
@@ -39,6 +43,28 @@ public class ApiServer {
         }
     }
 
+    /** One page of a list: the envelope carries its paging fields (totalNum, currentPage, pageSize, totalPage). */
+    public static class Page extends java.util.ArrayList<Object> {
+        final int total, currentPage, pageSize;
+
+        /** The page of a whole list, by the body's currentPage (from 1) and pageSize (all when absent). */
+        public Page(java.util.List<?> all, JsonObject body) {
+            currentPage = Math.max(1, number(body, "currentPage", 1));
+            pageSize = Math.max(1, number(body, "pageSize", Math.max(1, all.size())));
+            total = all.size();
+            int from = Math.min(total, (currentPage - 1) * pageSize);
+            addAll(all.subList(from, Math.min(total, from + pageSize)));
+        }
+
+        private static int number(JsonObject body, String name, int fallback) {
+            try {
+                return text(body, name).isEmpty() ? fallback : Integer.parseInt(text(body, name));
+            } catch (NumberFormatException e) {
+                throw new Refused("400", name + " is not a number");
+            }
+        }
+    }
+
     /** One endpoint: takes the query parameters and the JSON body, returns the envelope's data. */
     public interface Route {
         Object handle(Map<String, String> query, JsonObject body);
@@ -49,16 +75,27 @@ public class ApiServer {
     public static final long TOKEN_SECONDS = 7200;
 
     private final Map<String, Route> routes = new HashMap<>();
-    /** Issued access tokens and when they expire (ms). */
+    /** Issued access tokens and when they expire (ms): the one token check of every part. */
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private HttpServer http;
+    private ExecutorService executor;
 
     /** The version of the user agreement that the app must have accepted. */
     public volatile int agreementVersion = 1;
+    /** Delays (ms) of the next /imi/getEnv answers, in order: the app probes the US host first, then the local one. */
+    public final Queue<Long> envDelays = new ConcurrentLinkedQueue<>();
 
     public ApiServer() {
-        routes.put("/imi/getEnv", (q, b) -> env());
+        routes.put("/imi/getEnv", (q, b) -> {
+            Long delay = envDelays.poll();
+            try {
+                Thread.sleep(delay == null ? 0 : delay);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return env();
+        });
         routes.put("/imi/cms/policy/getAgreementVersion", (q, b) -> {
             token(q);
             return agreementVersion;
@@ -85,16 +122,7 @@ public class ApiServer {
             return null;
         });
         AccountApi.install(this);
-        Map<String, Route> accountRoutes = new HashMap<>(routes);
         ProfileApi.install(this);
-        // A signed-in user of the account part is answered by it, a profile that ProfileApi made
-        // itself by ProfileApi.
-        for (String path : new String[]{"/users/detail", "/users/update", "/oauth/logout"}) {
-            Route account = accountRoutes.get(path);
-            Route profile = routes.get(path);
-            routes.put(path, (q, b) -> AccountApi.of(this).user(q.get("access_token")) != null
-                    ? account.handle(q, b) : profile.handle(q, b));
-        }
         ContentApi.install(this);
         // Uploads of pictures and files (notes, feedback, DIY, AI photos): kept and served back.
         routes.put("/file/picture-upload/common", (q, b) -> {
@@ -119,12 +147,17 @@ public class ApiServer {
 
     /** The user behind the request's token: 401 for a token that is not valid, 101000 for the app's own. */
     public String userId(Map<String, String> query) {
-        return ContentApi.of(this).user(query);
+        String uid = viewerId(query);
+        if (uid.isEmpty()) {
+            throw new Refused("101000", "please log in");
+        }
+        return uid;
     }
 
     /** The user behind the request's token, or "" for the app's own token; 401 for a token that is not valid. */
     public String viewerId(Map<String, String> query) {
-        return ContentApi.of(this).viewer(query);
+        AccountApi.Account account = AccountApi.of(this).user(token(query));
+        return account == null ? "" : account.userId;
     }
 
     /** Keeps the file part of a multipart body under /uploads/ and returns the URL it is served at. */
@@ -166,12 +199,16 @@ public class ApiServer {
     public ApiServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
+        // Requests are served at once, side by side: a download the app stops reading holds one thread only.
+        executor = Executors.newCachedThreadPool();
+        http.setExecutor(executor);
         http.start();
         return this;
     }
 
     public void stop() {
         http.stop(0);
+        executor.shutdownNow();
     }
 
     /** Base URL with a trailing slash, e.g. http://127.0.0.1:41234/ */
@@ -214,11 +251,21 @@ public class ApiServer {
         return token;
     }
 
+    /** Ends a token at once (expiry, logout): every route then refuses it with 401. */
+    public void endToken(String token) {
+        tokens.computeIfPresent(token, (t, expiry) -> 0L);
+    }
+
+    /** Whether a token was issued and has neither expired nor been ended. */
+    public boolean valid(String token) {
+        Long expiry = token == null ? null : tokens.get(token);
+        return expiry != null && expiry > System.currentTimeMillis();
+    }
+
     /** Returns the request's valid access token, or refuses with 401. */
     public String token(Map<String, String> query) {
         String token = query.get("access_token");
-        Long expiry = token == null ? null : tokens.get(token);
-        if (expiry == null || expiry <= System.currentTimeMillis()) {
+        if (!valid(token)) {
             throw new Refused("401", "access token invalid");
         }
         return token;
@@ -247,6 +294,13 @@ public class ApiServer {
             envelope.put("stateCode", "200");
             envelope.put("stateMsg", "");
             envelope.put("data", data);
+            if (data instanceof Page) {
+                Page page = (Page) data;
+                envelope.put("totalNum", String.valueOf(page.total));
+                envelope.put("currentPage", String.valueOf(page.currentPage));
+                envelope.put("pageSize", String.valueOf(page.pageSize));
+                envelope.put("totalPage", String.valueOf((page.total + page.pageSize - 1) / page.pageSize));
+            }
         } catch (Refused refused) {
             envelope.put("stateCode", refused.code);
             envelope.put("stateMsg", refused.getMessage());

@@ -88,9 +88,6 @@ public class ContentApi {
     private final JsonObject data;
     private final AtomicInteger ids = new AtomicInteger(1000);
 
-    /** Access tokens of users and the user each belongs to. */
-    private final Map<String, String> tokenUsers = new ConcurrentHashMap<>();
-    private final Map<String, String> nicknames = new ConcurrentHashMap<>();
     /** Album id -> users who praised it; album id -> share count. */
     public final Map<String, Set<String>> praises = new ConcurrentHashMap<>();
     public final Map<String, AtomicInteger> shares = new ConcurrentHashMap<>();
@@ -118,7 +115,7 @@ public class ContentApi {
             throw new IllegalStateException("stubs/server/data/content.json", e);
         }
         for (JsonElement e : data.getAsJsonArray("users")) {
-            nicknames.put(str(e, "uid"), str(e, "nickname"));
+            AccountApi.of(server).addUser(str(e, "uid"), str(e, "nickname"));
         }
         for (JsonElement e : data.getAsJsonArray("articleComments")) {
             Comment c = new Comment(str(e, "id"), str(e, "articleId"), str(e, "uid"), str(e, "content"));
@@ -134,38 +131,23 @@ public class ContentApi {
 
     // ---- users ----
 
-    /** Issues a user access token (as the login would) for a user of this server. */
+    /** Signs in (as the login would) the user of that id in the server's user store, with that nickname; returns its access token. */
     public String userToken(String uid, String nickname) {
-        String token = server.issueToken();
-        tokenUsers.put(token, uid);
-        nicknames.put(uid, nickname);
-        return token;
+        AccountApi accounts = AccountApi.of(server);
+        return accounts.signIn(accounts.addUser(uid, nickname));
     }
 
-    /** The user behind the request's token; a valid app token without a user is refused. */
-    String user(Map<String, String> query) {
-        String uid = uid(server.token(query));
-        if (uid == null) {
-            throw new ApiServer.Refused("101000", "please log in");
-        }
-        return uid;
+    private String user(Map<String, String> query) {
+        return server.userId(query);
     }
 
-    /** The user behind the token, or "" for the app token. */
-    String viewer(Map<String, String> query) {
-        String uid = uid(server.token(query));
-        return uid == null ? "" : uid;
+    private String viewer(Map<String, String> query) {
+        return server.viewerId(query);
     }
 
-    /** The user of a token: one signed in here, or through the account part of the server. */
-    private String uid(String token) {
-        String uid = tokenUsers.get(token);
-        AccountApi.Account account = uid == null ? AccountApi.of(server).user(token) : null;
-        if (account != null) {
-            uid = account.userId;
-            nicknames.putIfAbsent(uid, account.nickname);
-        }
-        return uid;
+    private String nickname(String uid) {
+        AccountApi.Account account = AccountApi.of(server).byUserId(uid);
+        return account == null ? "" : account.nickname();
     }
 
     // ---- media: tiny PNGs, a page and placeholder video files ----
@@ -553,7 +535,7 @@ public class ContentApi {
         m.put("replyType", r.replyType);
         m.put("replyId", r.replyId);
         m.put("toUid", r.toUid);
-        m.put("toUidNickname", nicknames.getOrDefault(r.toUid, ""));
+        m.put("toUidNickname", nickname(r.toUid));
         m.put("toUidHeadPortrait", img("user" + r.toUid));
         if (toReply(r.replyType)) {
             for (Comment to : replies) {
@@ -583,7 +565,7 @@ public class ContentApi {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", c.id);
         m.put("uid", c.uid);
-        m.put("nickname", nicknames.getOrDefault(c.uid, ""));
+        m.put("nickname", nickname(c.uid));
         m.put("headPortrait", img("user" + c.uid));
         m.put("content", c.content);
         m.put("contentStatus", "1");
@@ -777,21 +759,9 @@ public class ContentApi {
 
     // ---- helpers ----
 
-    /** One page of a list, by the body's currentPage (from 1) and pageSize. */
+    /** One page of a list, by the body's currentPage (from 1) and pageSize, with its paging fields. */
     private static List<Object> page(List<Object> list, JsonObject body) {
-        int page = Math.max(1, number(body, "currentPage", 1));
-        int size = Math.max(1, number(body, "pageSize", list.size() == 0 ? 1 : list.size()));
-        int from = Math.min(list.size(), (page - 1) * size);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
-    }
-
-    private static int number(JsonObject body, String name, int fallback) {
-        String text = ApiServer.text(body, name);
-        try {
-            return text.isEmpty() ? fallback : Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            throw new ApiServer.Refused("400", name + " is not a number");
-        }
+        return new ApiServer.Page(list, body);
     }
 
     private static String str(JsonElement e, String name) {

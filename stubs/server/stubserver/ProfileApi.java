@@ -1,10 +1,9 @@
 /*
  * Part of the replacement API server (stand-in for tests and the start command): the profile
- * area. Profile fields kept per account (keyed by the account's access token), head-picture
+ * area. The profile of each account of the server's one user store (AccountApi), head-picture
  * uploads served back as files, the industry and area lists from stubs/server/data in the
- * request's language, the account's comment reply messages (paged), logout, and the app update
- * rule, which answers from a version and a package file that the server holds and serves (with
- * Range support). The IoT cloud's side of the app's own update check (thing/ota/firmware/get over
+ * request's language, the account's comment reply messages (paged), the agreement pages the
+ * settings open, and the app's update package, served with Range support. The IoT cloud's side of the app's own update check (thing/ota/firmware/get over
  * the LinkKit stand-in) answers from the same state: a zip of the app-version JSON it serves.
  */
 package stubserver;
@@ -28,10 +27,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -42,14 +39,15 @@ public class ProfileApi {
             "birthday", "mobile", "city", "industry", "industryId", "introduce"};
     private static final Map<ApiServer, ProfileApi> INSTANCES = new ConcurrentHashMap<>();
 
-    /** One account: its profile (wire names) and the replies others left on its comments. */
+    /** One account: its profile (wire names; the user store's map) and the replies others left on its comments. */
     public static class Account {
         public final String token;
-        public final Map<String, String> profile = new ConcurrentHashMap<>();
+        public final Map<String, String> profile;
         public final List<Map<String, String>> replies = new ArrayList<>();
 
-        Account(String token) {
+        Account(String token, Map<String, String> profile) {
             this.token = token;
+            this.profile = profile;
         }
 
         public String userId() {
@@ -58,10 +56,7 @@ public class ProfileApi {
     }
 
     private final ApiServer server;
-    private final Map<String, Account> byToken = new ConcurrentHashMap<>();
     private final Map<String, Account> byUserId = new ConcurrentHashMap<>();
-    private final Set<String> loggedOut = ConcurrentHashMap.newKeySet();
-    private final AtomicInteger nextId = new AtomicInteger(10023400);
 
     /**
      * The newest app version (at first the one the app runs: nothing to offer), its package and
@@ -86,15 +81,16 @@ public class ProfileApi {
         INSTANCES.put(server, api);
         server.route("/users/detail", (q, b) -> api.account(q).profile);
         server.route("/users/update", (q, b) -> api.update(api.account(q), b));
-        server.route("/oauth/logout", (q, b) -> {
-            api.loggedOut.add(api.account(q).token);
-            return null;
-        });
         server.route("/file/picture-upload/single", (q, b) -> api.upload(q, b));
         server.route("/imi/cms/industryorarea/industry/list", (q, b) -> api.list("industry.json", q));
         server.route("/imi/cms/industryorarea/area/list", (q, b) -> api.list("area.json", q));
         server.route("/imi/tOcAlbumsComment/getAlbumsCommentReplyMessages", (q, b) -> api.replies(q, b));
-        server.route("/imi/app/ota/upgrade/task/latest/rule", (q, b) -> api.updateRule(q, b));
+        for (String page : new String[]{"userAagreement", "privacyAgreement"}) {
+            String title = page.startsWith("user") ? "User agreement" : "Privacy policy";
+            server.files.put("/user_agreement/" + page + "En.html", page(title, "The terms of using Anjou Nail."));
+            server.files.put("/user_agreement/" + page + "Zh.html",
+                    page(page.startsWith("user") ? "用户协议" : "隐私政策", "使用安久美甲的条款。"));
+        }
         api.setUpdatePackage(api.packageBytes(3 * 1024 * 1024));
         LinkKit.getInstance().answer("/thing/ota/firmware/get", request -> new Gson().toJson(api.firmware()));
     }
@@ -108,16 +104,19 @@ public class ProfileApi {
         this.server = server;
     }
 
-    /** Registers an account with a nickname and gives it a fresh access token, as a login would. */
+    /** Registers an account with a nickname in the server's user store and signs it in, as a login would. */
     public Account register(String nickname) {
-        Account account = new Account(server.issueToken());
-        String userId = String.valueOf(nextId.incrementAndGet());
-        account.profile.put("userId", userId);
-        account.profile.put("uid", "U" + userId);
-        account.profile.put("nickname", nickname);
-        byToken.put(account.token, account);
-        byUserId.put(userId, account);
+        AccountApi accounts = AccountApi.of(server);
+        AccountApi.Account user = accounts.addUser(null, nickname);
+        user.profile.put("uid", "U" + user.userId);
+        Account account = new Account(accounts.signIn(user), user.profile);
+        byUserId.put(user.userId, account);
         return account;
+    }
+
+    private static byte[] page(String title, String text) {
+        return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     /** Someone replies to one of the account's comments; the reply is unread until read. */
@@ -135,12 +134,12 @@ public class ProfileApi {
 
     /** Ends the account's session, as a logout on another device would. */
     public void endSession(Account account) {
-        loggedOut.add(account.token);
+        AccountApi.of(server).logout(account.token);
     }
 
-    /** Whether the account's session was ended through /oauth/logout. */
+    /** Whether the account's session was ended (through /oauth/logout). */
     public boolean loggedOut(Account account) {
-        return loggedOut.contains(account.token);
+        return AccountApi.of(server).user(account.token) == null;
     }
 
     /** Replaces the update package, served at UPDATE_PATH and DEBUG_PACKAGE_PATH. */
@@ -150,23 +149,13 @@ public class ProfileApi {
         server.files.put(DEBUG_PACKAGE_PATH, bytes);
     }
 
-    /** The account of the request's access token. */
+    /** The account of the request's access token (401 for the app's own token). */
     private Account account(Map<String, String> query) {
-        AccountApi.Account user = AccountApi.of(server).user(query.get("access_token"));
-        if (user != null) {
-            // A user signed in through the account part gets its profile here on first use.
-            Account mirror = byUserId.computeIfAbsent(user.userId, id -> new Account(query.get("access_token")));
-            mirror.profile.put("userId", user.userId);
-            mirror.profile.putIfAbsent("uid", user.userId);
-            mirror.profile.putIfAbsent("nickname", user.nickname);
-            return mirror;
-        }
-        String token = server.token(query);
-        Account account = byToken.get(token);
-        if (account == null || loggedOut.contains(token)) {
+        AccountApi.Account user = AccountApi.of(server).user(server.token(query));
+        if (user == null) {
             throw new ApiServer.Refused("401", "access token invalid");
         }
-        return account;
+        return byUserId.computeIfAbsent(user.userId, id -> new Account(query.get("access_token"), user.profile));
     }
 
     private Object update(Account account, JsonObject body) {
@@ -193,7 +182,7 @@ public class ProfileApi {
     Object upload(Map<String, String> query, JsonObject body) {
         server.token(query);
         // The picture is filed under its owner's user id.
-        Account owner = byUserId.get(ApiServer.text(body, "targetid"));
+        AccountApi.Account owner = AccountApi.of(server).byUserId(ApiServer.text(body, "targetid"));
         if (owner == null) {
             throw new ApiServer.Refused("400", "unknown target id");
         }
@@ -201,7 +190,7 @@ public class ProfileApi {
             throw new ApiServer.Refused("400", "no file");
         }
         byte[] bytes = Base64.getDecoder().decode(body.get("file").getAsString());
-        String name = owner.userId() + "-" + UUID.randomUUID().toString().substring(0, 8) + ".png";
+        String name = owner.userId + "-" + UUID.randomUUID().toString().substring(0, 8) + ".png";
         server.files.put("/pictures/" + name, bytes);
         server.files.put("/pictures/thumb-" + name, bytes);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -252,29 +241,12 @@ public class ProfileApi {
 
     private Object replies(Map<String, String> query, JsonObject body) {
         Account account = account(query);
-        int page = Math.max(1, body.has("currentPage") ? body.get("currentPage").getAsInt() : 1);
-        int size = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 10);
+        if (!body.has("pageSize")) {
+            body.addProperty("pageSize", 10);
+        }
         synchronized (account.replies) {
-            int from = Math.min((page - 1) * size, account.replies.size());
-            return new ArrayList<>(account.replies.subList(from, Math.min(from + size, account.replies.size())));
+            return new ApiServer.Page(account.replies, body);
         }
-    }
-
-    private Object updateRule(Map<String, String> query, JsonObject body) {
-        server.token(query);
-        // Only a version newer than the one the app reports is offered.
-        if (compare(latestVersion, ApiServer.text(body, "version")) <= 0) {
-            return null;
-        }
-        byte[] bytes = updatePackage;
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("versionName", latestVersion);
-        data.put("fileUrl", server.url() + UPDATE_PATH.substring(1));
-        data.put("fileSize", String.valueOf(bytes.length));
-        data.put("md5", md5(bytes));
-        data.put("upgradeHints", "Version " + latestVersion + " is ready.");
-        data.put("isStrongVersion", strongVersion);
-        return data;
     }
 
     /**
@@ -319,20 +291,6 @@ public class ProfileApi {
             throw new IllegalStateException(e);
         }
         return bytes.toByteArray();
-    }
-
-    /** Compares dotted versions part by part ("1.2.0" is newer than "1.1.1558"). */
-    private static int compare(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.isEmpty() ? new String[0] : b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            long p = i < x.length ? Long.parseLong(x[i].replaceAll("\\D", "0")) : 0;
-            long q = i < y.length ? Long.parseLong(y[i].replaceAll("\\D", "0")) : 0;
-            if (p != q) {
-                return Long.compare(p, q);
-            }
-        }
-        return 0;
     }
 
     private static String md5(byte[] bytes) {

@@ -115,7 +115,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(mail.userId, user.getUserId());
         assertEquals(1, GreenDaoHelp.getDaoSession().getUserDao().count());
 
-        mail.nickname = "Ann";
+        mail.profile.put("nickname", "Ann");
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.mycenterLayout);
         assertTrue(waitFor(() -> {
@@ -368,7 +368,7 @@ public class AccountTest extends AppTestBase {
         AccountApi.Account wechat = accounts().thirdAccount("wechat", user.getThirdUserId());
         assertEquals(wechat.userId, user.getUserId());
         assertEquals("weixin", user.getType());
-        assertEquals("weixin user", wechat.nickname);
+        assertEquals("weixin user", wechat.nickname());
 
         LoginActivity again = launch(LoginActivity.class);
         click(again, R.id.weixinIv);
