@@ -59,7 +59,7 @@ public class AppLauncher extends AppTestBase {
                 current.findViewById(R.id.acceptTv).performClick();
             }
             if (current instanceof GuideActivity && !current.isFinishing()) {
-                current.findViewById(R.id.startBtn).performClick();
+                StartTest.leaveGuide((GuideActivity) current);
             }
             Intent peek = shadowOf(current).peekNextStartedActivity();
             if (peek != null && peek.getComponent() == null) {

@@ -62,6 +62,27 @@ public class StartTest extends AppTestBase {
         }
     }
 
+    /** Swipes the guide to its last page as a user would and taps the start button shown there. */
+    static void leaveGuide(GuideActivity guide) {
+        androidx.viewpager.widget.ViewPager pager = guide.findViewById(R.id.guide_vp);
+        while (pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
+            pager.beginFakeDrag();
+            pager.fakeDragBy(-pager.getWidth());
+            pager.endFakeDrag();
+            advance(1000);
+        }
+        android.view.View start = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            android.view.View button = pager.getChildAt(i).findViewById(R.id.startBtn);
+            // the button of the page the pager shows
+            if (button.isShown() && pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                start = button;
+            }
+        }
+        assertNotNull("the last page shows its start button", start);
+        assertTrue(start.performClick());
+    }
+
     @Test
     public void appStartSetsUpEnvironmentLoggingAndPush() {
         AppApplication app = AppApplication.getInstance();
@@ -77,11 +98,13 @@ public class StartTest extends AppTestBase {
     @Test
     public void firstStartProbesHostsAcceptsAgreementAsksPermissionsAndShowsGuide() {
         int probes = server.hits("/imi/getEnv");
+        // The local host (probed second) answers slower: the US host is stored.
+        server.envDelays.add(0L);
+        server.envDelays.add(2000L);
         WelcomeActivity welcome = launch(WelcomeActivity.class);
         assertTrue(waitFor(() -> server.hits("/imi/getEnv") == probes + 2
-                && shadowOf(welcome).peekNextStartedActivityForResult() != null, 5000));
-        int choice = prefs().getInt("api_speed_choose");
-        assertTrue(choice == 1 || choice == 2);
+                && shadowOf(welcome).peekNextStartedActivityForResult() != null, 15000));
+        assertEquals(2, prefs().getInt("api_speed_choose"));
 
         Intent protocolIntent = shadowOf(welcome).getNextStartedActivityForResult().intent;
         assertEquals(ProtocolActivity.class.getName(), protocolIntent.getComponent().getClassName());
@@ -138,7 +161,7 @@ public class StartTest extends AppTestBase {
     public void guideStartOpensMainAndRemembersTheFirstLaunch() {
         assertTrue(prefs().getBooleanDefaultTrue("First_Launch"));
         GuideActivity guide = launch(GuideActivity.class);
-        guide.findViewById(R.id.startBtn).performClick();
+        leaveGuide(guide);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertFalse(prefs().getBooleanDefaultTrue("First_Launch"));
