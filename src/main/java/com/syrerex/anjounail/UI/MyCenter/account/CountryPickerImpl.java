@@ -110,6 +110,9 @@ public class CountryPickerImpl<T extends MBasePresenter> extends MBaseImpl<T>
                 String keyword = CountryPickerImpl.this.searchEt.getText().toString();
                 // Empty text restores the full, unfiltered list.
                 if (TextUtils.isEmpty(keyword)) {
+                    CountryPickerImpl.this.zimuLayout.setVisibility(View.VISIBLE);
+                    CountryPickerImpl.this.countryList.setVisibility(View.VISIBLE);
+                    CountryPickerImpl.this.searchFailedLayout.setVisibility(View.GONE);
                     CountryPickerImpl.this.adapter.setDataList(CountryPickerImpl.this.allCountries);
                 } else {
                     List matches = CountryPickerImpl.this.filterCountries(keyword);
