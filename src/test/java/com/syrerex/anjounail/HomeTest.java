@@ -250,6 +250,7 @@ public class HomeTest extends AppTestBase {
         assertTrue(waitFor(() -> detail.getString(R.string.diy_share_cancel_favorite).equals(favorite.getText().toString()), 15000));
         click(favorite);
         assertTrue(waitFor(() -> !content().albumCollections.get(UID).contains("101"), 15000));
+        assertTrue(waitFor(() -> detail.getString(R.string.diy_share_favorite).equals(favorite.getText().toString()), 15000));
 
         click(detail.findViewById(R.id.praiseIv));
         assertTrue(waitFor(() -> "1".equals(((TextView) detail.findViewById(R.id.praiseTv)).getText().toString()), 15000));
@@ -300,6 +301,8 @@ public class HomeTest extends AppTestBase {
         click(replies.findViewById(R.id.sendBtn));
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 15000));
         assertEquals(first.id, content().albumReplies.get(1).replyId);
+        assertEquals(replies.getString(R.string.comment_comment) + "(2)",
+                ((TextView) replies.findViewById(R.id.commentCountTv)).getText().toString());
 
         int reports = content().reports.size();
         click(item(list, 0).findViewById(R.id.moreIv));
@@ -519,6 +522,7 @@ public class HomeTest extends AppTestBase {
         VideoListActivity videos = launch(VideoListActivity.class);
         RecyclerView list = videos.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3, 15000));
+        assertEquals(MyUtil.stringForTime(65000), ((TextView) item(list, 1).findViewById(R.id.timeTv)).getText().toString());
         click(item(list, 1));
         VideoPlayActivity play = follow(videos);
         Video video = (Video) play.getIntent().getSerializableExtra("video");

@@ -382,6 +382,10 @@ public class MyCenterTest extends AppTestBase {
         Intent agreement = shadowOf(set).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
         assertTrue(agreement.getExtras().toString(), agreement.getExtras().toString().contains(server.url() + "user_agreement/userAagreementEn.html"));
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(
+                agreement.getStringExtra(WebViewActivity.EXTRA_LINK_URL)).openConnection();
+        assertEquals("the agreement page is served", 200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
 
         click(set, R.id.rl_appset_score);
         Intent store = shadowOf(set).getNextStartedActivity();
@@ -409,6 +413,7 @@ public class MyCenterTest extends AppTestBase {
         assertTrue(language.isFinishing());
         assertTrue(set.isFinishing());
         assertEquals(MainActivity.class.getName(), started(language));
+        assertEquals("我的", text(launch(MainActivity.class), R.id.mycenterLayout));
 
         // The restarted app asks the server in the new language.
         ProfessionActivity.newInstance(language, null, o -> { });
@@ -436,6 +441,8 @@ public class MyCenterTest extends AppTestBase {
         assertNull(updateScreen(main));
 
         profiles().latestVersion = "1.1.1600";
+        // A package larger than what the connection buffers: a stopped download leaves the server writing.
+        profiles().setUpdatePackage(java.util.Arrays.copyOf(profiles().updatePackage, 24 << 20));
         click(main, R.id.rl_mycenter_update);
         assertTrue(waitFor(() -> main.findViewById(R.id.iv_mycenter_update_dot).getVisibility() == View.VISIBLE, 15000));
         assertEquals("the new package is fetched once", zips + 1, server.hits(ProfileApi.APP_JSON_PATH));
@@ -455,9 +462,10 @@ public class MyCenterTest extends AppTestBase {
 
         int requests = server.hits(ProfileApi.UPDATE_PATH);
         click(update, R.id.tv_appupdate_find_ok);
-        // Cancel at once: the download stops and the screen asks whether to quit the update.
+        // Cancel at once: the download stops unread and the screen asks whether to quit the update.
         clickView(update.findViewById(R.id.tv_appupdate_start_cancel));
         assertEquals(View.VISIBLE, update.findViewById(R.id.ll_appupdate_exitconfirm).getVisibility());
+        assertEquals(update.getString(R.string.setting_quit_update_question), text(update, R.id.tv_appupdate_exitconfirm_content));
         assertTrue(waitFor(() -> downloadFinished(update), 10000));
         assertFalse(new File(AppDirectories.getInstance().getTempDir(true), "anjou.apk").exists());
         // Not quitting: the download resumes from the part already on disk.
@@ -465,7 +473,8 @@ public class MyCenterTest extends AppTestBase {
         assertTrue(waitFor(() -> update.findViewById(R.id.ll_appupdate_install).getVisibility() == View.VISIBLE, 10000));
         assertEquals(requests + 2, server.hits(ProfileApi.UPDATE_PATH));
         assertEquals(100, ((android.widget.ProgressBar) update.findViewById(R.id.process_pb)).getProgress());
-        assertTrue(text(update, R.id.tv_appupdate_start_size).endsWith("3.00M/3.00M"));
+        assertTrue(text(update, R.id.tv_appupdate_start_size).endsWith("24.00M/24.00M"));
+        assertEquals(update.getString(R.string.setting_install_question), text(update, R.id.tv_appupdate_install_content));
         File apk = new File(AppDirectories.getInstance().getTempDir(true), "anjou.apk");
         assertArrayEquals(profiles().updatePackage, Files.readAllBytes(apk.toPath()));
 
