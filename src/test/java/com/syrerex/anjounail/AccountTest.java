@@ -196,6 +196,7 @@ public class AccountTest extends AppTestBase {
         assertNotNull(code);
 
         VerifyCodeActivity verify = follow(regist);
+        assertTrue(((TextView) verify.findViewById(R.id.verifyContentTv)).getText().toString().endsWith(" to +86 13900003333"));
         enterCode(verify, code);
         click(verify, R.id.nextBtn);
         assertTrue(started(verify, SetPasswordActivity.class));
