@@ -3,7 +3,7 @@
  * its shop list): topics, videos, labels and shops come from stubs/server/data/community.json;
  * comments with their pictures, replies, drafts and posts with their pictures, and each user's
  * collected topics and videos are kept in memory. It also serves, as small plain pages, the
- * community's H5 page and the agreement pages the app's web screens open.
+ * community's H5 page.
  */
 package stubserver;
 
@@ -292,12 +292,6 @@ public class CommunityApi {
                     .append(str(e, "id")).append("'}))\">").append(str(e, "title")).append("</a></li>");
         }
         server.files.putIfAbsent("/", page("Community", home.append("</ul>").toString()));
-        for (String lang : new String[]{"En", "Zh"}) {
-            server.files.put("/user_agreement/userAagreement" + lang + ".html", page("User Agreement",
-                    "<p>By using Anjou Nail you agree to use the app and the printer as these terms describe.</p>"));
-            server.files.put("/user_agreement/privacyAgreement" + lang + ".html", page("Privacy Policy",
-                    "<p>Anjou Nail keeps your account, your designs and your printer's state to run the service.</p>"));
-        }
     }
 
     private static String str(JsonElement e, String name) {
