@@ -684,14 +684,15 @@ public class ContentApi {
             return Collections.singletonMap("pictureId", id);
         });
         // One upload path: a head picture names its owner as target (ProfileApi), a DIY picture
-        // the viewer's upload key (sent with the app's token, so no user is known until addDiyPic).
+        // a DIY upload key (sent with the app's token, so no user is known until addDiyPic).
         ProfileApi profile = ProfileApi.of(server);
-        server.route("/file/picture-upload/single", (q, b) -> DIY_UPLOAD_KEY.equals(ApiServer.text(b, "targetid"))
+        server.route("/file/picture-upload/single", (q, b) -> DIY_UPLOAD_KEYS.contains(ApiServer.text(b, "targetid"))
                 ? uploadDiy(q, b) : profile.upload(q, b));
     }
 
-    /** The target id the picture viewer (ImagePreviewDialog2) uploads DIY pictures under. */
-    static final String DIY_UPLOAD_KEY = "YOUR_UPLOAD_APP_KEY";
+    /** The target ids DIY pictures are uploaded under: the picture viewer's (ImagePreviewDialog2), the editor's (DiyEditView: cloud, community). */
+    static final java.util.Set<String> DIY_UPLOAD_KEYS = java.util.Set.of("YOUR_UPLOAD_APP_KEY",
+            "cb8b8835e5f84249958f01d1b2f47b07", "48d1cd1ef8d846d98897cf68f12dba01");
 
     private Object uploadDiy(Map<String, String> q, JsonObject b) {
         server.token(q);

@@ -101,7 +101,7 @@ public class GPUImageItem extends BaseBean {
         this.progress = offset;
         float percent = progress / max;
         if (type == 4 || type == 5) {
-            percent = 0.5f + (percent - 0.5f) * (1.0f / 20.0f);
+            percent = 0.5f + (percent - 0.5f) * getOffsetPersent();
         }
         adjuster.adjust(((int) (percent * 100)));
     }

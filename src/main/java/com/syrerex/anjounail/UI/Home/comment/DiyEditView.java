@@ -674,8 +674,6 @@ public class DiyEditView<T extends MBasePresenter> extends MBaseImpl<T>
                 state.centerX,
                 state.centerY);
 
-        applyFilter(bottomController.buildGpuFilterGroup());
-
         // Read before bottomController.restoreState overwrites the panel's key-cut flag. The image
         // is reloaded only when the flag changes.
         boolean currentKeyCut = bottomController.isKeyCutOn();
@@ -693,6 +691,8 @@ public class DiyEditView<T extends MBasePresenter> extends MBaseImpl<T>
         }
 
         bottomController.restoreState(state);
+        // The filter is built from the restored panel values.
+        applyFilter(bottomController.buildGpuFilterGroup());
 
         int tabTag = state.tab;
         // Tab 0 is cut, 1 is filter, and any other value selects best.
