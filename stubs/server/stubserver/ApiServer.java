@@ -144,6 +144,7 @@ public class ApiServer {
             return data;
         });
         CommunityApi.install(this);
+        DiyApi.install(this);
     }
 
     /** The user behind the request's token: 401 for a token that is not valid, 101000 for the app's own. */
