@@ -1,10 +1,10 @@
 /*
  * Replacement server part for the Gallery tab, search, favourites, messages, contributions and
- * shares (stand-in for the real backend). It works on ContentApi's data and state: pictures,
- * albums, tags, the users' collections, album and article replies and the DIY pictures users
- * uploaded. Kept here: the review state of shared DIY pictures and of the users' community posts,
- * which replies each user has read or deleted from its messages, and the platform's broadcasts
- * (stubs/server/data/broadcasts.json).
+ * shares (stand-in for the real backend). It works on ContentApi's data and state (pictures,
+ * albums, tags, the users' collections, album replies, the DIY pictures users uploaded) and on
+ * CommunityApi's (posts, comments and replies). Kept here: the review state of shared DIY pictures
+ * and of posts, which replies each user has read or deleted from its messages, and the platform's
+ * broadcasts (stubs/server/data/broadcasts.json).
  */
 package stubserver;
 
@@ -17,8 +17,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -28,8 +26,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class GalleryApi {
 
@@ -38,27 +34,12 @@ public class GalleryApi {
     /** Review states of a shared picture or a post, as the app filters them. */
     public static final String IN_REVIEW = "1", ADOPTED = "2", PUBLISHED = "3";
 
-    /** A post a user contributed to the community, and its review state. */
-    public static class Post {
-        public final String id, uid, title, summary;
-        public final long time = System.currentTimeMillis();
-        public volatile String status = IN_REVIEW;
-
-        Post(String id, String uid, String title, String summary) {
-            this.id = id;
-            this.uid = uid;
-            this.title = title;
-            this.summary = summary;
-        }
-    }
-
     private final ApiServer server;
     private final ContentApi content;
     private final JsonArray broadcasts;
-    /** Review state of the DIY pictures users uploaded, by picture id (absent: in review). */
-    public final Map<String, String> shareStatus = new ConcurrentHashMap<>();
-    public final List<Post> posts = new CopyOnWriteArrayList<>();
-    private final AtomicInteger postIds = new AtomicInteger(500000);
+    /** Review state of the DIY pictures users uploaded and of the posts, by id (absent: in review). */
+    private final Map<String, String> shareStatus = new ConcurrentHashMap<>();
+    private final Map<String, String> postStatus = new ConcurrentHashMap<>();
     /** User -> ids of the replies it has read; user -> ids of the replies it deleted from its messages. */
     public final Map<String, Set<String>> readReplies = new ConcurrentHashMap<>();
     public final Map<String, Set<String>> deletedReplies = new ConcurrentHashMap<>();
@@ -90,16 +71,14 @@ public class GalleryApi {
         installContributions();
     }
 
-    /** A user contributes a post to the community; it is in review until reviewed. */
-    public Post post(String uid, String title, String summary) {
-        Post post = new Post(String.valueOf(postIds.incrementAndGet()), uid, title, summary);
-        posts.add(post);
-        return post;
+    /** The review of a shared DIY picture: IN_REVIEW, PUBLISHED or ADOPTED. */
+    public void reviewShare(String pictureId, String status) {
+        shareStatus.put(pictureId, status);
     }
 
-    /** The review of a shared DIY picture: IN_REVIEW, PUBLISHED or ADOPTED. */
-    public void review(String pictureId, String status) {
-        shareStatus.put(pictureId, status);
+    /** The review of a post. */
+    public void reviewPost(String postId, String status) {
+        postStatus.put(postId, status);
     }
 
     // ---- newest pictures and search by tag or name, tags, album keywords, shared pictures ----
@@ -118,7 +97,7 @@ public class GalleryApi {
                     list.add(content.imageUrl(p, viewer, null));
                 }
             }
-            return page(list, b, "currentPage");
+            return new ApiServer.Page(list, b);
         });
         server.route("/imi/tOcTagInfo/queryAllTagInfoForMi", (q, b) -> {
             server.token(q);
@@ -162,7 +141,7 @@ public class GalleryApi {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("id", d.get("id"));
                     m.put("galleryOutId", "U" + d.get("id"));
-                    m.put("nickname", content.nicknames.getOrDefault(e.getKey(), ""));
+                    m.put("nickname", content.nickname(e.getKey()));
                     m.put("creatorId", e.getKey());
                     m.put("headPortrait", content.img("user" + e.getKey()));
                     m.put("isCollection", content.picturesOf(viewer).contains(d.get("id")) ? "1" : "0");
@@ -171,7 +150,7 @@ public class GalleryApi {
                     list.add(m);
                 }
             }
-            return page(list, b, "currentPage");
+            return new ApiServer.Page(list, b);
         });
         server.route("/imi/tOcGalleryInfo/queryDiyPic", (q, b) -> {
             String uid = server.userId(q);
@@ -184,7 +163,7 @@ public class GalleryApi {
                     list.add(m);
                 }
             }
-            return page(list, b, "currentPage");
+            return new ApiServer.Page(list, b);
         });
     }
 
@@ -230,7 +209,7 @@ public class GalleryApi {
                     list.add(m);
                 }
             }
-            return page(list, b, "currentPage");
+            return new ApiServer.Page(list, b);
         });
         server.route("/imi/tOcGalleryInfo/getMyPicAlbumsCollectionMI", (q, b) -> {
             String uid = server.userId(q);
@@ -254,7 +233,7 @@ public class GalleryApi {
                     list.add(m);
                 }
             }
-            return page(list, b, "currentPage");
+            return new ApiServer.Page(list, b);
         });
     }
 
@@ -288,7 +267,7 @@ public class GalleryApi {
                     list.add(message(r, uid));
                 }
             }
-            return page(list, b, "currentPage");
+            return new ApiServer.Page(list, b);
         });
         server.route("/imi/tOcAlbumsComment/updateAlbumsReplyMessage", (q, b) -> {
             String uid = server.userId(q);
@@ -304,22 +283,23 @@ public class GalleryApi {
             }
             return null;
         });
-        // Notices: the replies others left on the user's comments on articles.
+        // Notices: the replies others left on the user's comments in the community.
         server.route("/mi/user/msg/notice/list", (q, b) -> {
             String uid = server.userId(q);
+            CommunityApi community = CommunityApi.of(server);
             List<Object> list = new ArrayList<>();
-            for (ContentApi.Comment r : newestFirst(content.articleReplies)) {
-                if (r.toUid.equals(uid) && !r.uid.equals(uid)) {
+            for (CommunityApi.Comment r : community.replies) {
+                if (!r.uid.equals(uid) && community.comments.stream().anyMatch(c -> c.id.equals(r.targetId) && c.uid.equals(uid))) {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("replyId", r.id);
-                    m.put("commentId", r.parentId);
-                    m.put("replyUser", content.nicknames.getOrDefault(r.uid, ""));
+                    m.put("commentId", r.targetId);
+                    m.put("replyUser", content.nickname(r.uid));
                     m.put("replyAvatarPicUrl", content.img("user" + r.uid));
-                    m.put("replyTime", String.valueOf(millis(r.createTime)));
-                    list.add(m);
+                    m.put("replyTime", String.valueOf(r.time));
+                    list.add(0, m);
                 }
             }
-            return Collections.singletonMap("data", page(list, b, "pageNo"));
+            return Collections.singletonMap("data", new ApiServer.Page(list, byPageNo(b)));
         });
         server.route("/mi/user/msg/broadcast/list", (q, b) -> {
             server.userId(q);
@@ -332,7 +312,7 @@ public class GalleryApi {
                 m.put("broadcastAvatarPicUrl", content.img("broadcast" + text(e, "id")));
                 list.add(m);
             }
-            return Collections.singletonMap("data", page(list, b, "pageNo"));
+            return Collections.singletonMap("data", new ApiServer.Page(list, byPageNo(b)));
         });
         server.route("/mi/user/msg/broadcast", (q, b) -> {
             server.token(q);
@@ -356,14 +336,14 @@ public class GalleryApi {
         m.put("id", r.id);
         m.put("createTime", r.createTime);
         m.put("replyId", r.parentId);
-        m.put("nickname", content.nicknames.getOrDefault(r.uid, ""));
+        m.put("nickname", content.nickname(r.uid));
         m.put("uid", r.uid);
         m.put("headPortrait", content.img("user" + r.uid));
         m.put("content", r.content);
         m.put("contentStatus", "1");
         m.put("commentId", r.parentId);
         m.put("ctUid", uid);
-        m.put("ctNickName", content.nicknames.getOrDefault(uid, ""));
+        m.put("ctNickName", content.nickname(uid));
         m.put("ctHeadPortrait", content.img("user" + uid));
         // What the reply answers may have been deleted since.
         m.put("ctCreateTime", to == null ? "" : to.createTime);
@@ -381,19 +361,21 @@ public class GalleryApi {
         server.route("/mi/community/article/list/user", (q, b) -> {
             String uid = server.userId(q);
             String status = ApiServer.text(b, "status");
+            List<CommunityApi.Topic> posts = new ArrayList<>(CommunityApi.of(server).topics.values());
+            posts.sort(Comparator.comparing((CommunityApi.Topic t) -> number(t.id)).reversed());
             List<Object> list = new ArrayList<>();
-            for (int i = posts.size() - 1; i >= 0; i--) {
-                Post p = posts.get(i);
-                if (p.uid.equals(uid) && (status.isEmpty() || status.equals(p.status))) {
+            for (CommunityApi.Topic p : posts) {
+                String state = postStatus.getOrDefault(p.id, IN_REVIEW);
+                if (p.uid.equals(uid) && p.published && (status.isEmpty() || status.equals(state))) {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("id", p.id);
                     m.put("title", p.title);
-                    m.put("summary", p.summary);
+                    m.put("summary", p.content.replaceAll("<[^>]*>", "").trim());
                     m.put("time", String.valueOf(p.time));
                     list.add(m);
                 }
             }
-            return Collections.singletonMap("data", page(list, b, "pageNo"));
+            return Collections.singletonMap("data", new ApiServer.Page(list, byPageNo(b)));
         });
     }
 
@@ -409,25 +391,15 @@ public class GalleryApi {
         return map.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet());
     }
 
-    private static long millis(String time) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
-        } catch (ParseException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static long number(Object id) {
         return Long.parseLong(String.valueOf(id));
     }
 
-    /** One page of a list, by the body's page field (from 1) and pageSize. */
-    private static List<Object> page(List<Object> list, JsonObject body, String pageField) {
-        int page = Math.max(1, Integer.parseInt(ApiServer.text(body, pageField).isEmpty() ? "1" : ApiServer.text(body, pageField)));
-        int size = Math.max(1, Integer.parseInt(ApiServer.text(body, "pageSize").isEmpty()
-                ? String.valueOf(Math.max(1, list.size())) : ApiServer.text(body, "pageSize")));
-        int from = Math.min(list.size(), (page - 1) * size);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    /** The body with its pageNo as currentPage: the /mi/ lists page by pageNo. */
+    private static JsonObject byPageNo(JsonObject body) {
+        JsonObject copy = body.deepCopy();
+        copy.addProperty("currentPage", ApiServer.text(body, "pageNo"));
+        return copy;
     }
 
     private static String text(JsonElement e, String name) {

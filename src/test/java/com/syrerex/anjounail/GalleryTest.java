@@ -80,7 +80,6 @@ public class GalleryTest extends AppTestBase {
         content().pictureCollections.clear();
         content().albumCollections.clear();
         content().diyPictures.clear();
-        gallery().posts.clear();
     }
 
     /** The view of the tab's fragment that a screen shows. */
@@ -146,12 +145,12 @@ public class GalleryTest extends AppTestBase {
         View pictures = tab(result, SearchSuggestFragment.class);
         RecyclerView pictureGrid = pictures.findViewById(R.id.rv_layout);
         assertTrue(waitFor(() -> pictureGrid.getAdapter().getItemCount() == 18, 15000));
-        //TMP assertEquals("18 related pictures", text(pictures, R.id.foundCountTv));
+        assertEquals("18 related pictures", text(pictures, R.id.foundCountTv));
         click(result.findViewById(R.id.album_tab));
         View albums = tab(result, SearchAlbumFragment.class);
         RecyclerView albumGrid = albums.findViewById(R.id.rv_layout);
         assertTrue(waitFor(() -> albumGrid.getAdapter().getItemCount() == 9, 15000));
-        //TMP assertEquals("9 albums related to \"Glitter\"", text(albums, R.id.foundCountTv));
+        assertEquals("9 albums related to \"Glitter\"", text(albums, R.id.foundCountTv));
 
         // a typed keyword with no hits: the empty view, and no dialog left open
         EditText box = search.findViewById(R.id.searchEt);
@@ -172,7 +171,7 @@ public class GalleryTest extends AppTestBase {
         again.setText("pattern 5");
         again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> found.getAdapter().getItemCount() == 4, 15000));
-        //TMP assertEquals("4 related pictures", text(floral.getWindow().getDecorView(), R.id.foundCountTv));
+        assertEquals("4 related pictures", text(floral.getWindow().getDecorView(), R.id.foundCountTv));
     }
 
     // ---- job 3: collected pictures and community uploads
@@ -214,8 +213,8 @@ public class GalleryTest extends AppTestBase {
         assertEquals("Pattern 2", name(grid, 1));
 
         // shared designs of other users once published or adopted; one still in review is not shown
-        gallery().review(diy("9", "9002", "Roses"), GalleryApi.PUBLISHED);
-        gallery().review(diy("10", "9003", "Stars"), GalleryApi.ADOPTED);
+        gallery().reviewShare(diy("9", "9002", "Roses"), GalleryApi.PUBLISHED);
+        gallery().reviewShare(diy("10", "9003", "Stars"), GalleryApi.ADOPTED);
         diy("9", "9004", "Draft");
         CommunityUploadActivity uploads = launch(CommunityUploadActivity.class);
         RecyclerView shared = uploads.findViewById(R.id.rv_layout);
@@ -282,16 +281,18 @@ public class GalleryTest extends AppTestBase {
 
     // ---- job 5: messages
 
-    /** A request of another user's app to the server. */
-    private static void send(String path, String token, String json) throws Exception {
+    /** A request of a user's app to the server; returns the answer's data. */
+    private static com.google.gson.JsonElement send(String path, String token, String json) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
                 server.url() + path + "?access_token=" + token).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        assertTrue(answer, answer.contains("\"stateCode\":\"200\""));
+        com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(
+                new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(answer.toString(), "200", answer.get("stateCode").getAsString());
+        return answer.get("data");
     }
 
     private static void pullToRefresh(View root) {
@@ -303,12 +304,12 @@ public class GalleryTest extends AppTestBase {
         String token = HomeTest.logIn();
         String mia = content().userToken("9", "Mia");
         String lou = content().userToken("10", "Lou");
-        // replies to the user's comment on an article (notices) and on an album (reply messages)
-        send("imi/ugc/addComment4Fr", token, "{\"articleId\":\"301\",\"content\":\"Nice set\"}");
-        String articleComment = content().articleComments.get(0).id;
+        // replies to the user's comment in the community (notices) and on an album (reply messages)
+        send("mi/community/comment/add", token, "{\"commentedId\":\"501\",\"commentedType\":\"B03B06\",\"content\":\"Nice set\"}");
+        String topicComment = stubserver.CommunityApi.of(server).comments.stream().filter(c -> c.uid.equals(UID)).findFirst().get().id;
         String albumComment = content().addAlbumComment("101", UID, "My first set").id;
         for (String[] reply : new String[][]{{mia, "Lovely!"}, {lou, "Where is it from?"}}) {
-            send("imi/ugc/addReply4Fr", reply[0], "{\"commentId\":\"" + articleComment + "\",\"replyType\":\"2\",\"content\":\"" + reply[1] + "\"}");
+            send("mi/community/comment/reply/add", reply[0], "{\"commentId\":\"" + topicComment + "\",\"type\":\"B03B06\",\"content\":\"" + reply[1] + "\"}");
             send("imi/tOcAlbumsComment/addAlbumsCommentReply", reply[0], "{\"commentId\":\"" + albumComment + "\",\"replyType\":\"2\",\"content\":\"" + reply[1] + "\"}");
         }
 
@@ -321,7 +322,7 @@ public class GalleryTest extends AppTestBase {
         click(item(noticeList, 1));
         Intent reply = shadowOf(center).getNextStartedActivity();
         assertEquals(ReplyCommentActivity.class.getName(), reply.getComponent().getClassName());
-        assertEquals(articleComment, reply.getStringExtra("articleId"));
+        assertEquals(topicComment, reply.getStringExtra("articleId"));
 
         click(center.findViewById(R.id.ll_message_broad));
         View broadcasts = tab(center, MessageNoticeFragment.class);
@@ -364,19 +365,27 @@ public class GalleryTest extends AppTestBase {
         return ((RecyclerView) tab(screen, type).findViewById(R.id.rv_layout)).getAdapter().getItemCount();
     }
 
+    /** A post the user writes in the community (a draft, then posted); returns its id. */
+    private static String post(String token, String title) throws Exception {
+        String id = send("mi/community/article/add/userid", token, "{}").getAsJsonObject().get("id").getAsString();
+        send("mi/community/article/add", token, "{\"id\":\"" + id + "\",\"category\":\"B03B06B01\",\"title\":\""
+                + title + "\",\"content\":\"<p>About " + title + "</p>\"}");
+        return id;
+    }
+
     @Test
-    public void contributionsAndSharesAreListedByTheirReviewState() {
-        HomeTest.logIn();
+    public void contributionsAndSharesAreListedByTheirReviewState() throws Exception {
         // the same designs as posts and as shared pictures: 2 in review, 3 published, 2 adopted
         String[][] designs = {{"Rose gold", GalleryApi.IN_REVIEW}, {"Peach", GalleryApi.IN_REVIEW},
                 {"Night sky", GalleryApi.PUBLISHED}, {"Lemon", GalleryApi.PUBLISHED}, {"Coral", GalleryApi.PUBLISHED},
                 {"Mint", GalleryApi.ADOPTED}, {"Sand", GalleryApi.ADOPTED}};
+        String token = HomeTest.logIn();
         for (int i = 0; i < designs.length; i++) {
-            gallery().post(UID, designs[i][0], "About " + designs[i][0]).status = designs[i][1];
-            gallery().review(diy(UID, String.valueOf(9100 + i), designs[i][0]), designs[i][1]);
+            gallery().reviewPost(post(token, designs[i][0]), designs[i][1]);
+            gallery().reviewShare(diy(UID, String.valueOf(9100 + i), designs[i][0]), designs[i][1]);
         }
-        gallery().post("9", "Not mine", "Someone else's").status = GalleryApi.PUBLISHED;
-        gallery().review(diy("9", "9200", "Roses"), GalleryApi.PUBLISHED);
+        gallery().reviewPost(post(content().userToken("9", "Mia"), "Not mine"), GalleryApi.PUBLISHED);
+        gallery().reviewShare(diy("9", "9200", "Roses"), GalleryApi.PUBLISHED);
 
         ContributeActivity contributions = launch(ContributeActivity.class);
         assertTrue(waitFor(() -> count(contributions, ContributeFragment.class) == 2, 15000));
