@@ -2,7 +2,7 @@
  * Part of the replacement API server (stand-in for tests and the start command): the profile
  * area. The profile of each account of the server's one user store (AccountApi), head-picture
  * uploads served back as files, the industry and area lists from stubs/server/data in the
- * request's language, the account's comment reply messages (paged), the agreement pages the
+ * request's language, the agreement pages the
  * settings open, and the app's update package, served with Range support. The IoT cloud's side of the app's own update check (thing/ota/firmware/get over
  * the LinkKit stand-in) answers from the same state: a zip of the app-version JSON it serves.
  */
@@ -39,11 +39,10 @@ public class ProfileApi {
             "birthday", "mobile", "city", "industry", "industryId", "introduce"};
     private static final Map<ApiServer, ProfileApi> INSTANCES = new ConcurrentHashMap<>();
 
-    /** One account: its profile (wire names; the user store's map) and the replies others left on its comments. */
+    /** One account: its profile (wire names; the user store's map) */
     public static class Account {
         public final String token;
         public final Map<String, String> profile;
-        public final List<Map<String, String>> replies = new ArrayList<>();
 
         Account(String token, Map<String, String> profile) {
             this.token = token;
@@ -84,7 +83,6 @@ public class ProfileApi {
         server.route("/file/picture-upload/single", (q, b) -> api.upload(q, b));
         server.route("/imi/cms/industryorarea/industry/list", (q, b) -> api.list("industry.json", q));
         server.route("/imi/cms/industryorarea/area/list", (q, b) -> api.list("area.json", q));
-        server.route("/imi/tOcAlbumsComment/getAlbumsCommentReplyMessages", (q, b) -> api.replies(q, b));
         for (String page : new String[]{"userAagreement", "privacyAgreement"}) {
             String title = page.startsWith("user") ? "User agreement" : "Privacy policy";
             server.files.put("/user_agreement/" + page + "En.html", page(title, "The terms of using Anjou Nail."));
@@ -117,19 +115,6 @@ public class ProfileApi {
     private static byte[] page(String title, String text) {
         return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
                 + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
-    }
-
-    /** Someone replies to one of the account's comments; the reply is unread until read. */
-    public void reply(Account account, String fromNickname, String content) {
-        Map<String, String> message = new LinkedHashMap<>();
-        message.put("id", UUID.randomUUID().toString());
-        message.put("nickname", fromNickname);
-        message.put("content", content);
-        message.put("contentStatus", "1");
-        message.put("readStatus", "0");
-        synchronized (account.replies) {
-            account.replies.add(0, message);
-        }
     }
 
     /** Ends the account's session, as a logout on another device would. */
@@ -236,16 +221,6 @@ public class ProfileApi {
                     StandardCharsets.UTF_8)).getAsJsonArray();
         } catch (IOException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private Object replies(Map<String, String> query, JsonObject body) {
-        Account account = account(query);
-        if (!body.has("pageSize")) {
-            body.addProperty("pageSize", 10);
-        }
-        synchronized (account.replies) {
-            return new ApiServer.Page(account.replies, body);
         }
     }
 

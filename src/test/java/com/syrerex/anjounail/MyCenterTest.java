@@ -169,7 +169,6 @@ public class MyCenterTest extends AppTestBase {
         ProfileApi.Account account = login("");
         account.profile.put("nickname", "Ann");
         account.profile.put("headPortrait", server.url() + "pictures/ann.png");
-        profiles().reply(account, "Bea", "Lovely colours!");
         int replies = server.hits("/imi/tOcAlbumsComment/getAlbumsCommentReplyMessages");
 
         MainActivity main = launch(MainActivity.class);
