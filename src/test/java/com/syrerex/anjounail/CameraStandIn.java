@@ -52,14 +52,14 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 /**
  * Stand-in for the phone's camera (a device; Robolectric's camera service has no camera and gives
  * no frames), a thin layer over Robolectric's camera2 shadows. install() adds a back camera "0"
- * (sensor turned 90°) and a front camera "1" (270°, mirrored), and show() sets what they look at,
- * upright (mid grey until set). With the shadows below on the test class
- * ({@code @Config(shadows = {CameraStandIn.Preview.class, CameraStandIn.Device.class,
- * CameraStandIn.Session.class, CameraStandIn.Reader.class, CameraStandIn.Still.class})}), in either
- * graphics mode (pixels only in native): a laid-out TextureView gets its SurfaceTexture
- * (onSurfaceTextureAvailable), and once a camera session repeats a preview request, its
- * getBitmap() is the scene; a still capture posts to each
- * ImageReader target a JPEG of the scene as the sensor sees it (turned by the sensor's
+ * (sensor turned 90°) and a front camera "1" (270°, mirrored); show() sets what they look at,
+ * upright (mid grey until set). With these shadows on the test class, in either graphics mode
+ * (pixels only in native):
+ * {@code @Config(shadows = {CameraStandIn.Preview.class, CameraStandIn.Device.class,
+ * CameraStandIn.Session.class, CameraStandIn.Reader.class, CameraStandIn.Still.class})}
+ * a laid-out TextureView gets its SurfaceTexture (onSurfaceTextureAvailable); once a session
+ * repeats a request (the preview), TextureView.getBitmap() is the scene; a still capture gives
+ * each ImageReader it targets a JPEG of the scene as the sensor sees it (turned by the sensor's
  * orientation, at the reader's size), then onCaptureCompleted. Only JPEG readers are served.
  */
 public final class CameraStandIn {
@@ -169,7 +169,7 @@ public final class CameraStandIn {
         }
     }
 
-    /** The session: repeating requests feed their textures, a capture fills its readers. */
+    /** The session: a repeating request starts the preview, a capture fills its readers. */
     @Implements(value = CameraCaptureSessionImpl.class, isInAndroidSdk = false)
     public static class Session extends ShadowCameraCaptureSessionImpl {
         @RealObject
