@@ -248,7 +248,9 @@ public class ContentApi {
             List<Object> list = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("albums")) {
                 if ((tag.isEmpty() || tag.equals(str(e, "tagId")))
-                        && (key.isEmpty() || str(e, "albumsTitle").toLowerCase().contains(key))) {
+                        && (key.isEmpty() || str(e, "albumsTitle").toLowerCase().contains(key))
+                        && (!b.has("allNailSuitFlag") || !b.get("allNailSuitFlag").getAsBoolean()
+                        || NailApi.of(server).hasSuit(str(e, "albumsId")))) {
                     list.add(album(e.getAsJsonObject(), viewer));
                 }
             }
@@ -344,6 +346,7 @@ public class ContentApi {
         m.put("booleanPraise", String.valueOf(praiseSet(id).contains(viewer)));
         m.put("allConnection", albumsOf(viewer).contains(id));
         m.put("status", "1");
+        m.put("nailSuitStatus", NailApi.of(server).hasSuit(id) ? 1 : 0);
         return m;
     }
 
