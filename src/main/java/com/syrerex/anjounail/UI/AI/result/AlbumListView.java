@@ -1,6 +1,7 @@
 package com.syrerex.anjounail.UI.AI.result;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -107,6 +108,12 @@ public class AlbumListView<T extends MBasePresenter> extends MBaseRefreshImpl<T>
     @Override
     public void onItemClick(View view, int postion) {
         Album album = adapter.getItem(postion);
+        // Opened for a result (the try-on's new album): the chosen album goes back to it.
+        if (getActivity().getCallingActivity() != null) {
+            getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("albumId", album.albumsId));
+            finish();
+            return;
+        }
         // The callback copies praise state back into the same Album instance the adapter holds,
         // then redraws only that row.
         AlbumDetailsActivity.start(getActivity(), data -> {
