@@ -146,6 +146,7 @@ public class ApiServer {
         CommunityApi.install(this);
         DiyApi.install(this);
         GalleryApi.install(this);
+        NailApi.install(this);
     }
 
     /** The user behind the request's token: 401 for a token that is not valid, 101000 for the app's own. */
