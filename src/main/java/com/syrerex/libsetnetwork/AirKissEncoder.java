@@ -2,6 +2,7 @@ package com.syrerex.libsetnetwork;
 
 import android.util.Log;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Random;
 
@@ -39,20 +40,20 @@ public class AirKissEncoder {
       for (int j = 0; j < 15; j++) {
         writeLengthPrefix(password);
 
-        String text = password + randomChar +ssid;
+        byte[] text = (password + randomChar + ssid).getBytes(StandardCharsets.UTF_8);
 
         byte[] number = new byte[4];
         int i1;
-        for (i1 = 0; i1 < text.length() / 4; i1++) {
-          System.arraycopy(text.getBytes(), i1 * 4, number, 0, 4);
+        for (i1 = 0; i1 < text.length / 4; i1++) {
+          System.arraycopy(text, i1 * 4, number, 0, 4);
           writeDataChunk(i1, number);
         }
 
-        // Leftover tail chunk. Text of 10 chars gives chunks 0 and 1 of 4 bytes and chunk 2 of 2.
-        if (text.length() % 4 != 0) {
-          int length = text.length() % 4;
+        // Leftover tail chunk. Text of 10 bytes gives chunks 0 and 1 of 4 bytes and chunk 2 of 2.
+        if (text.length % 4 != 0) {
+          int length = text.length % 4;
           number = new byte[length];
-          System.arraycopy(text.getBytes(), i1 * 4, number, 0, length);
+          System.arraycopy(text, i1 * 4, number, 0, length);
           writeDataChunk(i1, number);
         }
 
@@ -64,7 +65,7 @@ public class AirKissEncoder {
   }
 
   private int computeCrc(String string) {
-    return crc8(string.getBytes());
+    return crc8(string.getBytes(StandardCharsets.UTF_8));
   }
 
   /**
@@ -106,11 +107,11 @@ public class AirKissEncoder {
 
   private void writeHeader(String ssid, String password) {
     int len = 0;
-    len += (ssid.length() + 1);
-    len += password.length();
+    len += (ssid.getBytes(StandardCharsets.UTF_8).length + 1);
+    len += password.getBytes(StandardCharsets.UTF_8).length;
 
     int[] code = new int[4];
-    // Example: ssid of 4 chars and password of 8 give len 13 = 0x0D, so code[0] is 0x00, sent as
+    // Example: ssid of 4 bytes and password of 8 give len 13 = 0x0D, so code[0] is 0x00, sent as
     // 0x08, and code[1] is 0x1D.
     code[0] = (0x0 | ((len >>> 4) & 0x0f));
     if (code[0] == 0) {
@@ -131,7 +132,7 @@ public class AirKissEncoder {
   }
 
   private void writeLengthPrefix(String password) {
-    int length = password.length();
+    int length = password.getBytes(StandardCharsets.UTF_8).length;
     int[] code = new int[4];
     // Password length and its CRC are split into nibbles tagged 0x4_ through 0x7_.
     code[0] = (0x40 | (((length) >>> 4) & 0x0f));
@@ -161,7 +162,7 @@ public class AirKissEncoder {
     for (int i = 0; i < lengthData; i++) {
       byte b = entity[i];
       // 0x100 marks data values apart from the control codes below it.
-      append(0x100 | b);
+      append(0x100 | (b & 0xff));
     }
   }
 

@@ -41,6 +41,7 @@ public class SimulatedBridge {
 
     /** new_PrinterDataBridgeApi: a new bridge, not yet serving. */
     public static long create() {
+        SimulatedPrinter.nearby(); // the printers in range are on
         long handle = NEXT_HANDLE.getAndIncrement();
         BRIDGES.put(handle, new SimulatedBridge(handle));
         return handle;

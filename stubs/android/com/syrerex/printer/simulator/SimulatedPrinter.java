@@ -2,7 +2,9 @@
  * Stand-in for the native printer bridge and the printer (not available): one simulated nail
  * printer as the bridge would see it over Wi-Fi. It keeps the state the real device keeps (identity
  * and firmware versions, who holds its session, print area, the patterns printed on the test card,
- * camera LED, STM32 print-zone settings) and answers STM32 AT commands from that state.
+ * camera LED, STM32 print-zone settings, what it is doing) and answers STM32 AT commands from that
+ * state; its Wi-Fi side (provisioning, the status page on the LAN) is its WifiModule. The printers
+ * are on from when this class is loaded.
  */
 package com.syrerex.printer.simulator;
 
@@ -49,6 +51,7 @@ public class SimulatedPrinter {
     /** How far the print head sits from where it was built to be, in camera pixels. */
     public final int offsetX;
     public final int offsetY;
+    public final WifiModule wifi = new WifiModule(this);
 
     private int mt7628Version;
     private int mcuVersion;
@@ -65,6 +68,8 @@ public class SimulatedPrinter {
     private int moveToTopPix = 0;
     private final byte[] nozzles = new byte[NOZZLE_ROWS * NOZZLES_PER_ROW];
     private String lastAtReply = "";
+    /** What the printer is doing for whoever holds it: 0 nothing, 1 printing. */
+    private int action;
 
     SimulatedPrinter(String sn, String mac, String devIP, String hostSsid, int mt7628Version, int mcuVersion,
                      int offsetX, int offsetY, String connectBy) {
@@ -80,6 +85,21 @@ public class SimulatedPrinter {
         Arrays.fill(nozzles, (byte) 1);
         // one clogged nozzle per printer, so nozzle checks tell printers apart
         nozzles[Math.abs(sn.hashCode()) % nozzles.length] = 0;
+        wifi.openStatusPage();
+    }
+
+    public synchronized void work(int action) {
+        this.action = action;
+    }
+
+    /** What the status page answers. */
+    synchronized org.json.JSONObject state() {
+        try {
+            return new org.json.JSONObject().put("sn", sn).put("mac", mac).put("ip", devIP)
+                    .put("ssid", wifi.network()).put("connectBy", connectBy).put("currentAction", action);
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public synchronized DeviceInfo toDeviceInfo(int currentAction) {

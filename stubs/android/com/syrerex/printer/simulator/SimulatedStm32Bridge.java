@@ -229,8 +229,9 @@ public class SimulatedStm32Bridge extends Stm32BridgeGrpc.ImplBase {
         synchronized (this) {
             SimulatedPrinter printer = found.get(request.getSn());
             if (printer == null) {
-                for (SimulatedPrinter p : found.values()) {
-                    if (request.getSn().isEmpty() && p.devIP.equals(request.getDevIP())) printer = p;
+                // not found by a search: the printer answering at the given LAN address
+                for (SimulatedPrinter p : SimulatedPrinter.nearby()) {
+                    if (p.devIP.equals(request.getDevIP()) && (request.getSn().isEmpty() || p.sn.equals(request.getSn()))) printer = p;
                 }
             }
             if (printer == null) {
@@ -304,6 +305,7 @@ public class SimulatedStm32Bridge extends Stm32BridgeGrpc.ImplBase {
             else {
                 printing = true;
                 printProgress = 0;
+                printer.work(1);
             }
             run = ++printRun;
         }
@@ -328,6 +330,7 @@ public class SimulatedStm32Bridge extends Stm32BridgeGrpc.ImplBase {
         synchronized (this) {
             if (printRun == run) printing = false;
             if (!done) printProgress = 0;
+            if (!printing) printer.work(0);
         }
         if (!cancelled(responseObserver)) responseObserver.onCompleted();
     }

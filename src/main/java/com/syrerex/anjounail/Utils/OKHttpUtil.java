@@ -6,6 +6,8 @@ import com.fensadex.databridge.DeviceInfo;
 import com.syrerex.anjounail.UI.Home.MyDevice.Amodel.Device;
 import com.syrerex.anjounail.UI.Home.MyDevice.Amodel.RefreshStatusBean;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -15,15 +17,18 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * LAN reachability of the user's printers: each device's own address (ip, and port when it has
- * one) gets a plain HTTP request. A device that answers at all is reported free (status 0), one
- * without an address or that does not answer offline (status 1). Results come one per device on
- * a worker thread, the last one with isDone set.
+ * LAN status of the user's printers: each device's own address (its aiDeviceInfo.localIp, else ip;
+ * port when it has one) is asked over HTTP for the printer's state, a JSON text with its sn and
+ * currentAction. A device that answers with its own sn is free (status 0), or busy (status 2) while
+ * it has a current action (printing); one without an address, that does not answer, or where
+ * another device answers is offline (status 1). Results come one per device on a worker thread,
+ * the last one with isDone set.
  */
 public class OKHttpUtil {
 
     private static final int STATUS_FREE = 0;
     private static final int STATUS_OFFLINE = 1;
+    private static final int STATUS_BUSY = 2;
 
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(3, TimeUnit.SECONDS)
@@ -43,10 +48,13 @@ public class OKHttpUtil {
             public void run() {
                 for (int i = 0; i < list.size(); i++) {
                     Device device = list.get(i);
-                    int status = probe(device.getIp(), device.getPort()) ? STATUS_FREE : STATUS_OFFLINE;
+                    String ip = device.aiDeviceInfo != null && !TextUtils.isEmpty(device.aiDeviceInfo.localIp)
+                            ? device.aiDeviceInfo.localIp : device.getIp();
+                    String sn = device.deviceSn == null ? "" : device.deviceSn;
+                    int status = probe(ip, device.getPort(), sn);
                     DeviceInfo info = DeviceInfo.newBuilder()
-                            .setSn(device.deviceSn == null ? "" : device.deviceSn)
-                            .setDevIP(device.getIp() == null ? "" : device.getIp())
+                            .setSn(sn)
+                            .setDevIP(ip == null ? "" : ip)
                             .build();
                     listener.onResult(new RefreshStatusBean(info, i == list.size() - 1, status));
                 }
@@ -54,14 +62,16 @@ public class OKHttpUtil {
         }, "device-probe").start();
     }
 
-    private static boolean probe(String ip, int port) {
-        if (TextUtils.isEmpty(ip)) return false;
+    private static int probe(String ip, int port, String sn) {
+        if (TextUtils.isEmpty(ip)) return STATUS_OFFLINE;
         String url = "http://" + ip + (port > 0 ? ":" + port : "") + "/";
         try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
-            return response.code() > 0;
+            JSONObject state = new JSONObject(response.body().string());
+            if (!sn.equalsIgnoreCase(state.optString("sn"))) return STATUS_OFFLINE;
+            return state.optInt("currentAction") != 0 ? STATUS_BUSY : STATUS_FREE;
         } catch (Exception e) {
             // No answer: the device is not on this network.
-            return false;
+            return STATUS_OFFLINE;
         }
     }
 }

@@ -1,0 +1,193 @@
+package com.syrerex.anjounail;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrerex.anjounail.UI.Home.MyDevice.Amodel.Device;
+import com.syrerex.anjounail.UI.Home.MyDevice.DeviceDetailActivity;
+import com.syrerex.anjounail.UI.Home.MyDevice.MyDeviceActivity;
+import com.syrerex.anjounail.UI.Main.MainActivity;
+import com.syrerex.printer.simulator.SimulatedPrinter;
+import com.syrerex.printer.simulator.WifiModule;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ble.channel.GattCallbackDispatcher;
+import app.ble.channel.NoOpGattListener;
+import app.bridge.handler.GrpcManager;
+import stubserver.DeviceApi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 15: My devices — the list with each printer's status from its LAN status page, connect,
+ * delete and bridge restart; the Bluetooth check; Wi-Fi set-up; provisioning over BLE through the
+ * simulated printer, binding and the Wi-Fi upload.
+ */
+public class DeviceTest extends AppTestBase {
+
+    /** Where no printer answers. */
+    static final String NOWHERE = "127.0.0.29";
+
+    static SimulatedPrinter printer(String sn) {
+        for (SimulatedPrinter p : SimulatedPrinter.nearby()) {
+            if (p.sn.equals(sn)) return p;
+        }
+        return null;
+    }
+
+    /**
+     * Logs in as HomeTest's user, has the server bind these printers to the user at their LAN
+     * addresses (a serial number no simulated printer has at NOWHERE), opens My devices from Home
+     * and waits until every device the user has bound shows its status. Issue 16's screens start
+     * from the list this returns.
+     */
+    static MyDeviceActivity openMyDevices(AppTestBase test, String... sns) {
+        HomeTest.logIn();
+        for (String sn : sns) {
+            SimulatedPrinter p = printer(sn);
+            DeviceApi.of(server).bind(HomeTest.UID, sn).ip = p == null ? NOWHERE : p.devIP;
+        }
+        int bound = DeviceApi.of(server).devices(HomeTest.UID).size();
+        MainActivity main = test.launch(MainActivity.class);
+        HomeTest.click(main.findViewById(R.id.myDeviceLayout));
+        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 5000));
+        MyDeviceActivity list = test.follow(main);
+        RecyclerView rv = list.findViewById(R.id.rv_layout);
+        assertTrue("statuses shown", waitFor(() -> rows(rv).size() == bound && !rows(rv).toString().contains("?"), 20000));
+        return list;
+    }
+
+    /** The list's rows as "sn status". */
+    static List<String> rows(RecyclerView rv) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            Device d = ((com.syrerex.anjounail.UI.Home.MyDevice.adapter.DeviceAdapter) rv.getAdapter()).getItem(i);
+            String status = ((TextView) HomeTest.item(rv, i).findViewById(R.id.deviceStatusTv)).getText().toString();
+            rows.add(d.deviceSn + " " + (status.isEmpty() ? "?" : status));
+        }
+        return rows;
+    }
+
+    /**
+     * Plays the radio between the phone's Bluetooth (Robolectric's shadows) and a simulated printer
+     * in pairing mode: once the phone scans, it finds the printer, connects, discovers its GATT
+     * service, and what it writes there reaches the printer's Wi-Fi module.
+     */
+    static void overTheAir(SimulatedPrinter printer) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        assertTrue("the phone scans", waitFor(() -> {
+            advance(20);
+            return !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty();
+        }, 15000));
+        BluetoothDevice device = adapter.getRemoteDevice(printer.mac);
+        int gatts = shadowOf(device).getBluetoothGatts().size();
+        for (ScanCallback callback : new ArrayList<>(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks())) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, null, -50, 0));
+        }
+        assertTrue("the phone connects", waitFor(() -> shadowOf(device).getBluetoothGatts().size() > gatts, 15000));
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(gatts);
+        ((GattCallbackDispatcher) shadowOf(gatt).getGattCallback()).addCallback(new NoOpGattListener() {
+            @Override
+            public void onCharacteristicWrite2(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                if (c.getUuid().equals(WifiModule.WRITE)) printer.wifi.bleWrite(c.getValue());
+            }
+        });
+        shadowOf(gatt).addDiscoverableService(WifiModule.gattService());
+        shadowOf(gatt).notifyConnection(device.getAddress());
+    }
+
+    @After
+    public void printersIdle() {
+        for (SimulatedPrinter p : SimulatedPrinter.nearby()) p.work(0);
+    }
+
+    private static int portBroadcasts() {
+        int n = 0;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (GrpcManager.PORT_ACTION.equals(i.getAction())) n++;
+        }
+        return n;
+    }
+
+    /** Whether a text view of the screen's window shows the text (the title bar's message). */
+    static boolean shown(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shown(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void listShowsEachPrintersStatusConnectsDeletesAndRestartsTheBridge() {
+        printer("AN20240002").work(1); // another phone prints on it
+        DeviceApi.of(server).bind("8", "AN20240003").ip = "127.0.0.23"; // another user's printer
+        MyDeviceActivity list = openMyDevices(this, "AN20240001", "AN20240002", "AN20240009");
+        RecyclerView rv = list.findViewById(R.id.rv_layout);
+        assertEquals(List.of("AN20240001 Idle", "AN20240009 Offline", "AN20240002 Working"), rows(rv));
+        assertEquals(1, portBroadcasts());
+
+        // busy: only a hint; offline: its detail opens without connecting
+        HomeTest.click(HomeTest.item(rv, 2));
+        assertTrue(waitFor(() -> shown(list.getWindow().getDecorView(), list.getString(R.string.home_device_busy_hint)), 5000));
+        assertEquals(null, shadowOf(list).peekNextStartedActivity());
+        HomeTest.click(HomeTest.item(rv, 1));
+        Intent offline = shadowOf(list).getNextStartedActivity();
+        assertEquals(DeviceDetailActivity.class.getName(), offline.getComponent().getClassName());
+        assertEquals("AN20240009", ((Device) offline.getSerializableExtra("device")).deviceSn);
+
+        // the print ends: the heartbeat (every 8 s) probes again and shows the printer idle
+        printer("AN20240002").work(0);
+        assertTrue(rows(rv).toString(), waitFor(() -> {
+            advance(8000);
+            return rows(rv).equals(List.of("AN20240001 Idle", "AN20240002 Idle", "AN20240009 Offline"));
+        }, 20000));
+
+        // a tap on an idle printer connects through the bridge and opens its detail
+        HomeTest.click(HomeTest.item(rv, 0));
+        assertTrue(waitFor(() -> shadowOf(list).peekNextStartedActivity() != null, 15000));
+        assertEquals(DeviceDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(printer("AN20240001").toDeviceInfo(0).getConnectBy().startsWith("127.0.0."));
+
+        // manage: select the offline printer and delete it
+        HomeTest.click(list.findViewById(R.id.ll_title_right));
+        HomeTest.click(HomeTest.item(rv, 2));
+        HomeTest.click(list.findViewById(R.id.deleteDeviceLayout));
+        RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recyclerView);
+        HomeTest.click(HomeTest.item(choices, 0).findViewById(R.id.itemBtn));
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 2, 15000));
+        assertEquals(List.of("AN20240001", "AN20240002"), new ArrayList<>(DeviceApi.of(server).devices(HomeTest.UID).keySet()));
+
+        // the detail asks for a bridge restart: the bridge's port comes again and the one list is back
+        launched(list).newIntent(new Intent(list, MyDeviceActivity.class)
+                .putExtra("extra_need_restart_grpc_service", true));
+        assertTrue(waitFor(() -> {
+            advance(1000);
+            return portBroadcasts() >= 2;
+        }, 15000));
+        assertTrue(waitFor(() -> rows(rv).equals(List.of("AN20240001 Idle", "AN20240002 Idle")), 15000));
+        assertEquals(null, shadowOf(list).peekNextStartedActivity());
+    }
+}
