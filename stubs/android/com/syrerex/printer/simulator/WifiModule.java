@@ -242,7 +242,8 @@ public class WifiModule {
                 thread.setDaemon(true);
                 thread.start();
             } catch (IOException e) {
-                throw new IllegalStateException("printer " + printer.sn + " cannot answer at " + printer.devIP + ":80", e);
+                // the printer stays off the LAN: the app reads it offline
+                System.err.println("printer " + printer.sn + " cannot answer at " + printer.devIP + ":80: " + e);
             }
         }
     }
