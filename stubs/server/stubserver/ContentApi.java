@@ -85,12 +85,9 @@ public class ContentApi {
     public static final long PAD_CODE_SECONDS = 120;
 
     private final ApiServer server;
-    private final JsonObject data;
+    final JsonObject data;
     private final AtomicInteger ids = new AtomicInteger(1000);
 
-    /** Access tokens of users and the user each belongs to. */
-    private final Map<String, String> tokenUsers = new ConcurrentHashMap<>();
-    private final Map<String, String> nicknames = new ConcurrentHashMap<>();
     /** Album id -> users who praised it; album id -> share count. */
     public final Map<String, Set<String>> praises = new ConcurrentHashMap<>();
     public final Map<String, AtomicInteger> shares = new ConcurrentHashMap<>();
@@ -118,7 +115,7 @@ public class ContentApi {
             throw new IllegalStateException("stubs/server/data/content.json", e);
         }
         for (JsonElement e : data.getAsJsonArray("users")) {
-            nicknames.put(str(e, "uid"), str(e, "nickname"));
+            AccountApi.of(server).addUser(str(e, "uid"), str(e, "nickname"));
         }
         for (JsonElement e : data.getAsJsonArray("articleComments")) {
             Comment c = new Comment(str(e, "id"), str(e, "articleId"), str(e, "uid"), str(e, "content"));
@@ -134,38 +131,23 @@ public class ContentApi {
 
     // ---- users ----
 
-    /** Issues a user access token (as the login would) for a user of this server. */
+    /** Signs in (as the login would) the user of that id in the server's user store, with that nickname; returns its access token. */
     public String userToken(String uid, String nickname) {
-        String token = server.issueToken();
-        tokenUsers.put(token, uid);
-        nicknames.put(uid, nickname);
-        return token;
+        AccountApi accounts = AccountApi.of(server);
+        return accounts.signIn(accounts.addUser(uid, nickname));
     }
 
-    /** The user behind the request's token; a valid app token without a user is refused. */
-    String user(Map<String, String> query) {
-        String uid = uid(server.token(query));
-        if (uid == null) {
-            throw new ApiServer.Refused("101000", "please log in");
-        }
-        return uid;
+    private String user(Map<String, String> query) {
+        return server.userId(query);
     }
 
-    /** The user behind the token, or "" for the app token. */
-    String viewer(Map<String, String> query) {
-        String uid = uid(server.token(query));
-        return uid == null ? "" : uid;
+    private String viewer(Map<String, String> query) {
+        return server.viewerId(query);
     }
 
-    /** The user of a token: one signed in here, or through the account part of the server. */
-    private String uid(String token) {
-        String uid = tokenUsers.get(token);
-        AccountApi.Account account = uid == null ? AccountApi.of(server).user(token) : null;
-        if (account != null) {
-            uid = account.userId;
-            nicknames.putIfAbsent(uid, account.nickname);
-        }
-        return uid;
+    String nickname(String uid) {
+        AccountApi.Account account = AccountApi.of(server).byUserId(uid);
+        return account == null ? "" : account.nickname();
     }
 
     // ---- media: tiny PNGs, a page and placeholder video files ----
@@ -198,7 +180,7 @@ public class ContentApi {
     }
 
     /** An 8x8 PNG in a colour taken from the name. */
-    private static byte[] png(String name) {
+    static byte[] png(String name) {
         BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f);
         for (int x = 0; x < 8; x++) {
@@ -215,7 +197,7 @@ public class ContentApi {
         return out.toByteArray();
     }
 
-    private String img(String name) {
+    String img(String name) {
         return server.url() + "img/" + name + ".png";
     }
 
@@ -302,11 +284,11 @@ public class ContentApi {
         return praises.computeIfAbsent(albumId, k -> ConcurrentHashMap.newKeySet());
     }
 
-    private Set<String> albumsOf(String uid) {
+    Set<String> albumsOf(String uid) {
         return albumCollections.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet());
     }
 
-    private Set<String> picturesOf(String uid) {
+    Set<String> picturesOf(String uid) {
         return pictureCollections.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet());
     }
 
@@ -319,7 +301,7 @@ public class ContentApi {
         throw new ApiServer.Refused("420011", "album not found");
     }
 
-    private JsonObject picture(String id) {
+    JsonObject picture(String id) {
         for (JsonElement e : data.getAsJsonArray("pictures")) {
             if (str(e, "id").equals(id)) {
                 return e.getAsJsonObject();
@@ -348,7 +330,7 @@ public class ContentApi {
     }
 
     /** A picture as the viewers read it (model ImageUrl). */
-    private Map<String, Object> imageUrl(JsonObject p, String viewer, String albumId) {
+    Map<String, Object> imageUrl(JsonObject p, String viewer, String albumId) {
         String id = str(p, "id");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", id);
@@ -553,7 +535,7 @@ public class ContentApi {
         m.put("replyType", r.replyType);
         m.put("replyId", r.replyId);
         m.put("toUid", r.toUid);
-        m.put("toUidNickname", nicknames.getOrDefault(r.toUid, ""));
+        m.put("toUidNickname", nickname(r.toUid));
         m.put("toUidHeadPortrait", img("user" + r.toUid));
         if (toReply(r.replyType)) {
             for (Comment to : replies) {
@@ -567,7 +549,7 @@ public class ContentApi {
         return m;
     }
 
-    private static boolean toReply(String replyType) {
+    static boolean toReply(String replyType) {
         return "3".equals(replyType) || "1".equals(replyType);
     }
 
@@ -583,7 +565,7 @@ public class ContentApi {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", c.id);
         m.put("uid", c.uid);
-        m.put("nickname", nicknames.getOrDefault(c.uid, ""));
+        m.put("nickname", nickname(c.uid));
         m.put("headPortrait", img("user" + c.uid));
         m.put("content", c.content);
         m.put("contentStatus", "1");
@@ -684,14 +666,15 @@ public class ContentApi {
             return Collections.singletonMap("pictureId", id);
         });
         // One upload path: a head picture names its owner as target (ProfileApi), a DIY picture
-        // the viewer's upload key (sent with the app's token, so no user is known until addDiyPic).
+        // a DIY upload key (sent with the app's token, so no user is known until addDiyPic).
         ProfileApi profile = ProfileApi.of(server);
-        server.route("/file/picture-upload/single", (q, b) -> DIY_UPLOAD_KEY.equals(ApiServer.text(b, "targetid"))
+        server.route("/file/picture-upload/single", (q, b) -> DIY_UPLOAD_KEYS.contains(ApiServer.text(b, "targetid"))
                 ? uploadDiy(q, b) : profile.upload(q, b));
     }
 
-    /** The target id the picture viewer (ImagePreviewDialog2) uploads DIY pictures under. */
-    static final String DIY_UPLOAD_KEY = "YOUR_UPLOAD_APP_KEY";
+    /** The target ids DIY pictures are uploaded under: the picture viewer's (ImagePreviewDialog2), the editor's (DiyEditView: cloud, community). */
+    static final java.util.Set<String> DIY_UPLOAD_KEYS = java.util.Set.of("YOUR_UPLOAD_APP_KEY",
+            "cb8b8835e5f84249958f01d1b2f47b07", "48d1cd1ef8d846d98897cf68f12dba01");
 
     private Object uploadDiy(Map<String, String> q, JsonObject b) {
         server.token(q);
@@ -777,21 +760,9 @@ public class ContentApi {
 
     // ---- helpers ----
 
-    /** One page of a list, by the body's currentPage (from 1) and pageSize. */
+    /** One page of a list, by the body's currentPage (from 1) and pageSize, with its paging fields. */
     private static List<Object> page(List<Object> list, JsonObject body) {
-        int page = Math.max(1, number(body, "currentPage", 1));
-        int size = Math.max(1, number(body, "pageSize", list.size() == 0 ? 1 : list.size()));
-        int from = Math.min(list.size(), (page - 1) * size);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
-    }
-
-    private static int number(JsonObject body, String name, int fallback) {
-        String text = ApiServer.text(body, name);
-        try {
-            return text.isEmpty() ? fallback : Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            throw new ApiServer.Refused("400", name + " is not a number");
-        }
+        return new ApiServer.Page(list, body);
     }
 
     private static String str(JsonElement e, String name) {

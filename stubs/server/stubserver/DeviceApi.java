@@ -95,8 +95,8 @@ public class DeviceApi {
         throw new ApiServer.Refused("404", "device not bound");
     }
 
-    /** One page (BodyPage: currentPage from 1, pageSize) of the user's printers as the app's Device reads them. */
-    private synchronized List<Object> list(String user, JsonObject body) {
+    /** One page (BodyPage) of the user's printers as the app's Device reads them. */
+    private synchronized ApiServer.Page list(String user, JsonObject body) {
         List<Object> list = new ArrayList<>();
         for (Device d : devices(user).values()) {
             Map<String, Object> wifi = new LinkedHashMap<>();
@@ -114,9 +114,6 @@ public class DeviceApi {
             item.put("aiDeviceInfo", Map.of("localIp", d.ip));
             list.add(item);
         }
-        int page = Math.max(1, body.has("currentPage") ? body.get("currentPage").getAsInt() : 1);
-        int size = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : Math.max(1, list.size()));
-        int from = Math.min(list.size(), (page - 1) * size);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+        return new ApiServer.Page(list, body);
     }
 }
