@@ -147,6 +147,7 @@ public class ApiServer {
         DiyApi.install(this);
         GalleryApi.install(this);
         NailApi.install(this);
+        DeviceApi.install(this);
     }
 
     /** The user behind the request's token: 401 for a token that is not valid, 101000 for the app's own. */
