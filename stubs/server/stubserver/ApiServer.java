@@ -99,22 +99,44 @@ public class ApiServer {
         // Uploads of pictures and files (notes, feedback, DIY, AI photos): kept and served back.
         routes.put("/file/picture-upload/common", (q, b) -> {
             token(q);
-            String url = keep(b, "file", "png");
+            String url = media(b, "png");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("pictureName", url.substring(url.lastIndexOf('/') + 1));
             data.put("pictureUrl", url);
-            data.put("thumbnailPictureUrl", url);
+            // A note's picture has its thumbnail beside it, named as the app names it: a.png_240x360.png
+            String thumbnail = url;
+            if (url.startsWith("/")) {
+                thumbnail = url + "_240x360.png";
+                files.put(thumbnail, files.get(url));
+            }
+            data.put("thumbnailPictureUrl", thumbnail);
+            data.put("taskId", text(b, "taskId"));
             return data;
         });
         routes.put("/file/upload/common", (q, b) -> {
             token(q);
-            String url = keep(b, "file", "mp4");
+            String url = media(b, "mp4");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("fileName", url.substring(url.lastIndexOf('/') + 1));
             data.put("fileUrl", url);
-            data.put("size", files.get(url.substring(url().length() - 1)).length);
+            data.put("size", files.get(url.startsWith("/") ? url : url.substring(url().length() - 1)).length);
             return data;
         });
+        NoteApi.install(this);
+    }
+
+    /**
+     * Keeps an upload (see keep); a note's media (directory "ugc/...") under /tutu/DIRECTORY/ and
+     * answered by that server-relative path, by which the app tells media already uploaded.
+     */
+    private String media(JsonObject body, String extension) {
+        String url = keep(body, "file", extension);
+        if (!text(body, "directory").startsWith("ugc/")) {
+            return url;
+        }
+        String path = "/tutu/" + text(body, "directory") + url.substring(url.lastIndexOf('/'));
+        files.put(path, files.remove(url.substring(url().length() - 1)));
+        return path;
     }
 
     /** The user behind the request's token: 401 for a token that is not valid, 101000 for the app's own. */

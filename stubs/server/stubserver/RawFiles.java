@@ -42,7 +42,9 @@ public final class RawFiles {
             exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
         }
         exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
-        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        String path = exchange.getRequestURI().getPath();
+        exchange.getResponseHeaders().set("Content-Type", path.endsWith(".html") || path.endsWith("/")
+                ? "text/html; charset=utf-8" : "application/octet-stream");
         exchange.sendResponseHeaders(status, to - from + 1);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(file, from, to - from + 1);

@@ -47,6 +47,7 @@ public class BridgeWebView extends WebView {
     private final Map<String, CallBackFunction> responseCallbacks = new HashMap<>();
     private List<String> startupMessages = new ArrayList<>();
     private long uniqueId = 0;
+    private CallBackFunction pageObserver;
 
     public BridgeWebView(Context context) {
         super(context);
@@ -98,6 +99,14 @@ public class BridgeWebView extends WebView {
         queueMessage(message.toString());
     }
 
+    /**
+     * Also hands each message sent to the page (its JSON text) to observer: what the page side
+     * receives, for a host whose WebView runs no script (Robolectric).
+     */
+    public void setPageObserver(CallBackFunction observer) {
+        pageObserver = observer;
+    }
+
     void onPageStarted() {
         if (startupMessages == null) {
             startupMessages = new ArrayList<>();
@@ -124,6 +133,9 @@ public class BridgeWebView extends WebView {
     }
 
     private void dispatchToPage(String message) {
+        if (pageObserver != null) {
+            pageObserver.onCallBack(message);
+        }
         // JSON text is a JS literal except for these two line separators.
         String literal = message.replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
         evaluateJavascript("window.WebViewJavascriptBridge&&window.WebViewJavascriptBridge"
@@ -131,9 +143,10 @@ public class BridgeWebView extends WebView {
     }
 
     /**
-     * Handles one message from the page on the UI thread.
+     * Handles one message from the page on the UI thread. Public so that a host whose WebView runs
+     * no script (Robolectric) can deliver the page's calls as the page would.
      */
-    void handleMessageFromPage(String json) {
+    public void handleMessageFromPage(String json) {
         JSONObject message;
         try {
             message = new JSONObject(json);

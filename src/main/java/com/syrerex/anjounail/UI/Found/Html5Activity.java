@@ -781,6 +781,7 @@ public class Html5Activity extends BaseHtml5Activity {
         ShareHelper.shareWebToMedia(type, content, shareImgUrl, title, shareUrl, this, new ResultCallback<SHARE_MEDIA>() {
             @Override
             public void onSuccess(SHARE_MEDIA object) {
+                shareBack();
             }
 
             @Override
@@ -797,6 +798,7 @@ public class Html5Activity extends BaseHtml5Activity {
         ShareHelper.shareUrl(this, type, url, new ResultCallback<SHARE_MEDIA>() {
             @Override
             public void onSuccess(SHARE_MEDIA object) {
+                shareBack();
                 if (object == SHARE_MEDIA.WEIXIN) { //微信好友分享
 
                 } else if (object == SHARE_MEDIA.SINA) { //微博分享
@@ -834,7 +836,12 @@ public class Html5Activity extends BaseHtml5Activity {
     public void showSharePlatform(View parent, Bitmap bitmap) {
         UmengStatistics.onEvent(this, "anjou_share");
         webShareView.showData(bitmap);
-        webShareView.showPopwindow();
+        webShareView.showPopwindow(new SuccessCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer type) {
+                shareBack();
+            }
+        });
         webShareView.setDissmissCallback(new SuccessCallback() {
             @Override
             public void onSuccess(Object data) {

@@ -1,0 +1,334 @@
+package com.syrerex.anjounail;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.syrerex.anjounail.Api.AResponse.model.WebViewModel;
+import com.syrerex.anjounail.Bean.User;
+import com.syrerex.anjounail.UI.AI.NailAIActivity;
+import com.syrerex.anjounail.UI.Found.ArticleDetailActivity;
+import com.syrerex.anjounail.UI.Found.ArticlePublishActivity;
+import com.syrerex.anjounail.UI.Found.CheckinActivity;
+import com.syrerex.anjounail.UI.Found.CheckinSuccessDialog;
+import com.syrerex.anjounail.UI.Found.FeedbackActivity;
+import com.syrerex.anjounail.UI.Found.FoundFragment;
+import com.syrerex.anjounail.UI.Found.Html5Activity;
+import com.syrerex.anjounail.UI.Found.UserDetailActivity;
+import com.syrerex.anjounail.UI.Home.AlbumDetailsActivity;
+import com.syrerex.anjounail.UI.Home.ArticleCommentDetailsActivity;
+import com.syrerex.anjounail.UI.Main.MainActivity;
+import com.syrerex.anjounail.UI.MyCenter.LoginActivity;
+import com.syrerex.anjounail.UI.MyCenter.MultipleAlbumActivity;
+import com.syrerex.anjounail.UI.MyCenter.ProfileActivity;
+import com.syrerex.anjounail.Utils.DB.GreenDaoHelp;
+import com.syrerex.anjounail.Utils.webview.Html5Url;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.ContentApi;
+import stubserver.NoteApi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 12: web pages with the app bridge, check-in, notes, feedback, medals and the Found tab. */
+public class FoundTest extends AppTestBase {
+
+    static final String UID = "7";
+
+    /** Stores the user as the app does after login, with a token the server issued for UID. */
+    static String logIn() {
+        String token = ContentApi.of(server).userToken(UID, "Ada");
+        User user = new User();
+        user.setUserId(UID);
+        user.setUid(UID);
+        user.setNickName("Ada");
+        user.setAccessToken(token);
+        user.setExpiresIn(7200);
+        user.setStartTime(System.currentTimeMillis());
+        GreenDaoHelp.saveUserInfo(user);
+        return token;
+    }
+
+    static NoteApi notes() {
+        return NoteApi.of(server);
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @Before
+    public void phone() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** The page side of a bridge web view: the page has loaded, and what the app sends it is kept. */
+    static class Page {
+        final BridgeWebView web;
+        final List<JsonObject> sent = new ArrayList<>();
+        private int calls;
+
+        Page(View web) {
+            this.web = (BridgeWebView) web;
+            this.web.setPageObserver(m -> sent.add(JsonParser.parseString(m).getAsJsonObject()));
+            String url = shadowOf(this.web).getLastLoadedUrl();
+            shadowOf(this.web).getWebViewClient().onPageStarted(this.web, url, null);
+            shadowOf(this.web).getWebViewClient().onPageFinished(this.web, url);
+        }
+
+        /** Calls the app's handler as the page's script would; returns the answer, null for none. */
+        String call(String handler, String data) {
+            JsonObject message = new JsonObject();
+            message.addProperty("handlerName", handler);
+            message.addProperty("data", data);
+            String id = "cb" + (++calls);
+            message.addProperty("callbackId", id);
+            web.handleMessageFromPage(message.toString());
+            ShadowLooper.idleMainLooper();
+            for (JsonObject m : sent) {
+                if (id.equals(text(m, "responseId"))) {
+                    return text(m, "responseData");
+                }
+            }
+            return null;
+        }
+
+        /** The page's handlers the app called, in order. */
+        List<String> called() {
+            List<String> names = new ArrayList<>();
+            for (JsonObject m : sent) {
+                if (m.has("handlerName")) {
+                    names.add(text(m, "handlerName"));
+                }
+            }
+            return names;
+        }
+    }
+
+    static String text(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
+    static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    /** A request the page's own script makes to the server, with the token the app gave it. */
+    static JsonObject post(String path, String token, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path.substring(1) + "?access_token=" + token).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return json(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    static String page(String path) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path.substring(1)).openConnection();
+        assertTrue(c.getContentType().startsWith("text/html"));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static String started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    static <T extends Activity> Intent web(Class<T> type, String url) {
+        WebViewModel model = new WebViewModel();
+        model.url = url;
+        return new Intent(app(), type).putExtra("WebViewModel", model);
+    }
+
+    static void installWeChat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app().getPackageManager()).installPackage(wechat);
+    }
+
+    // ---- job 1: a web page with the app bridge; a user's page
+
+    @Test
+    public void pageCallsReachTheirHandlersOpenScreensAndGetAnswers() throws Exception {
+        String token = logIn();
+        String url = Html5Url.FOUND_TOPIC_URL + "?id=21";
+        Html5Activity screen = launch(Html5Activity.class, web(Html5Activity.class, url));
+        Page page = new Page(screen.findViewById(R.id.bridgeWebView));
+        assertEquals(url, shadowOf(page.web).getLastLoadedUrl());
+        assertTrue(page("/").contains("Join the topic"));
+        assertEquals("comeBack", page.called().get(0));
+
+        JsonObject login = json(page.call("getLogin", null));
+        assertTrue(login.get("isLogin").getAsBoolean());
+        assertEquals(token, text(login, "token"));
+        assertEquals(UID, text(json(page.call("init", null)), "userId"));
+
+        Object[][] opens = {
+                {"toArticletwo", "{\"articleId\":\"301\"}", ArticleDetailActivity.class},
+                {"toAblums", "101", AlbumDetailsActivity.class},
+                {"startCamera", "{\"topicId\":\"21\",\"topicTitle\":\"Spring nails\"}", MultipleAlbumActivity.class},
+                {"toUserInfo", "", ProfileActivity.class},
+                {"toNearby", "", MainActivity.class},
+                {"toAlbum", "", MainActivity.class},
+                {"toIssutopic", "301", ArticlePublishActivity.class},
+                {"toEdit", "", ProfileActivity.class},
+                {"toReply", "{\"id\":\"401\",\"articleId\":\"301\",\"uid\":\"9\",\"content\":\"Thanks for looking!\"}",
+                        ArticleCommentDetailsActivity.class},
+                {"toPage", "9", FeedbackActivity.class},
+                {"toPage", "17", NailAIActivity.class},
+                {"toLogin", "", LoginActivity.class}};
+        for (Object[] open : opens) {
+            page.call((String) open[0], (String) open[1]);
+            assertEquals((String) open[0], ((Class<?>) open[2]).getName(), started(screen));
+        }
+        assertNull("toFocus opens nothing", page.call("toFocus", "9"));
+        assertNull(started(screen));
+
+        // the page asks for its height once; statistics go to Umeng
+        page.call("getHeight", null);
+        page.call("getHeight", null);
+        assertEquals(1, page.called().stream().filter("setHeight"::equals).count());
+        page.call("statistics", "{\"type\":1,\"actionKey\":\"topic_join\"}");
+        page.call("statistics", "{\"type\":2,\"actionKey\":\"topic\",\"keyword\":\"21\"}");
+        String events = ShadowLog.getLogsForTag("MobclickAgent").toString();
+        assertTrue(events, events.contains("event topic_join") && events.contains("page start H5_topic21"));
+
+        // a shared link: without WeChat the app says so; with it the page hears shareBack
+        page.call("shareCallback", server.url() + "#/topic?id=21");
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.weixinTv).performClick();
+        assertFalse(page.called().contains("shareBack"));
+        installWeChat();
+        page.call("shareCallback", server.url() + "#/topic?id=21");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.weixinTv).performClick();
+        assertTrue(page.called().contains("shareBack"));
+
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        List<String> called = page.called();
+        assertEquals("back", called.get(called.size() - 1));
+
+        // a user's page: the page follows and unfollows with the app's token
+        UserDetailActivity user = launch(UserDetailActivity.class, web(UserDetailActivity.class,
+                Html5Url.FOUND_USER_DETAIL_URL + "?userId=9"));
+        Page userPage = new Page(user.findViewById(R.id.bridgeWebView));
+        String pageToken = text(json(userPage.call("getLogin", null)), "token");
+        assertEquals("200", text(post("/users/attention", pageToken, "{\"focusedUserId\":\"9\"}"), "stateCode"));
+        assertEquals("420031", text(post("/users/attention", pageToken, "{\"focusedUserId\":\"9\"}"), "stateCode"));
+        JsonObject mia = post("/users/aboutOtherUserExtInfo", pageToken, "{\"userId\":\"9\"}").getAsJsonObject("data");
+        assertEquals("Mia", text(mia, "nickname"));
+        assertTrue(mia.get("attention").getAsBoolean());
+        assertEquals("1", text(mia, "fansNumber"));
+        post("/users/cancelAttention", pageToken, "{\"focusedUserId\":\"9\"}");
+        assertFalse(post("/users/aboutOtherUserExtInfo", pageToken, "{\"userId\":\"9\"}").getAsJsonObject("data")
+                .get("attention").getAsBoolean());
+    }
+
+    // ---- job 2: check-in
+
+    @Test
+    public void checkInOnceADayCopiesAndSavesThenShowsSuccess() throws Exception {
+        logIn();
+        MainActivity main = launch(MainActivity.class);
+        HomeTest.click(main.findViewById(R.id.checkinIv));
+        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 3000));
+        CheckinActivity checkin = follow(main);
+        Page page = new Page(checkin.findViewById(R.id.bridgeWebView));
+        assertEquals(Html5Url.FOUND_CHECKIN_URL, shadowOf(page.web).getLastLoadedUrl());
+        assertTrue(page("/").contains("Check in every day"));
+
+        // copy and share: the text on the clipboard, the WeChat task done, WeChat opened when there
+        page.call("copeTextshare", "Anjou Nail: print your nail art at home.");
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Anjou Nail: print your nail art at home.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(app().getString(R.string.comment_copy_redy), ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> notes().wechatFollowers.contains(UID), 10000));
+
+        // save the page's picture
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        page.call("downCallback", "data:image/jpeg;base64," + java.util.Base64.getEncoder().encodeToString(
+                java.nio.file.Files.readAllBytes(java.nio.file.Path.of("src/main/res/mipmap-mdpi/ic_launcher.png"))));
+        assertEquals(app().getString(R.string.found_saved_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, camera.list().length);
+
+        // the page checks in with the app's token: once a day
+        String token = text(json(page.call("getLogin", null)), "token");
+        assertFalse(post("/users/user/signToday", token, "{}").get("data").getAsBoolean());
+        assertEquals("200", text(post("/users/signlog/sign", token, "{}"), "stateCode"));
+        assertEquals("420041", text(post("/users/signlog/sign", token, "{}"), "stateCode"));
+        assertTrue(post("/users/user/signToday", token, "{}").get("data").getAsBoolean());
+        page.call("checkinSuccess", null);
+        CheckinSuccessDialog success = follow(checkin);
+        success.findViewById(R.id.iknowTv).performClick();
+        assertTrue(success.isFinishing());
+    }
+
+    // ---- job 9: the Found tab
+
+    @Test
+    public void foundTabLoadsTheHomePageAndTellsItTheMachinesPlace() {
+        logIn();
+        MainActivity main = launch(MainActivity.class);
+        FoundFragment found = new FoundFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, found).commitNow();
+        Page page = new Page(found.getView().findViewById(R.id.bridgeWebView));
+        assertEquals(Html5Url.getHtml5Host(), shadowOf(page.web).getLastLoadedUrl());
+        assertTrue(waitFor(() -> json(page.call("init", null)).has("latitude"), 10000));
+        JsonObject init = json(page.call("init", null));
+        assertEquals("31.2304", text(init, "latitude"));
+        assertEquals("121.4737", text(init, "longitute"));
+        assertEquals(UID, text(init, "userId"));
+        assertTrue(json(page.call("getLogin", null)).get("isLogin").getAsBoolean());
+        while (started(main) != null) {
+            // screens asked for by the home tab
+        }
+        page.call("toArticletwo", "{\"articleId\":\"302\"}");
+        Intent note = shadowOf(main).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), note.getComponent().getClassName());
+        assertEquals("302", note.getStringExtra("articleId"));
+        page.call("toLogin", null);
+        assertEquals(LoginActivity.class.getName(), started(main));
+        page.web.scrollTo(0, 300);
+        found.setParam("toFound");
+        assertEquals(0, page.web.getScrollY());
+    }
+}
