@@ -9,6 +9,11 @@ import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
@@ -36,6 +41,7 @@ import com.syrerex.anjounail.Utils.webview.Html5Url;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -136,6 +142,24 @@ public class FoundTest extends AppTestBase {
             }
             return names;
         }
+    }
+
+    /** Clicks as a user would, past the app's fast-click guard. */
+    static void click(View view) {
+        try {
+            java.lang.reflect.Field last = com.android.commonbase.Utils.Utils.ViewUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks an entry of the list popup shown last. */
+    static void pick(int position) {
+        click(HomeTest.item(HomeTest.popup().findViewById(R.id.recyclerView), position).findViewById(R.id.itemBtn));
     }
 
     static String text(JsonObject o, String name) {
@@ -269,7 +293,7 @@ public class FoundTest extends AppTestBase {
     public void checkInOnceADayCopiesAndSavesThenShowsSuccess() throws Exception {
         logIn();
         MainActivity main = launch(MainActivity.class);
-        HomeTest.click(main.findViewById(R.id.checkinIv));
+        click(main.findViewById(R.id.checkinIv));
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 3000));
         CheckinActivity checkin = follow(main);
         Page page = new Page(checkin.findViewById(R.id.bridgeWebView));
@@ -300,6 +324,103 @@ public class FoundTest extends AppTestBase {
         CheckinSuccessDialog success = follow(checkin);
         success.findViewById(R.id.iknowTv).performClick();
         assertTrue(success.isFinishing());
+    }
+
+    // ---- job 4: a note's detail
+
+    static String textOf(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String noteId(String content) {
+        return notes().notes.values().stream().filter(n -> content.equals(n.fields.get("content").getAsString()))
+                .findFirst().get().id;
+    }
+
+    ArticleDetailActivity openNote(String id) {
+        return launch(ArticleDetailActivity.class, new Intent(app(), ArticleDetailActivity.class).putExtra("articleId", id));
+    }
+
+    @Test
+    public void noteDetailShowsTheNoteAndLetsTheUserFollowPraiseShareCommentAndDelete() throws Exception {
+        String token = logIn();
+        ArticleDetailActivity note = openNote("301");
+        RecyclerView comments = note.findViewById(R.id.commentRecyclerView);
+        RecyclerView recommended = note.findViewById(R.id.nailShowRecyclerView);
+        assertTrue(waitFor(() -> "Mia".equals(textOf(note, R.id.tv_usr_name))
+                && comments.getAdapter().getItemCount() == 1 && recommended.getAdapter().getItemCount() == 2, 15000));
+        assertEquals("My French set, printed at home.", textOf(note, R.id.tv_content));
+        assertEquals("French set 1", textOf(note, R.id.albumTv));
+        assertEquals("French tips", textOf(note, R.id.topicTv));
+        assertNotNull(((ImageView) note.findViewById(R.id.qrcodeIv)).getDrawable());
+
+        // follow and unfollow the author
+        TextView follow = note.findViewById(R.id.tv_title_right);
+        assertTrue(waitFor(() -> note.getString(R.string.found_attention).equals(follow.getText().toString()), 10000));
+        click(follow);
+        assertTrue(waitFor(() -> note.getString(R.string.found_disattention).equals(follow.getText().toString()), 10000));
+        assertTrue(notes().follows.get(UID).contains("9"));
+        click(follow);
+        assertTrue(waitFor(() -> !notes().follows.get(UID).contains("9"), 10000));
+
+        // praise once; share the card (WeChat needed)
+        click(note.findViewById(R.id.praiseIv));
+        assertTrue(waitFor(() -> "1".equals(textOf(note, R.id.praiseTv)), 10000));
+        assertTrue(notes().note("301").praises.contains(UID));
+        assertFalse(note.findViewById(R.id.praiseIv).isEnabled());
+        installWeChat();
+        click(note.findViewById(R.id.shareIv));
+        note.findViewById(R.id.articleShareView).findViewById(R.id.weixinTv).performClick();
+        assertTrue(waitFor(() -> "1".equals(textOf(note, R.id.shareTv)), 10000));
+        assertEquals(1, notes().note("301").shares.get());
+
+        // a comment, a reply to it and a report of it
+        click(note.findViewById(R.id.saySomethingLayout));
+        ((EditText) note.findViewById(R.id.commentContentEt)).setText("So neat!");
+        click(note.findViewById(R.id.sendBtn));
+        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 2, 10000));
+        click(HomeTest.item(comments, 1).findViewById(R.id.moreIv));
+        pick(0);
+        ((EditText) note.findViewById(R.id.commentContentEt)).setText("Agreed");
+        click(note.findViewById(R.id.sendBtn));
+        assertTrue(waitFor(() -> ContentApi.of(server).articleReplies.stream().anyMatch(r -> r.content.equals("Agreed")
+                && r.parentId.equals("401")), 10000));
+        int reports = ContentApi.of(server).reports.size();
+        click(HomeTest.item(comments, 1).findViewById(R.id.moreIv));
+        pick(2);
+        View report = HomeTest.popup();
+        click(HomeTest.item(report.findViewById(R.id.recyclerView), 1));
+        click(report.findViewById(R.id.submitTv));
+        assertTrue(waitFor(() -> ContentApi.of(server).reports.size() == reports + 1, 10000));
+
+        // the topic, the author's page and a recommended note open their screens
+        click(note.findViewById(R.id.topicTv));
+        assertEquals(Html5Url.FOUND_TOPIC_URL + "?id=22", ((WebViewModel) shadowOf(note).getNextStartedActivity()
+                .getSerializableExtra("WebViewModel")).url);
+        click(note.findViewById(R.id.tv_usr_name));
+        Intent user = shadowOf(note).getNextStartedActivity();
+        assertEquals(UserDetailActivity.class.getName(), user.getComponent().getClassName());
+        assertEquals(Html5Url.FOUND_USER_DETAIL_URL + "?userId=9", ((WebViewModel) user.getSerializableExtra("WebViewModel")).url);
+        click(HomeTest.item(recommended, 0));
+        assertEquals(ArticleDetailActivity.class.getName(), started(note));
+
+        // a video note plays its video; the user's own note can be deleted, once confirmed
+        String lou = ContentApi.of(server).userToken("10", "Lou");
+        post("/imi/ugc/article/addArticle4Fr", lou, "{\"content\":\"Watch me paint\",\"articleType\":2,"
+                + "\"articleStatus\":3,\"videoUrl\":\"/media/video1.mp4\",\"videoFallsUrl\":\"/img/video1.png\"}");
+        post("/imi/ugc/article/addArticle4Fr", token, "{\"content\":\"Mine\",\"articleType\":1,\"articleStatus\":3,"
+                + "\"imagesUrls\":[\"/img/album102.png\"]}");
+        ArticleDetailActivity video = openNote(noteId("Watch me paint"));
+        assertTrue(waitFor(() -> video.findViewById(R.id.layoutVideo).getVisibility() == View.VISIBLE, 10000));
+        String mineId = noteId("Mine");
+        ArticleDetailActivity mine = openNote(mineId);
+        assertTrue(waitFor(() -> mine.findViewById(R.id.iv_title_right).getVisibility() == View.VISIBLE, 10000));
+        click(mine.findViewById(R.id.iv_title_right));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.confirmTv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
+        assertTrue(waitFor(mine::isFinishing, 10000));
+        assertFalse(notes().notes.containsKey(mineId));
     }
 
     // ---- job 9: the Found tab

@@ -15,7 +15,7 @@ public class ToastUtil {
 
     public static void show(String text) {
         if (toast == null) {
-            toast = Toast.makeText(AppApplication.getInstance(), null, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(AppApplication.getInstance(), text, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setText(text);
         }else {
