@@ -423,6 +423,161 @@ public class FoundTest extends AppTestBase {
         assertFalse(notes().notes.containsKey(mineId));
     }
 
+    // ---- job 5: publishing a note
+
+    /** The phone's gallery (the MediaStore provider) that the pickers read: rows of files put in it. */
+    public static class Gallery extends android.content.ContentProvider {
+        static final String[] COLUMNS = {"_id", "bucket_id", "bucket_display_name", "_display_name", "_data",
+                "date_modified", "duration", "mime_type"};
+        static final List<Object[]> rows = new ArrayList<>();
+
+        /** Puts a file in the gallery: a copy of the launcher icon, or a video of that many bytes. */
+        static File add(String name, long videoBytes) throws IOException {
+            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Gallery");
+            dir.mkdirs();
+            File file = new File(dir, name);
+            if (videoBytes > 0) {
+                try (java.io.RandomAccessFile video = new java.io.RandomAccessFile(file, "rw")) {
+                    video.setLength(videoBytes);
+                }
+            } else {
+                java.nio.file.Files.copy(java.nio.file.Path.of("src/main/res/mipmap-mdpi/ic_launcher.png"), file.toPath());
+            }
+            rows.add(new Object[]{rows.size() + 1, 1, "Gallery", name, file.getPath(), 1000 + rows.size(), 5000,
+                    videoBytes > 0 ? "video/mp4" : "image/png"});
+            return file;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                                             String[] args, String sort) {
+            List<String> all = java.util.Arrays.asList(COLUMNS);
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection != null ? projection : COLUMNS);
+            for (Object[] row : rows) {
+                if (uri.getPath().contains("/video/") == "video/mp4".equals(row[7])) {
+                    Object[] values = new Object[cursor.getColumnCount()];
+                    for (int i = 0; i < values.length; i++) {
+                        values[i] = row[all.indexOf(cursor.getColumnName(i))];
+                    }
+                    cursor.addRow(values);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    MultipleAlbumActivity pickFromTopic(String... names) {
+        Html5Activity topic = launch(Html5Activity.class, web(Html5Activity.class, Html5Url.FOUND_TOPIC_URL + "?id=21"));
+        new Page(topic.findViewById(R.id.bridgeWebView)).call("startCamera", "{\"topicId\":\"21\",\"topicTitle\":\"Spring nails\"}");
+        MultipleAlbumActivity picker = follow(topic);
+        RecyclerView grid = picker.findViewById(R.id.gridImageRecyclerView);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == Gallery.rows.size(), 10000));
+        for (String name : names) {
+            for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+                if (((com.syrerex.anjounail.Bean.PhoneAlbumImage) ((com.syrerex.anjounail.Other.Adapter.MultiTrackChoosePicAdapter)
+                        grid.getAdapter()).getItem(i)).display_name.equals(name)) {
+                    click(HomeTest.item(grid, i));
+                }
+            }
+        }
+        click(picker.findViewById(R.id.previewDone));
+        return picker;
+    }
+
+    @Test
+    public void publishingUploadsPicturesOrAVideoThenAddsTheNoteAndADraftReloadsForUpdate() throws Exception {
+        logIn();
+        File first = Gallery.add("nails1.png", 0);
+        Gallery.add("nails2.png", 0);
+        Gallery.add("painting.mp4", 21L << 20);
+        org.robolectric.Robolectric.setupContentProvider(Gallery.class, "media");
+
+        // a topic's page: the picker, two pictures, the publish screen with that topic
+        ArticlePublishActivity publish = follow(pickFromTopic("nails1.png", "nails2.png"));
+        assertEquals("Spring nails", textOf(publish, R.id.topicTv));
+        EditText text = publish.findViewById(R.id.shareTextEt);
+        text.setText("   ");
+        assertFalse("no text, no publishing", publish.findViewById(R.id.imageCommitTv).isEnabled());
+        assertTrue(publish.findViewById(R.id.draftBoxTv).isEnabled());
+        text.setText("Spring is here");
+        click(publish.findViewById(R.id.draftBoxTv));
+        assertTrue(waitFor(publish::isFinishing, 15000));
+        NoteApi.Note draft = notes().note(noteId("Spring is here"));
+        assertEquals(NoteApi.DRAFT, draft.status());
+        assertEquals(UID, draft.creatorId);
+        assertEquals("21", draft.fields.get("topicId").getAsString());
+        com.google.gson.JsonArray pictures = draft.fields.getAsJsonArray("imagesUrls");
+        assertEquals(2, pictures.size());
+        assertTrue(pictures.get(0).getAsString().startsWith("/tutu/ugc/article/pic/"));
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(first.toPath()),
+                server.files.get(pictures.get(0).getAsString())));
+
+        // the draft reopens from the page, with its text and pictures, and is published
+        Html5Activity page = launch(Html5Activity.class, web(Html5Activity.class, Html5Url.FOUND_TOPIC_URL + "?id=21"));
+        new Page(page.findViewById(R.id.bridgeWebView)).call("toIssutopic", draft.id);
+        ArticlePublishActivity edit = follow(page);
+        EditText editText = edit.findViewById(R.id.shareTextEt);
+        assertTrue(waitFor(() -> "Spring is here".equals(editText.getText().toString()), 10000));
+        editText.setText("Spring is here!");
+        click(edit.findViewById(R.id.imageCommitTv));
+        assertTrue(waitFor(() -> draft.status() == NoteApi.PUBLISHED, 15000));
+        assertEquals("Spring is here!", draft.fields.get("content").getAsString());
+        assertEquals(pictures, draft.fields.getAsJsonArray("imagesUrls"));
+
+        // a video: compressed (a copy here), its first frame the cover, both uploaded
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        java.text.SimpleDateFormat second = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
+        String temp = com.syrerex.anjounail.Global.AppDirectories.getInstance().getTempDir(true);
+        for (int s = 0; s < 120; s++) {
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(temp + "/" + second.format(
+                    new java.util.Date(System.currentTimeMillis() + s * 1000L)) + ".mp4", 1, frame);
+        }
+        ArticlePublishActivity video = follow(pickFromTopic("painting.mp4"));
+        ((EditText) video.findViewById(R.id.shareTextEt)).setText("Painting my nails");
+        click(video.findViewById(R.id.imageCommitTv));
+        assertTrue(waitFor(video::isFinishing, 30000));
+        NoteApi.Note clip = notes().note(noteId("Painting my nails"));
+        assertEquals(2, clip.fields.get("articleType").getAsInt());
+        assertEquals(21 << 20, server.files.get(clip.fields.get("videoUrl").getAsString()).length);
+        assertTrue(server.files.containsKey(clip.fields.get("videoFallsUrl").getAsString()));
+        assertEquals(1, new File(temp).list((d, n) -> n.endsWith(".mp4")).length);
+
+        // the plain one-picture picker reads the same gallery
+        List<Object> chosen = new ArrayList<>();
+        com.syrerex.anjounail.UI.MyCenter.SystemAlbumActivity.newInstance(page, chosen::add);
+        Activity single = follow(page);
+        RecyclerView grid = single.findViewById(R.id.gridImageRecyclerView);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() >= 2, 10000));
+        click(HomeTest.item(grid, 0));
+        assertTrue(single.isFinishing());
+        assertTrue(((String) chosen.get(0)).startsWith(first.getParent()));
+    }
+
     // ---- job 9: the Found tab
 
     @Test

@@ -400,7 +400,7 @@ public class ArticlePublish{
         }
         //net img
         File file = ImageLoader.getDiskCacheFile(mImpl.getContext(), coverImgPath);
-        if (file.exists()) {
+        if (file != null && file.exists()) {
             Logger.info("getCoverImgSize get from local cache file", LogLevel.DEFAULT);
             return BitmapUtils.readImageDimensions(mImpl.getContext(), file.getAbsolutePath());
         }
