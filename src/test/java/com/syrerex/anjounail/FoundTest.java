@@ -21,7 +21,11 @@ import com.google.gson.JsonParser;
 import com.syrerex.anjounail.Api.AResponse.model.WebViewModel;
 import com.syrerex.anjounail.Bean.User;
 import com.syrerex.anjounail.UI.AI.NailAIActivity;
+import com.syrerex.anjounail.Global.AppConstants;
+import com.syrerex.anjounail.UI.Found.AddressSelectActivity;
+import com.syrerex.anjounail.UI.Found.AlbumSelectActivity;
 import com.syrerex.anjounail.UI.Found.ArticleDetailActivity;
+import com.syrerex.anjounail.UI.Found.TopicSelectActivity;
 import com.syrerex.anjounail.UI.Found.ArticlePublishActivity;
 import com.syrerex.anjounail.UI.Found.CheckinActivity;
 import com.syrerex.anjounail.UI.Found.CheckinSuccessDialog;
@@ -41,6 +45,9 @@ import com.syrerex.anjounail.Utils.webview.Html5Url;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -324,6 +331,112 @@ public class FoundTest extends AppTestBase {
         CheckinSuccessDialog success = follow(checkin);
         success.findViewById(R.id.iknowTv).performClick();
         assertTrue(success.isFinishing());
+    }
+
+    // ---- job 3: picking an album, a topic and an address
+
+    /** The phone's geocoder: two nail bars in Shanghai, found by place name in a city or by position. */
+    @Implements(android.location.Geocoder.class)
+    public static class Places {
+        static List<android.location.Address> all() {
+            List<android.location.Address> places = new ArrayList<>();
+            String[][] rows = {{"Anjou Nail Bar Xintiandi", "Huangpu", "31.2197", "121.4750"},
+                    {"Anjou Nail Bar Jing'an", "Jing'an", "31.2290", "121.4480"}};
+            for (String[] row : rows) {
+                android.location.Address a = new android.location.Address(java.util.Locale.US);
+                a.setFeatureName(row[0]);
+                a.setLocality("Shanghai");
+                a.setSubLocality(row[1]);
+                a.setLatitude(Double.parseDouble(row[2]));
+                a.setLongitude(Double.parseDouble(row[3]));
+                places.add(a);
+            }
+            return places;
+        }
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<android.location.Address> getFromLocation(double latitude, double longitude, int max) {
+            return all().subList(0, 1);
+        }
+
+        @Implementation
+        protected List<android.location.Address> getFromLocationName(String name, int max) {
+            List<android.location.Address> found = new ArrayList<>();
+            for (android.location.Address a : all()) {
+                if (name.startsWith(a.getLocality() + " ")
+                        && a.getFeatureName().toLowerCase().contains(name.substring(a.getLocality().length() + 1).toLowerCase())) {
+                    found.add(a);
+                }
+            }
+            return found;
+        }
+    }
+
+    @Test
+    @Config(shadows = Places.class)
+    public void publishScreenPicksAnAlbumATopicAndAnAddressAndSendsThem() throws Exception {
+        logIn();
+        File picture = Gallery.add("pick.png", 0);
+        ArticlePublishActivity publish = launch(ArticlePublishActivity.class, new Intent(app(), ArticlePublishActivity.class)
+                .putExtra("imageFile", picture.getPath()).putExtra("imageType", AppConstants.defaultMode));
+
+        click(publish.findViewById(R.id.album_tab));
+        org.robolectric.shadows.ShadowActivity.IntentForResult forAlbum = shadowOf(publish).getNextStartedActivityForResult();
+        assertEquals(100, forAlbum.requestCode);
+        AlbumSelectActivity albums = launch(AlbumSelectActivity.class, forAlbum.intent);
+        Page albumPage = new Page(albums.findViewById(R.id.bridgeWebView));
+        assertEquals(Html5Url.FOUND_RECDALBUMS_URL, shadowOf(albumPage.web).getLastLoadedUrl());
+        assertTrue(page("/").contains("Glitter set 2"));
+        assertEquals(UID, text(json(albumPage.call("init", null)), "userId"));
+        albumPage.call("albumCallback", "{\"albumsId\":\"102\",\"albumsTitle\":\"Glitter set 2\"}");
+        assertTrue(albums.isFinishing());
+        assertEquals("Glitter set 2", textOf(publish, R.id.albumTv));
+
+        click(publish.findViewById(R.id.topicLayout));
+        TopicSelectActivity topics = launch(TopicSelectActivity.class, shadowOf(publish).getNextStartedActivityForResult().intent);
+        Page topicPage = new Page(topics.findViewById(R.id.bridgeWebView));
+        assertEquals(Html5Url.FOUND_TOPICSELECT_URL, shadowOf(topicPage.web).getLastLoadedUrl());
+        assertTrue(page("/").contains("French tips"));
+        topicPage.call("topicCallback", "{\"topicId\":\"22\",\"topicTitle\":\"French tips\"}");
+        assertTrue(topics.isFinishing());
+        assertEquals("French tips", textOf(publish, R.id.topicTv));
+
+        // the address: located in Shanghai, then a search there; a search with no words finds nothing
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(app().getSystemService(android.location.LocationManager.class))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        click(publish.findViewById(R.id.addressLayout));
+        AddressSelectActivity address = launch(AddressSelectActivity.class, shadowOf(publish).getNextStartedActivityForResult().intent);
+        RecyclerView places = address.findViewById(R.id.addressRecycleView);
+        EditText search = address.findViewById(R.id.searchEt);
+        search.setText("  ");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> false, 300);
+        assertEquals(0, places.getAdapter().getItemCount());
+        search.setText("nail bar");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> places.getAdapter().getItemCount() == 2, 10000));
+        assertEquals("ShanghaiJing'an", ((TextView) HomeTest.item(places, 1).findViewById(R.id.addressDetailsTv)).getText().toString());
+        click(HomeTest.item(places, 1));
+        assertTrue(address.isFinishing());
+        assertEquals("Anjou Nail Bar Jing'an", textOf(publish, R.id.addressTv));
+
+        ((EditText) publish.findViewById(R.id.shareTextEt)).setText("Fresh set");
+        click(publish.findViewById(R.id.imageCommitTv));
+        assertTrue(waitFor(publish::isFinishing, 15000));
+        JsonObject sent = notes().note(noteId("Fresh set")).fields;
+        assertEquals("102", text(sent, "albumsId"));
+        assertEquals("22", text(sent, "topicId"));
+        assertEquals("Anjou Nail Bar Jing'an", text(sent, "address"));
+        assertEquals("31.229", text(sent, "latitude"));
     }
 
     // ---- job 4: a note's detail
