@@ -3,12 +3,14 @@ package com.umeng.message;
 
 import android.content.Context;
 
+import com.umeng.message.entity.UMessage;
 import com.umeng.message.tag.TagManager;
 
 import java.util.UUID;
 
 /**
- * Registration hands back a device token made locally; no messages ever arrive.
+ * Registration hands back a device token made locally; messages arrive only through receive,
+ * from whoever plays the push service.
  */
 public class PushAgent {
     private static PushAgent instance;
@@ -34,6 +36,13 @@ public class PushAgent {
 
     public void setMessageHandler(UmengMessageHandler handler) {
         this.messageHandler = handler;
+    }
+
+    /** A custom message from the push service: it goes to the message handler the app set. */
+    public void receive(Context context, UMessage message) {
+        if (messageHandler != null) {
+            messageHandler.dealWithCustomMessage(context, message);
+        }
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {

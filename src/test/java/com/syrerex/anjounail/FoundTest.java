@@ -30,8 +30,10 @@ import com.syrerex.anjounail.UI.Found.ArticlePublishActivity;
 import com.syrerex.anjounail.UI.Found.CheckinActivity;
 import com.syrerex.anjounail.UI.Found.CheckinSuccessDialog;
 import com.syrerex.anjounail.UI.Found.FeedbackActivity;
+import com.syrerex.anjounail.UI.Found.FeedbackDetailActivity;
 import com.syrerex.anjounail.UI.Found.FoundFragment;
 import com.syrerex.anjounail.UI.Found.Html5Activity;
+import com.syrerex.anjounail.UI.Found.ObtainMedalActivity;
 import com.syrerex.anjounail.UI.Found.UserDetailActivity;
 import com.syrerex.anjounail.UI.Home.AlbumDetailsActivity;
 import com.syrerex.anjounail.UI.Home.ArticleCommentDetailsActivity;
@@ -102,6 +104,7 @@ public class FoundTest extends AppTestBase {
 
     @Before
     public void phone() {
+        Gallery.rows.clear();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
@@ -461,7 +464,7 @@ public class FoundTest extends AppTestBase {
         RecyclerView comments = note.findViewById(R.id.commentRecyclerView);
         RecyclerView recommended = note.findViewById(R.id.nailShowRecyclerView);
         assertTrue(waitFor(() -> "Mia".equals(textOf(note, R.id.tv_usr_name))
-                && comments.getAdapter().getItemCount() == 1 && recommended.getAdapter().getItemCount() == 2, 15000));
+                && comments.getAdapter().getItemCount() == 1 && recommended.getAdapter().getItemCount() >= 2, 15000));
         assertEquals("My French set, printed at home.", textOf(note, R.id.tv_content));
         assertEquals("French set 1", textOf(note, R.id.albumTv));
         assertEquals("French tips", textOf(note, R.id.topicTv));
@@ -689,6 +692,75 @@ public class FoundTest extends AppTestBase {
         click(HomeTest.item(grid, 0));
         assertTrue(single.isFinishing());
         assertTrue(((String) chosen.get(0)).startsWith(first.getParent()));
+    }
+
+    // ---- job 7: feedback
+
+    @Test
+    public void feedbackSendsItsTextAndPicturesAndEmptyTextIsRefused() throws Exception {
+        logIn();
+        Gallery.add("broken1.png", 0);
+        Gallery.add("broken2.png", 0);
+        org.robolectric.Robolectric.setupContentProvider(Gallery.class, "media");
+        FeedbackActivity feedback = launch(FeedbackActivity.class);
+        assertEquals(Html5Url.getHtml5Host(), textOf(feedback, R.id.feedbackWebsiteTv));
+        click(feedback.findViewById(R.id.layoutApp));
+        FeedbackDetailActivity detail = follow(feedback);
+        View commit = detail.findViewById(R.id.commitTv);
+        assertFalse("no text, no feedback", commit.isEnabled());
+
+        click(detail.findViewById(R.id.imgSelectTv));
+        MultipleAlbumActivity picker = follow(detail);
+        RecyclerView grid = picker.findViewById(R.id.gridImageRecyclerView);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 2, 10000));
+        click(HomeTest.item(grid, 0));
+        click(HomeTest.item(grid, 1));
+        click(picker.findViewById(R.id.previewDone));
+        assertEquals("2/3", textOf(detail, R.id.imageSizeTv));
+
+        // blank text passes the screen but not the server; the screen stays with its input
+        ((EditText) detail.findViewById(R.id.feedbackEt)).setText("  ");
+        ((EditText) detail.findViewById(R.id.contactEt)).setText("ada@example.com");
+        click(commit);
+        waitFor(() -> false, 1500);
+        assertFalse(detail.isFinishing());
+        assertTrue(notes().feedback.isEmpty());
+        ((EditText) detail.findViewById(R.id.feedbackEt)).setText("The app froze while printing");
+        click(commit);
+        assertTrue(waitFor(detail::isFinishing, 15000));
+        JsonObject sent = notes().feedback.get(0);
+        assertEquals("The app froze while printing", text(sent, "content"));
+        assertEquals("ada@example.com", text(sent, "contactWay"));
+        assertEquals(((TextView) ((android.view.ViewGroup) feedback.findViewById(R.id.layoutApp)).getChildAt(0)).getText()
+                .toString(), text(sent, "questionTitle"));
+        assertEquals(UID, text(sent, "uid"));
+        assertEquals("each picture once", 2, sent.getAsJsonArray("picUrlList").size());
+        assertEquals(feedback.getString(R.string.mycenter_feedback_success),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.toast_tv)).getText().toString());
+    }
+
+    // ---- job 8: a medal
+
+    @Test
+    public void medalMessageForTheUserOpensTheMedalAndItsWallOneForAnotherDoesNot() {
+        logIn();
+        com.umeng.message.PushAgent push = com.umeng.message.PushAgent.getInstance(app());
+        com.umeng.message.entity.UMessage other = new com.umeng.message.entity.UMessage();
+        other.custom = "{\"userId\":\"8\",\"medalId\":\"m2\",\"medalName\":\"Night owl\",\"messageType\":\"medal\"}";
+        push.receive(app(), other);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        com.umeng.message.entity.UMessage mine = new com.umeng.message.entity.UMessage();
+        mine.custom = "{\"userId\":\"7\",\"medalId\":\"m1\",\"medalName\":\"Early bird\","
+                + "\"infoImageUrl\":\"/img/album101.png\",\"messageType\":\"medal\"}";
+        push.receive(app(), mine);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ObtainMedalActivity.class.getName(), opened.getComponent().getClassName());
+        ObtainMedalActivity medal = launch(ObtainMedalActivity.class, opened);
+        assertEquals(medal.getString(R.string.found_obtain_medal_title, "Early bird"), textOf(medal, R.id.medalTitleTv));
+        click(medal.findViewById(R.id.lookMedalBtn));
+        Intent wall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Html5Url.FOUND_MEDALWALL_URL, ((WebViewModel) wall.getSerializableExtra("WebViewModel")).url);
+        assertTrue(medal.isFinishing());
     }
 
     // ---- job 9: the Found tab

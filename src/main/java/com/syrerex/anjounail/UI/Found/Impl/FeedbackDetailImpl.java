@@ -276,6 +276,7 @@ public class FeedbackDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> i
             showLoadingDisable(getContext().getString(R.string.mycenter_feedback_committing)).setCancelAble(false).showDialog();
             // Reset so that results from an earlier submission do not count toward this one.
             uploadSuccessSize = 0;
+            mImageList.clear();
             ((MBasePresenter) mPresenter).multipfileUpload(datas,
                     new ResultCallback<UploadImg>() {
                         @Override
