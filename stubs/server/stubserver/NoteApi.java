@@ -4,8 +4,8 @@
  * shares and views, recommendations, deletion; following other users and their page details; daily
  * check-in per user and day; the follow-the-WeChat task; feedback; the nail machine's location; and
  * the H5 pages the app opens (one small plain page at "/" whose sections follow the URL's "#/..."
- * part). Seed notes and users come from stubs/server/data/content.json, topics and the machine from
- * stubs/server/data/notes.json. State is kept in memory.
+ * part). Seed notes come from stubs/server/data/content.json, topics and the machine from
+ * stubs/server/data/notes.json, users' names from the server's user store. State is kept in memory.
  */
 package stubserver;
 
@@ -73,8 +73,6 @@ public class NoteApi {
 
     /** Notes by id, oldest first. */
     public final Map<String, Note> notes = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** Display names of users this part knows (the seed authors; others read as "user" + id). */
-    public final Map<String, String> names = new ConcurrentHashMap<>();
     /** User -> the users it follows. */
     public final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     /** User -> the days it checked in. */
@@ -92,9 +90,6 @@ public class NoteApi {
             server.files.put("/", page(Files.readString(Path.of("stubs/server/data/h5.html"))));
         } catch (IOException e) {
             throw new IllegalStateException("stubs/server/data", e);
-        }
-        for (JsonElement e : content.getAsJsonArray("users")) {
-            names.put(str(e, "uid"), str(e, "nickname"));
         }
         for (JsonElement e : content.getAsJsonArray("articles")) {
             String album = str(e, "albumsId");
@@ -319,7 +314,8 @@ public class NoteApi {
     }
 
     private String name(String uid) {
-        return names.getOrDefault(uid, "user" + uid);
+        AccountApi.Account account = AccountApi.of(server).byUserId(uid);
+        return account == null ? "" : account.nickname();
     }
 
     private String portrait(String uid) {
@@ -376,7 +372,11 @@ public class NoteApi {
             albums.append(choice("albumCallback", "{albumsId:'" + str(a, "albumsId") + "',albumsTitle:'"
                     + str(a, "albumsTitle") + "'}", str(a, "albumsTitle")));
         }
-        return template.replace("{{topics}}", topics).replace("{{albums}}", albums).getBytes(StandardCharsets.UTF_8);
+        // The host's page another part put there first (the community's) joins the home section.
+        String other = server.files.containsKey("/") ? new String(server.files.get("/"), StandardCharsets.UTF_8) : "";
+        String home = other.contains("<body>") ? other.substring(other.indexOf("<body>") + 6, other.indexOf("</body>")) : "";
+        return template.replace("{{topics}}", topics).replace("{{albums}}", albums).replace("{{home}}", home)
+                .getBytes(StandardCharsets.UTF_8);
     }
 
     private static String choice(String handler, String data, String text) {
