@@ -187,6 +187,9 @@ public class NoteApi {
     /** A note must have text and its pictures or video to be published; a draft text or media. */
     private void check(JsonObject b) {
         boolean video = "2".equals(ApiServer.text(b, "articleType"));
+        if (!video && !"1".equals(ApiServer.text(b, "articleType"))) {
+            throw new ApiServer.Refused("400", "articleType is 1 (pictures) or 2 (video)");
+        }
         List<String> media = new ArrayList<>();
         if (video) {
             if (!ApiServer.text(b, "videoUrl").isEmpty()) {
