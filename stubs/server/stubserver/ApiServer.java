@@ -152,6 +152,7 @@ public class ApiServer {
         });
         CommunityApi.install(this);
         DiyApi.install(this);
+        GalleryApi.install(this);
         NoteApi.install(this);
     }
 

@@ -45,6 +45,7 @@ public class CommunityApi {
     /** A topic of the data file, or a user's post: a draft until it is published. */
     public static class Topic {
         public final String id, uid;
+        public final long time = System.currentTimeMillis();
         public String category = "", title = "", content = "";
         public volatile boolean published;
         /** URLs of the pictures uploaded for it. */
@@ -59,6 +60,7 @@ public class CommunityApi {
     /** A comment on a topic or a video (target), or a reply (target = the comment). */
     public static class Comment {
         public final String id, targetId, type, uid, content, pictureUrl;
+        public final long time = System.currentTimeMillis();
 
         Comment(String id, String targetId, String type, String uid, String content, String pictureUrl) {
             this.id = id;
