@@ -19,6 +19,7 @@ import android.hardware.camera2.impl.CameraCaptureSessionImpl;
 import android.hardware.camera2.impl.CameraDeviceImpl;
 import android.media.Image;
 import android.media.ImageReader;
+import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Size;
@@ -30,11 +31,14 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraDeviceImpl;
 import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowImageReader;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowTextureView;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import org.robolectric.shadows.TotalCaptureResultBuilder;
@@ -43,6 +47,8 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.List;
 
@@ -61,6 +67,10 @@ import static org.robolectric.util.reflector.Reflector.reflector;
  * getBitmap() is the scene; a still capture posts to each
  * ImageReader target a JPEG of the scene as the sensor sees it (turned by the sensor's
  * orientation, at the reader's size), then onCaptureCompleted. Only JPEG readers are served.
+ * The old camera API and the recorder ({@code CameraStandIn.Legacy.class},
+ * {@code CameraStandIn.Recorder.class}): a still is a JPEG of the scene at the picture size set; a
+ * recording's file holds the scene, and the media retriever reads that back as its first frame; a
+ * recording stopped at once fails as on a phone (no data yet).
  */
 public final class CameraStandIn {
 
@@ -235,6 +245,57 @@ public final class CameraStandIn {
                     return buffer;
                 }
             }};
+        }
+    }
+
+    /** The old camera API: a still is a JPEG of the scene as this camera's sensor records it. */
+    @Implements(android.hardware.Camera.class)
+    public static class Legacy extends ShadowCamera {
+        @RealObject
+        private android.hardware.Camera camera;
+
+        @Implementation
+        @Override
+        protected void takePicture(android.hardware.Camera.ShutterCallback shutter,
+                                   android.hardware.Camera.PictureCallback raw, android.hardware.Camera.PictureCallback jpeg) {
+            android.hardware.Camera.Size size = camera.getParameters().getPictureSize();
+            ByteArrayOutputStream still = new ByteArrayOutputStream();
+            sensorFrame(String.valueOf((int) ReflectionHelpers.getField(this, "id")), size.width, size.height)
+                    .compress(Bitmap.CompressFormat.JPEG, 90, still);
+            if (shutter != null) {
+                shutter.onShutter();
+            }
+            if (jpeg != null) {
+                jpeg.onPictureTaken(still.toByteArray(), camera);
+            }
+        }
+    }
+
+    /** The recorder: its output file holds the scene, read back as the recording's first frame. */
+    @Implements(MediaRecorder.class)
+    public static class Recorder extends ShadowMediaRecorder {
+        private long started;
+
+        @Implementation
+        @Override
+        protected void start() {
+            super.start();
+            started = System.currentTimeMillis();
+        }
+
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            if (System.currentTimeMillis() - started < 500) {
+                throw new RuntimeException("stop failed: no data recorded yet");
+            }
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                scene().compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            ShadowMediaMetadataRetriever.addFrame(getOutputPath(), 1, scene());
         }
     }
 }

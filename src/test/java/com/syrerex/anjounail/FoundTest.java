@@ -34,6 +34,8 @@ import com.syrerex.anjounail.UI.Found.FeedbackDetailActivity;
 import com.syrerex.anjounail.UI.Found.FoundFragment;
 import com.syrerex.anjounail.UI.Found.Html5Activity;
 import com.syrerex.anjounail.UI.Found.ObtainMedalActivity;
+import com.syrerex.anjounail.UI.Found.TakePictureActivity;
+import com.syrerex.anjounail.UI.Found.VideoRecordActivity;
 import com.syrerex.anjounail.UI.Found.UserDetailActivity;
 import com.syrerex.anjounail.UI.Home.AlbumDetailsActivity;
 import com.syrerex.anjounail.UI.Home.ArticleCommentDetailsActivity;
@@ -76,6 +78,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12: web pages with the app bridge, check-in, notes, feedback, medals and the Found tab. */
+@Config(shadows = {FoundTest.Places.class, CameraStandIn.Preview.class, CameraStandIn.Device.class,
+        CameraStandIn.Session.class, CameraStandIn.Reader.class, CameraStandIn.Still.class, CameraStandIn.Legacy.class,
+        CameraStandIn.Recorder.class})
 public class FoundTest extends AppTestBase {
 
     static final String UID = "7";
@@ -381,7 +386,6 @@ public class FoundTest extends AppTestBase {
     }
 
     @Test
-    @Config(shadows = Places.class)
     public void publishScreenPicksAnAlbumATopicAndAnAddressAndSendsThem() throws Exception {
         logIn();
         File picture = Gallery.add("pick.png", 0);
@@ -621,7 +625,9 @@ public class FoundTest extends AppTestBase {
                 }
             }
         }
-        click(picker.findViewById(R.id.previewDone));
+        if (names.length > 0) {
+            click(picker.findViewById(R.id.previewDone));
+        }
         return picker;
     }
 
@@ -692,6 +698,80 @@ public class FoundTest extends AppTestBase {
         click(HomeTest.item(grid, 0));
         assertTrue(single.isFinishing());
         assertTrue(((String) chosen.get(0)).startsWith(first.getParent()));
+    }
+
+    // ---- job 6: taking a photo, recording a video
+
+    /** The surface view's surface, as the window gives it once laid out. */
+    static void surface(Activity screen, int id) {
+        android.view.SurfaceView view = screen.findViewById(id);
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, android.graphics.PixelFormat.RGBA_8888, 1080, 1920);
+        }
+    }
+
+    /** Holds the record button for that long (real time: the screen times the recording by the clock). */
+    static void hold(View button, long ms) {
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        waitFor(() -> false, ms);
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, ms, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void cameraTakesPhotosAndRecordsAVideoForNotes() throws Exception {
+        logIn();
+        org.robolectric.Robolectric.setupContentProvider(Gallery.class, "media");
+        CameraStandIn.install();
+        File picture = Gallery.add("start.png", 0);
+
+        // the publish screen's add tile: the picker's camera with a picture already there takes a photo
+        ArticlePublishActivity publish = launch(ArticlePublishActivity.class, new Intent(app(), ArticlePublishActivity.class)
+                .putExtra("imageFile", picture.getPath()).putExtra("imageType", AppConstants.defaultMode));
+        RecyclerView tiles = publish.findViewById(R.id.recyclerView);
+        click(HomeTest.item(tiles, tiles.getAdapter().getItemCount() - 1));
+        MultipleAlbumActivity picker = follow(publish);
+        click(picker.findViewById(R.id.cameraIv));
+        TakePictureActivity camera = follow(picker);
+        click(camera.findViewById(R.id.takePhotoIv));
+        assertTrue(waitFor(() -> camera.findViewById(R.id.mBtnSubmit).getVisibility() == View.VISIBLE, 10000));
+        click(camera.findViewById(R.id.mBtnSubmit));
+        List<String> images = ((com.syrerex.anjounail.UI.Found.Adapter.ImageSelectDoneAdapter) tiles.getAdapter()).getImageList();
+        assertEquals(2, images.size());
+        assertNotNull(android.graphics.BitmapFactory.decodeFile(images.get(1)));
+
+        // a topic's picker with nothing chosen records: a tap takes a photo, a short hold is refused
+        MultipleAlbumActivity topicPicker = pickFromTopic();
+        click(topicPicker.findViewById(R.id.cameraIv));
+        VideoRecordActivity recorder = follow(topicPicker);
+        surface(recorder, R.id.mSurfaceview);
+        View record = recorder.findViewById(R.id.mBtnRecord);
+        hold(record, 0);
+        assertTrue(waitFor(() -> recorder.findViewById(R.id.mBtnSubmit).getVisibility() == View.VISIBLE, 10000));
+        assertEquals(View.GONE, recorder.findViewById(R.id.mBtnPlay).getVisibility());
+        click(recorder.findViewById(R.id.mBtnCancle));
+        assertEquals(View.VISIBLE, record.getVisibility());
+        hold(record, 1500);
+        assertEquals(recorder.getString(R.string.found_video_short), ShadowToast.getTextOfLatestToast());
+        assertTrue(recorder.isFinishing());
+
+        // a recording of more than 3 s becomes a video note
+        click(topicPicker.findViewById(R.id.cameraIv));
+        VideoRecordActivity again = follow(topicPicker);
+        surface(again, R.id.mSurfaceview);
+        hold(again.findViewById(R.id.mBtnRecord), 3200);
+        assertTrue(waitFor(() -> again.findViewById(R.id.mBtnSubmit).getVisibility() == View.VISIBLE, 10000));
+        click(again.findViewById(R.id.mBtnSubmit));
+        ArticlePublishActivity video = follow(topicPicker);
+        ((EditText) video.findViewById(R.id.shareTextEt)).setText("Recorded just now");
+        click(video.findViewById(R.id.imageCommitTv));
+        assertTrue(waitFor(video::isFinishing, 20000));
+        NoteApi.Note note = notes().note(noteId("Recorded just now"));
+        assertEquals("21", text(note.fields, "topicId"));
+        File recording = new File(video.getIntent().getStringExtra("videoFile"));
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(recording.toPath()),
+                server.files.get(text(note.fields, "videoUrl"))));
     }
 
     // ---- job 7: feedback
