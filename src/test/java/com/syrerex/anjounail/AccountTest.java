@@ -73,21 +73,6 @@ public class AccountTest extends AppTestBase {
         return shown(activity.getWindow().getDecorView(), text);
     }
 
-    private static boolean shown(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shown(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void passwordLoginByPhoneAndEmailStoresOneUserAndMeTabShowsThem() {
         AccountApi.Account phone = accounts().addPhoneAccount("86", "13800001111", Md5Utils.md5("secret123"));

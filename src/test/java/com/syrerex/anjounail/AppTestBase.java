@@ -13,13 +13,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syrerex.anjounail.Utils.DB.GreenDaoHelp;
+import com.syrerex.anjounail.Bean.User;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
+import stubserver.ContentApi;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -48,6 +57,48 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Clicks a view as a user would, past the app's fast-click guard. */
+    protected static void clickView(View view) {
+        try {
+            Field last = com.android.commonbase.Utils.Utils.ViewUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        assertTrue("clickable " + view, view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether a text view under the view shows the text (message bars, toasts in the window). */
+    protected static boolean shown(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shown(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Stores the user as the app does after login, with a token the server issued for the user. */
+    protected static String loggedInAs(String uid, String nickname) {
+        String token = ContentApi.of(server).userToken(uid, nickname);
+        User user = new User();
+        user.setUserId(uid);
+        user.setUid(uid);
+        user.setNickName(nickname);
+        user.setAccessToken(token);
+        user.setExpiresIn(7200);
+        user.setStartTime(System.currentTimeMillis());
+        GreenDaoHelp.saveUserInfo(user);
+        return token;
     }
 
     /** Runs the main looper, letting background requests come back, until the condition holds. */

@@ -77,15 +77,7 @@ public class CommunityTest extends AppTestBase {
 
     /** Stores the user as the app does after login, with a token the server issued for UID. */
     private static String logIn() {
-        String token = ContentApi.of(server).userToken(UID, "Cleo");
-        User user = new User();
-        user.setUserId(UID);
-        user.setUid(UID);
-        user.setAccessToken(token);
-        user.setExpiresIn(7200);
-        user.setStartTime(System.currentTimeMillis());
-        GreenDaoHelp.saveUserInfo(user);
-        return token;
+        return loggedInAs(UID, "Cleo");
     }
 
     private static CommunityApi community() {
@@ -100,34 +92,6 @@ public class CommunityTest extends AppTestBase {
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
-    }
-
-    /** Clicks a view as a user would, past the app's fast-click guard. */
-    private static void click(View view) {
-        try {
-            Field last = com.android.commonbase.Utils.Utils.ViewUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        assertTrue("clickable " + view, view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Whether a text view under the root shows the text (message bars, toasts in the window). */
-    private static boolean shown(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shown(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static boolean shown(Activity activity, String text) {
@@ -183,8 +147,8 @@ public class CommunityTest extends AppTestBase {
 
     /** Takes a photo through the picker the button opens; the camera writes it where it was asked. */
     private static File takePhoto(Activity screen, View button) throws Exception {
-        click(button);
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_take_photo));
+        clickView(button);
+        clickView(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_take_photo));
         Intent camera = shadowOf(screen).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -227,7 +191,7 @@ public class CommunityTest extends AppTestBase {
         }
         call(page, "imagePreview", "{\"url\":\"" + server.url() + "img/pic201.png\"}");
         assertEquals(ImageShowActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        click(host.findViewById(R.id.iv_community_publish));
+        clickView(host.findViewById(R.id.iv_community_publish));
         assertEquals(UserContributeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         // the page's error shows the page's own message
@@ -255,16 +219,16 @@ public class CommunityTest extends AppTestBase {
             return TimeFormat.formatTime(65000).equals(text(play, R.id.tv_video_totaltime));
         }, 15000));
 
-        click(play.findViewById(R.id.iv_reply_collect));
+        clickView(play.findViewById(R.id.iv_reply_collect));
         assertTrue(waitFor(() -> community().movieCollections.getOrDefault(UID, Set.of()).contains("601"), 15000));
 
         int count = community().comments.size();
-        click(play.findViewById(R.id.ll_reply_comment));
+        clickView(play.findViewById(R.id.ll_reply_comment));
         Dialog sheet = ShadowDialog.getLatestDialog();
         takePhoto(play, sheet.findViewById(R.id.iv_replytopic_bottom));
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.fl_imageshow).getVisibility());
         ((EditText) sheet.findViewById(R.id.et_replytopic)).setText("Nice shape!");
-        click(sheet.findViewById(R.id.tv_replycomment_post));
+        clickView(sheet.findViewById(R.id.tv_replycomment_post));
         CommunityApi.Comment first = lastComment(count + 1);
         assertEquals(List.of("601", CommunityApi.MOVIE, UID, "Nice shape!"), List.of(first.targetId, first.type, first.uid, first.content));
         assertNotNull("picture kept", server.files.get(first.pictureUrl.substring(server.url().length() - 1)));
@@ -272,13 +236,13 @@ public class CommunityTest extends AppTestBase {
 
         // later replies go without a picture: the next one, and one whose photo was taken off
         for (boolean takeOff : new boolean[]{false, true}) {
-            click(play.findViewById(R.id.ll_reply_comment));
+            clickView(play.findViewById(R.id.ll_reply_comment));
             if (takeOff) {
                 takePhoto(play, sheet.findViewById(R.id.iv_replytopic_bottom));
-                click(sheet.findViewById(R.id.iv_imageshow_del));
+                clickView(sheet.findViewById(R.id.iv_imageshow_del));
             }
             ((EditText) sheet.findViewById(R.id.et_replytopic)).setText("Which file is it?");
-            click(sheet.findViewById(R.id.tv_replycomment_post));
+            clickView(sheet.findViewById(R.id.tv_replycomment_post));
             count++;
             assertEquals("", lastComment(count + 1).pictureUrl);
         }
@@ -290,20 +254,20 @@ public class CommunityTest extends AppTestBase {
     public void aCommentTakesAReplyAndAPostTakesALabel() {
         logIn();
         ReplyCommentActivity reply = openFromPage("jumpToReplyComment", "{\"commentId\":\"702\"}");
-        click(reply.findViewById(R.id.ll_reply_comment_one));
+        clickView(reply.findViewById(R.id.ll_reply_comment_one));
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.et_replycomment)).setText("The pink one.");
-        click(sheet.findViewById(R.id.tv_replycomment_post));
+        clickView(sheet.findViewById(R.id.tv_replycomment_post));
         assertTrue(waitFor(() -> community().replies.stream().anyMatch(r -> r.targetId.equals("702")
                 && r.uid.equals(UID) && r.content.equals("The pink one.")), 15000));
         assertTrue(waitFor(() -> !sheet.isShowing(), 3000));
 
         UserContributeActivity post = launch(UserContributeActivity.class);
-        click(post.findViewById(R.id.iv_contribute_part));
+        clickView(post.findViewById(R.id.iv_contribute_part));
         LabelChooseActivity labels = follow(post);
         RecyclerView list = labels.findViewById(R.id.rv_labelchoose);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3, 15000));
-        click(item(list, 1));
+        clickView(item(list, 1));
         assertTrue(labels.isFinishing());
         assertEquals("Tips", text(post, R.id.tv_contribute_label));
         assertEquals(View.VISIBLE, post.findViewById(R.id.ll_contribute_label).getVisibility());
@@ -351,17 +315,17 @@ public class CommunityTest extends AppTestBase {
         // no text: nothing is sent
         int sent = server.hits("/mi/community/article/add");
         edit(editor, "Roses", "");
-        click(post.findViewById(R.id.ll_title_right));
+        clickView(post.findViewById(R.id.ll_title_right));
         waitFor(() -> false, 300);
         assertEquals(sent, server.hits("/mi/community/article/add"));
         // no title: the server's refusal shows, and the screen stays
         edit(editor, "", html);
-        click(post.findViewById(R.id.ll_title_right));
+        clickView(post.findViewById(R.id.ll_title_right));
         assertTrue(waitFor(() -> shown(post, "Give your post a title."), 15000));
         assertFalse(post.isFinishing());
 
         edit(editor, "Roses", html);
-        click(post.findViewById(R.id.ll_title_right));
+        clickView(post.findViewById(R.id.ll_title_right));
         assertTrue(waitFor(post::isFinishing, 15000));
         assertTrue(draft.published);
         assertEquals("Roses", draft.title);
@@ -379,19 +343,19 @@ public class CommunityTest extends AppTestBase {
         logIn();
         TopicDetailActivity topic = openFromPage("jumpToArticle", "{\"articleId\":\"502\"}");
         int count = community().comments.size();
-        click(topic.findViewById(R.id.ll_reply_comment));
+        clickView(topic.findViewById(R.id.ll_reply_comment));
         Dialog sheet = ShadowDialog.getLatestDialog();
         takePhoto(topic, sheet.findViewById(R.id.iv_replytopic_bottom));
         ((EditText) sheet.findViewById(R.id.et_replytopic)).setText("Thin coats, noted.");
-        click(sheet.findViewById(R.id.tv_replycomment_post));
+        clickView(sheet.findViewById(R.id.tv_replycomment_post));
         CommunityApi.Comment reply = lastComment(count + 1);
         assertEquals(List.of("502", CommunityApi.TOPIC, UID, "Thin coats, noted."), List.of(reply.targetId, reply.type, reply.uid, reply.content));
         assertNotNull("picture kept", server.files.get(reply.pictureUrl.substring(server.url().length() - 1)));
 
-        click(topic.findViewById(R.id.iv_reply_collect));
+        clickView(topic.findViewById(R.id.iv_reply_collect));
         assertTrue(waitFor(() -> community().topicCollections.getOrDefault(UID, Set.of()).contains("502"), 15000));
 
-        click(topic.findViewById(R.id.ll_title_right));
+        clickView(topic.findViewById(R.id.ll_title_right));
         Intent chooser = shadowOf(topic).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -413,7 +377,7 @@ public class CommunityTest extends AppTestBase {
                 {R.id.rl_appset_personal_protocol, R.string.account_service_privacy_agreement}};
         String[] pages = {"userAagreementEn.html", "privacyAgreementEn.html"};
         for (int i = 0; i < rows.length; i++) {
-            click(settings.findViewById(rows[i][0]));
+            clickView(settings.findViewById(rows[i][0]));
             WebViewActivity web = follow(settings);
             WebView view = web.findViewById(R.id.webview);
             assertEquals(server.url() + "user_agreement/" + pages[i], shadowOf(view).getLastLoadedUrl());
@@ -427,7 +391,7 @@ public class CommunityTest extends AppTestBase {
         }
 
         FeedbackActivity feedback = launch(FeedbackActivity.class);
-        click(feedback.findViewById(R.id.feedbackWebsiteTv));
+        clickView(feedback.findViewById(R.id.feedbackWebsiteTv));
         WebViewActivity site = follow(feedback);
         String url = shadowOf((WebView) site.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(server.url(), url);
@@ -436,7 +400,7 @@ public class CommunityTest extends AppTestBase {
         ImageShowActivity picture = openFromPage("imagePreview", "{\"url\":\"" + server.url() + "img/pic201.png\"}");
         ImageView image = picture.findViewById(R.id.iv_imagepreview);
         assertTrue(waitFor(() -> image.getDrawable() != null, 15000));
-        click(picture.findViewById(R.id.rl_imagepreview));
+        clickView(picture.findViewById(R.id.rl_imagepreview));
         assertTrue(picture.isFinishing());
     }
 
@@ -461,23 +425,23 @@ public class CommunityTest extends AppTestBase {
             assertEquals(expected[i][1], ((TextView) row.findViewById(R.id.distanceTv)).getText().toString());
         }
 
-        click(item(list, 2).findViewById(R.id.phoneIv));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
+        clickView(item(list, 2).findViewById(R.id.phoneIv));
+        clickView(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
         Intent dial = shadowOf(shops).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+33142000002", dial.getDataString());
 
         // no map app: a hint; then Baidu Map is offered and opened with the route
-        click(item(list, 1).findViewById(R.id.openIv));
+        clickView(item(list, 1).findViewById(R.id.openIv));
         assertTrue(waitFor(() -> shown(shops, shops.getString(R.string.uc_install_maps)), 3000));
         PackageInfo baidu = new PackageInfo();
         baidu.packageName = "com.baidu.BaiduMap";
         baidu.applicationInfo = new ApplicationInfo();
         baidu.applicationInfo.packageName = baidu.packageName;
         shadowOf(shops.getPackageManager()).installPackage(baidu);
-        click(item(list, 1).findViewById(R.id.openIv));
+        clickView(item(list, 1).findViewById(R.id.openIv));
         RecyclerView apps = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
-        click(item(apps, 0).findViewById(R.id.itemBtn));
+        clickView(item(apps, 0).findViewById(R.id.itemBtn));
         String route = shadowOf(shops).getNextStartedActivity().getDataString();
         assertTrue(route, route.startsWith("baidumap://map/direction?"));
         assertTrue(route, route.contains("&origin=48.8566,2.3522&destination=48.8606,2.3376&"));

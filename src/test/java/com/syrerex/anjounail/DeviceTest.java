@@ -158,17 +158,6 @@ public class DeviceTest extends AppTestBase {
         return n;
     }
 
-    /** Whether a text view of the screen's window shows the text (the title bar's message). */
-    static boolean shown(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shown(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void listShowsEachPrintersStatusConnectsDeletesAndRestartsTheBridge() {
         printer("AN20240002").work(1); // another phone prints on it

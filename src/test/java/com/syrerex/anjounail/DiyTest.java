@@ -76,19 +76,6 @@ public class DiyTest extends AppTestBase {
         return file;
     }
 
-    /** Clicks as a user would, past the app's fast-click guard. */
-    private static void click(View view) {
-        try {
-            Field last = com.android.commonbase.Utils.Utils.ViewUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        assertTrue("clickable " + view, view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
@@ -123,19 +110,19 @@ public class DiyTest extends AppTestBase {
         assertEquals(newer.getPath(), adapter.getItem(0).file);
 
         // edit, select the older picture, delete it after the confirmation
-        click(list.findViewById(R.id.ll_title_right));
+        clickView(list.findViewById(R.id.ll_title_right));
         HomeTest.layout(grid.getRootView());
-        click(HomeTest.item(grid, 1));
-        click(list.findViewById(R.id.deleteLayout));
-        click(popup().findViewById(R.id.confirmTv));
+        clickView(HomeTest.item(grid, 1));
+        clickView(list.findViewById(R.id.deleteLayout));
+        clickView(popup().findViewById(R.id.confirmTv));
         assertTrue(waitFor(() -> adapter.getItemCount() == 1, 15000));
         assertFalse(older.exists());
         assertEquals(1, GreenDaoHelp.getDiyImageList(UID).size());
 
         // add one from the album: the picked picture opens the editor
         File photo = picture("album.png", 0xFF404040, 0xFFF44336);
-        click(list.findViewById(R.id.addLayout));
-        click(popup().findViewById(R.id.btn_pick_photo));
+        clickView(list.findViewById(R.id.addLayout));
+        clickView(popup().findViewById(R.id.btn_pick_photo));
         Intent pick = startedWith(list, Intent.ACTION_PICK);
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ImageDIYActivity editor = follow(list);
@@ -164,8 +151,8 @@ public class DiyTest extends AppTestBase {
     private ImageDIYActivity openEditorWithPhoto(DIYImageListActivity list, int background, int inside) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(list.findViewById(R.id.addLayout));
-        click(popup().findViewById(R.id.btn_take_photo));
+        clickView(list.findViewById(R.id.addLayout));
+        clickView(popup().findViewById(R.id.btn_take_photo));
         Intent camera = startedWith(list, MediaStore.ACTION_IMAGE_CAPTURE);
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File photo = picture("camera.png", background, inside);
@@ -189,32 +176,32 @@ public class DiyTest extends AppTestBase {
         CropImageView crop = editor.findViewById(R.id.cropImageView);
         RecyclerView cuts = editor.findViewById(R.id.cutRecyclerView);
 
-        click(editor.findViewById(R.id.rate11Tv));
+        clickView(editor.findViewById(R.id.rate11Tv));
         Bitmap square = crop.getCroppedBitmap();
         assertEquals(square.getWidth(), square.getHeight());
-        click(HomeTest.item(cuts, 1));
-        click(editor.findViewById(R.id.rightRoateTv));
+        clickView(HomeTest.item(cuts, 1));
+        clickView(editor.findViewById(R.id.rightRoateTv));
         assertEquals(90f, crop.getmAngle(), 0.01f);
-        click(HomeTest.item(cuts, 2));
-        click(editor.findViewById(R.id.mirrorHorIv));
+        clickView(HomeTest.item(cuts, 2));
+        clickView(editor.findViewById(R.id.mirrorHorIv));
         assertEquals(-1f, crop.getxDirection(), 0.01f);
 
         // contrast up: the dark background gets darker, the picture follows the slider
         int before = red(shown(crop, 0.05f, 0.05f));
-        click(editor.findViewById(R.id.filterLayout));
-        click(HomeTest.item(editor.findViewById(R.id.diyRecyclerView), 1));
+        clickView(editor.findViewById(R.id.filterLayout));
+        clickView(HomeTest.item(editor.findViewById(R.id.diyRecyclerView), 1));
         drag(editor.findViewById(R.id.progressBarFilter), 1f);
         assertTrue("contrast " + before + " " + red(shown(crop, 0.05f, 0.05f)), waitFor(() -> red(shown(crop, 0.05f, 0.05f)) < before - 10, 15000));
         int adjusted = red(shown(crop, 0.05f, 0.05f));
-        click(editor.findViewById(R.id.lastStepIv));
+        clickView(editor.findViewById(R.id.lastStepIv));
         assertTrue("undo " + red(shown(crop, 0.05f, 0.05f)), waitFor(() -> Math.abs(red(shown(crop, 0.05f, 0.05f)) - before) <= 2, 15000));
-        click(editor.findViewById(R.id.nextStepIv));
+        clickView(editor.findViewById(R.id.nextStepIv));
         assertTrue("redo", waitFor(() -> red(shown(crop, 0.05f, 0.05f)) == adjusted, 15000));
 
         // save on the phone: a row of the user's DIY pictures, its file in the DIY folder
         int uses = stubserver.DiyApi.of(server).diyUses.getOrDefault(UID, 0);
-        click(editor.findViewById(R.id.saveLayout));
-        click(popup().findViewById(R.id.saveTv));
+        clickView(editor.findViewById(R.id.saveLayout));
+        clickView(popup().findViewById(R.id.saveTv));
         assertTrue(waitFor(editor::isFinishing, 15000));
         List<ImageDIY> saved = GreenDaoHelp.getDiyImageList(UID);
         assertEquals(1, saved.size());
@@ -233,19 +220,19 @@ public class DiyTest extends AppTestBase {
         CropImageView crop = editor.findViewById(R.id.cropImageView);
 
         // key-cut: the uploaded picture comes back with its background cut away
-        click(editor.findViewById(R.id.bestLayout));
-        click(editor.findViewById(R.id.keyCutIv));
+        clickView(editor.findViewById(R.id.bestLayout));
+        clickView(editor.findViewById(R.id.keyCutIv));
         assertTrue(waitFor(() -> Color.alpha(shown(crop, 0.05f, 0.05f)) == 0, 15000));
         assertTrue(red(shown(crop, 0.5f, 0.5f)) > 200 && Color.alpha(shown(crop, 0.5f, 0.5f)) == 255);
-        click(editor.findViewById(R.id.keyCutIv));
+        clickView(editor.findViewById(R.id.keyCutIv));
         assertEquals(0xFFFFFFFF, shown(crop, 0.05f, 0.05f) | 0x0F0F0F);
 
         // to the cloud after consent: the picture is uploaded, listed as the user's DIY picture and kept here
-        click(editor.findViewById(R.id.saveLayout));
-        click(popup().findViewById(R.id.favoriteTv));
+        clickView(editor.findViewById(R.id.saveLayout));
+        clickView(popup().findViewById(R.id.favoriteTv));
         Dialog consent = ShadowDialog.getLatestDialog();
-        click(consent.findViewById(R.id.iv_agree));
-        click(consent.findViewById(R.id.btn_dialog_right));
+        clickView(consent.findViewById(R.id.iv_agree));
+        clickView(consent.findViewById(R.id.btn_dialog_right));
         assertTrue(waitFor(editor::isFinishing, 15000));
         Map<String, Object> cloud = HomeTest.content().diyPictures.get(UID).get(0);
         assertEquals("3", cloud.get("galleryType"));
@@ -262,9 +249,9 @@ public class DiyTest extends AppTestBase {
         DIYImageListActivity list = launch(DIYImageListActivity.class);
         ImageDIYActivity editor = openEditorWithPhoto(list, 0xFFFFFFFF, 0xFFF44336);
         int uploads = server.hits("/file/picture-upload/single");
-        click(editor.findViewById(R.id.saveLayout));
-        click(popup().findViewById(R.id.favoriteTv));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left));
+        clickView(editor.findViewById(R.id.saveLayout));
+        clickView(popup().findViewById(R.id.favoriteTv));
+        clickView(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left));
         waitFor(() -> false, 1000);
         assertEquals(uploads, server.hits("/file/picture-upload/single"));
         assertFalse(editor.isFinishing());
@@ -272,14 +259,14 @@ public class DiyTest extends AppTestBase {
         // the album hands over a file that is not a picture: the editor shows nothing and saves nothing
         File text = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
         Files.write(text.toPath(), "not a picture".getBytes());
-        click(list.findViewById(R.id.addLayout));
-        click(popup().findViewById(R.id.btn_pick_photo));
+        clickView(list.findViewById(R.id.addLayout));
+        clickView(popup().findViewById(R.id.btn_pick_photo));
         shadowOf(list).receiveResult(startedWith(list, Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
         ImageDIYActivity empty = follow(list);
         waitFor(() -> false, 1000);
         assertNull(((CropImageView) empty.findViewById(R.id.cropImageView)).getCroppedBitmap());
-        click(empty.findViewById(R.id.saveLayout));
-        click(popup().findViewById(R.id.saveTv));
+        clickView(empty.findViewById(R.id.saveLayout));
+        clickView(popup().findViewById(R.id.saveTv));
         waitFor(() -> false, 1000);
         assertFalse(empty.isFinishing());
         assertTrue(GreenDaoHelp.getDiyImageList(UID).isEmpty());
@@ -298,16 +285,16 @@ public class DiyTest extends AppTestBase {
         TextView number = preview.findViewById(R.id.selectNumTv);
         String doneText = preview.getString(R.string.diy_done);
         assertEquals(doneText + "(3)", done.getText().toString());
-        click(preview.findViewById(R.id.checkIv));
+        clickView(preview.findViewById(R.id.checkIv));
         pager.setCurrentItem(1);
         assertEquals("2/3", number.getText().toString());
-        click(preview.findViewById(R.id.checkIv));
+        clickView(preview.findViewById(R.id.checkIv));
         assertEquals(doneText + "(1)", done.getText().toString());
         // the last one kept can't be left out
         pager.setCurrentItem(2);
-        click(preview.findViewById(R.id.checkIv));
+        clickView(preview.findViewById(R.id.checkIv));
         assertEquals(preview.getString(R.string.found_select_one), number.getText().toString());
-        click(done);
+        clickView(done);
         assertEquals(paths[2], returned[0]);
         assertTrue(preview.isFinishing());
     }

@@ -87,16 +87,7 @@ public class FoundTest extends AppTestBase {
 
     /** Stores the user as the app does after login, with a token the server issued for UID. */
     static String logIn() {
-        String token = ContentApi.of(server).userToken(UID, "Ada");
-        User user = new User();
-        user.setUserId(UID);
-        user.setUid(UID);
-        user.setNickName("Ada");
-        user.setAccessToken(token);
-        user.setExpiresIn(7200);
-        user.setStartTime(System.currentTimeMillis());
-        GreenDaoHelp.saveUserInfo(user);
-        return token;
+        return loggedInAs(UID, "Ada");
     }
 
     static NoteApi notes() {
@@ -159,22 +150,9 @@ public class FoundTest extends AppTestBase {
         }
     }
 
-    /** Clicks as a user would, past the app's fast-click guard. */
-    static void click(View view) {
-        try {
-            java.lang.reflect.Field last = com.android.commonbase.Utils.Utils.ViewUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Picks an entry of the list popup shown last. */
     static void pick(int position) {
-        click(HomeTest.item(HomeTest.popup().findViewById(R.id.recyclerView), position).findViewById(R.id.itemBtn));
+        clickView(HomeTest.item(HomeTest.popup().findViewById(R.id.recyclerView), position).findViewById(R.id.itemBtn));
     }
 
     static String text(JsonObject o, String name) {
@@ -308,7 +286,7 @@ public class FoundTest extends AppTestBase {
     public void checkInOnceADayCopiesAndSavesThenShowsSuccess() throws Exception {
         logIn();
         MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.checkinIv));
+        clickView(main.findViewById(R.id.checkinIv));
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 3000));
         CheckinActivity checkin = follow(main);
         Page page = new Page(checkin.findViewById(R.id.bridgeWebView));
@@ -392,7 +370,7 @@ public class FoundTest extends AppTestBase {
         ArticlePublishActivity publish = launch(ArticlePublishActivity.class, new Intent(app(), ArticlePublishActivity.class)
                 .putExtra("imageFile", picture.getPath()).putExtra("imageType", AppConstants.defaultMode));
 
-        click(publish.findViewById(R.id.album_tab));
+        clickView(publish.findViewById(R.id.album_tab));
         org.robolectric.shadows.ShadowActivity.IntentForResult forAlbum = shadowOf(publish).getNextStartedActivityForResult();
         assertEquals(100, forAlbum.requestCode);
         AlbumSelectActivity albums = launch(AlbumSelectActivity.class, forAlbum.intent);
@@ -404,7 +382,7 @@ public class FoundTest extends AppTestBase {
         assertTrue(albums.isFinishing());
         assertEquals("Glitter set 2", textOf(publish, R.id.albumTv));
 
-        click(publish.findViewById(R.id.topicLayout));
+        clickView(publish.findViewById(R.id.topicLayout));
         TopicSelectActivity topics = launch(TopicSelectActivity.class, shadowOf(publish).getNextStartedActivityForResult().intent);
         Page topicPage = new Page(topics.findViewById(R.id.bridgeWebView));
         assertEquals(Html5Url.FOUND_TOPICSELECT_URL, shadowOf(topicPage.web).getLastLoadedUrl());
@@ -420,7 +398,7 @@ public class FoundTest extends AppTestBase {
         here.setTime(System.currentTimeMillis());
         shadowOf(app().getSystemService(android.location.LocationManager.class))
                 .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
-        click(publish.findViewById(R.id.addressLayout));
+        clickView(publish.findViewById(R.id.addressLayout));
         AddressSelectActivity address = launch(AddressSelectActivity.class, shadowOf(publish).getNextStartedActivityForResult().intent);
         RecyclerView places = address.findViewById(R.id.addressRecycleView);
         EditText search = address.findViewById(R.id.searchEt);
@@ -432,12 +410,12 @@ public class FoundTest extends AppTestBase {
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> places.getAdapter().getItemCount() == 2, 10000));
         assertEquals("ShanghaiJing'an", ((TextView) HomeTest.item(places, 1).findViewById(R.id.addressDetailsTv)).getText().toString());
-        click(HomeTest.item(places, 1));
+        clickView(HomeTest.item(places, 1));
         assertTrue(address.isFinishing());
         assertEquals("Anjou Nail Bar Jing'an", textOf(publish, R.id.addressTv));
 
         ((EditText) publish.findViewById(R.id.shareTextEt)).setText("Fresh set");
-        click(publish.findViewById(R.id.imageCommitTv));
+        clickView(publish.findViewById(R.id.imageCommitTv));
         assertTrue(waitFor(publish::isFinishing, 15000));
         JsonObject sent = notes().note(noteId("Fresh set")).fields;
         assertEquals("102", text(sent, "albumsId"));
@@ -477,51 +455,51 @@ public class FoundTest extends AppTestBase {
         // follow and unfollow the author
         TextView follow = note.findViewById(R.id.tv_title_right);
         assertTrue(waitFor(() -> note.getString(R.string.found_attention).equals(follow.getText().toString()), 10000));
-        click(follow);
+        clickView(follow);
         assertTrue(waitFor(() -> note.getString(R.string.found_disattention).equals(follow.getText().toString()), 10000));
         assertTrue(notes().follows.get(UID).contains("9"));
-        click(follow);
+        clickView(follow);
         assertTrue(waitFor(() -> !notes().follows.get(UID).contains("9"), 10000));
 
         // praise once; share the card (WeChat needed)
-        click(note.findViewById(R.id.praiseIv));
+        clickView(note.findViewById(R.id.praiseIv));
         assertTrue(waitFor(() -> "1".equals(textOf(note, R.id.praiseTv)), 10000));
         assertTrue(notes().note("301").praises.contains(UID));
         assertFalse(note.findViewById(R.id.praiseIv).isEnabled());
         installWeChat();
-        click(note.findViewById(R.id.shareIv));
+        clickView(note.findViewById(R.id.shareIv));
         note.findViewById(R.id.articleShareView).findViewById(R.id.weixinTv).performClick();
         assertTrue(waitFor(() -> "1".equals(textOf(note, R.id.shareTv)), 10000));
         assertEquals(1, notes().note("301").shares.get());
 
         // a comment, a reply to it and a report of it
-        click(note.findViewById(R.id.saySomethingLayout));
+        clickView(note.findViewById(R.id.saySomethingLayout));
         ((EditText) note.findViewById(R.id.commentContentEt)).setText("So neat!");
-        click(note.findViewById(R.id.sendBtn));
+        clickView(note.findViewById(R.id.sendBtn));
         assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 2, 10000));
-        click(HomeTest.item(comments, 1).findViewById(R.id.moreIv));
+        clickView(HomeTest.item(comments, 1).findViewById(R.id.moreIv));
         pick(0);
         ((EditText) note.findViewById(R.id.commentContentEt)).setText("Agreed");
-        click(note.findViewById(R.id.sendBtn));
+        clickView(note.findViewById(R.id.sendBtn));
         assertTrue(waitFor(() -> ContentApi.of(server).articleReplies.stream().anyMatch(r -> r.content.equals("Agreed")
                 && r.parentId.equals("401")), 10000));
         int reports = ContentApi.of(server).reports.size();
-        click(HomeTest.item(comments, 1).findViewById(R.id.moreIv));
+        clickView(HomeTest.item(comments, 1).findViewById(R.id.moreIv));
         pick(2);
         View report = HomeTest.popup();
-        click(HomeTest.item(report.findViewById(R.id.recyclerView), 1));
-        click(report.findViewById(R.id.submitTv));
+        clickView(HomeTest.item(report.findViewById(R.id.recyclerView), 1));
+        clickView(report.findViewById(R.id.submitTv));
         assertTrue(waitFor(() -> ContentApi.of(server).reports.size() == reports + 1, 10000));
 
         // the topic, the author's page and a recommended note open their screens
-        click(note.findViewById(R.id.topicTv));
+        clickView(note.findViewById(R.id.topicTv));
         assertEquals(Html5Url.FOUND_TOPIC_URL + "?id=22", ((WebViewModel) shadowOf(note).getNextStartedActivity()
                 .getSerializableExtra("WebViewModel")).url);
-        click(note.findViewById(R.id.tv_usr_name));
+        clickView(note.findViewById(R.id.tv_usr_name));
         Intent user = shadowOf(note).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), user.getComponent().getClassName());
         assertEquals(Html5Url.FOUND_USER_DETAIL_URL + "?userId=9", ((WebViewModel) user.getSerializableExtra("WebViewModel")).url);
-        click(HomeTest.item(recommended, 0));
+        clickView(HomeTest.item(recommended, 0));
         assertEquals(ArticleDetailActivity.class.getName(), started(note));
 
         // a video note plays its video; the user's own note can be deleted, once confirmed
@@ -535,7 +513,7 @@ public class FoundTest extends AppTestBase {
         String mineId = noteId("Mine");
         ArticleDetailActivity mine = openNote(mineId);
         assertTrue(waitFor(() -> mine.findViewById(R.id.iv_title_right).getVisibility() == View.VISIBLE, 10000));
-        click(mine.findViewById(R.id.iv_title_right));
+        clickView(mine.findViewById(R.id.iv_title_right));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.confirmTv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
@@ -621,12 +599,12 @@ public class FoundTest extends AppTestBase {
             for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
                 if (((com.syrerex.anjounail.Bean.PhoneAlbumImage) ((com.syrerex.anjounail.Other.Adapter.MultiTrackChoosePicAdapter)
                         grid.getAdapter()).getItem(i)).display_name.equals(name)) {
-                    click(HomeTest.item(grid, i));
+                    clickView(HomeTest.item(grid, i));
                 }
             }
         }
         if (names.length > 0) {
-            click(picker.findViewById(R.id.previewDone));
+            clickView(picker.findViewById(R.id.previewDone));
         }
         return picker;
     }
@@ -647,7 +625,7 @@ public class FoundTest extends AppTestBase {
         assertFalse("no text, no publishing", publish.findViewById(R.id.imageCommitTv).isEnabled());
         assertTrue(publish.findViewById(R.id.draftBoxTv).isEnabled());
         text.setText("Spring is here");
-        click(publish.findViewById(R.id.draftBoxTv));
+        clickView(publish.findViewById(R.id.draftBoxTv));
         assertTrue(waitFor(publish::isFinishing, 15000));
         NoteApi.Note draft = notes().note(noteId("Spring is here"));
         assertEquals(NoteApi.DRAFT, draft.status());
@@ -666,7 +644,7 @@ public class FoundTest extends AppTestBase {
         EditText editText = edit.findViewById(R.id.shareTextEt);
         assertTrue(waitFor(() -> "Spring is here".equals(editText.getText().toString()), 10000));
         editText.setText("Spring is here!");
-        click(edit.findViewById(R.id.imageCommitTv));
+        clickView(edit.findViewById(R.id.imageCommitTv));
         assertTrue(waitFor(() -> draft.status() == NoteApi.PUBLISHED, 15000));
         assertEquals("Spring is here!", draft.fields.get("content").getAsString());
         assertEquals(pictures, draft.fields.getAsJsonArray("imagesUrls"));
@@ -681,7 +659,7 @@ public class FoundTest extends AppTestBase {
         }
         ArticlePublishActivity video = follow(pickFromTopic("painting.mp4"));
         ((EditText) video.findViewById(R.id.shareTextEt)).setText("Painting my nails");
-        click(video.findViewById(R.id.imageCommitTv));
+        clickView(video.findViewById(R.id.imageCommitTv));
         assertTrue(waitFor(video::isFinishing, 30000));
         NoteApi.Note clip = notes().note(noteId("Painting my nails"));
         assertEquals(2, clip.fields.get("articleType").getAsInt());
@@ -695,7 +673,7 @@ public class FoundTest extends AppTestBase {
         Activity single = follow(page);
         RecyclerView grid = single.findViewById(R.id.gridImageRecyclerView);
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() >= 2, 10000));
-        click(HomeTest.item(grid, 0));
+        clickView(HomeTest.item(grid, 0));
         assertTrue(single.isFinishing());
         assertTrue(((String) chosen.get(0)).startsWith(first.getParent()));
     }
@@ -730,42 +708,42 @@ public class FoundTest extends AppTestBase {
         ArticlePublishActivity publish = launch(ArticlePublishActivity.class, new Intent(app(), ArticlePublishActivity.class)
                 .putExtra("imageFile", picture.getPath()).putExtra("imageType", AppConstants.defaultMode));
         RecyclerView tiles = publish.findViewById(R.id.recyclerView);
-        click(HomeTest.item(tiles, tiles.getAdapter().getItemCount() - 1));
+        clickView(HomeTest.item(tiles, tiles.getAdapter().getItemCount() - 1));
         MultipleAlbumActivity picker = follow(publish);
-        click(picker.findViewById(R.id.cameraIv));
+        clickView(picker.findViewById(R.id.cameraIv));
         TakePictureActivity camera = follow(picker);
-        click(camera.findViewById(R.id.takePhotoIv));
+        clickView(camera.findViewById(R.id.takePhotoIv));
         assertTrue(waitFor(() -> camera.findViewById(R.id.mBtnSubmit).getVisibility() == View.VISIBLE, 10000));
-        click(camera.findViewById(R.id.mBtnSubmit));
+        clickView(camera.findViewById(R.id.mBtnSubmit));
         List<String> images = ((com.syrerex.anjounail.UI.Found.Adapter.ImageSelectDoneAdapter) tiles.getAdapter()).getImageList();
         assertEquals(2, images.size());
         assertNotNull(android.graphics.BitmapFactory.decodeFile(images.get(1)));
 
         // a topic's picker with nothing chosen records: a tap takes a photo, a short hold is refused
         MultipleAlbumActivity topicPicker = pickFromTopic();
-        click(topicPicker.findViewById(R.id.cameraIv));
+        clickView(topicPicker.findViewById(R.id.cameraIv));
         VideoRecordActivity recorder = follow(topicPicker);
         surface(recorder, R.id.mSurfaceview);
         View record = recorder.findViewById(R.id.mBtnRecord);
         hold(record, 0);
         assertTrue(waitFor(() -> recorder.findViewById(R.id.mBtnSubmit).getVisibility() == View.VISIBLE, 10000));
         assertEquals(View.GONE, recorder.findViewById(R.id.mBtnPlay).getVisibility());
-        click(recorder.findViewById(R.id.mBtnCancle));
+        clickView(recorder.findViewById(R.id.mBtnCancle));
         assertEquals(View.VISIBLE, record.getVisibility());
         hold(record, 1500);
         assertEquals(recorder.getString(R.string.found_video_short), ShadowToast.getTextOfLatestToast());
         assertTrue(recorder.isFinishing());
 
         // a recording of more than 3 s becomes a video note
-        click(topicPicker.findViewById(R.id.cameraIv));
+        clickView(topicPicker.findViewById(R.id.cameraIv));
         VideoRecordActivity again = follow(topicPicker);
         surface(again, R.id.mSurfaceview);
         hold(again.findViewById(R.id.mBtnRecord), 3200);
         assertTrue(waitFor(() -> again.findViewById(R.id.mBtnSubmit).getVisibility() == View.VISIBLE, 10000));
-        click(again.findViewById(R.id.mBtnSubmit));
+        clickView(again.findViewById(R.id.mBtnSubmit));
         ArticlePublishActivity video = follow(topicPicker);
         ((EditText) video.findViewById(R.id.shareTextEt)).setText("Recorded just now");
-        click(video.findViewById(R.id.imageCommitTv));
+        clickView(video.findViewById(R.id.imageCommitTv));
         assertTrue(waitFor(video::isFinishing, 20000));
         NoteApi.Note note = notes().note(noteId("Recorded just now"));
         assertEquals("21", text(note.fields, "topicId"));
@@ -784,29 +762,29 @@ public class FoundTest extends AppTestBase {
         org.robolectric.Robolectric.setupContentProvider(Gallery.class, "media");
         FeedbackActivity feedback = launch(FeedbackActivity.class);
         assertEquals(Html5Url.getHtml5Host(), textOf(feedback, R.id.feedbackWebsiteTv));
-        click(feedback.findViewById(R.id.layoutApp));
+        clickView(feedback.findViewById(R.id.layoutApp));
         FeedbackDetailActivity detail = follow(feedback);
         View commit = detail.findViewById(R.id.commitTv);
         assertFalse("no text, no feedback", commit.isEnabled());
 
-        click(detail.findViewById(R.id.imgSelectTv));
+        clickView(detail.findViewById(R.id.imgSelectTv));
         MultipleAlbumActivity picker = follow(detail);
         RecyclerView grid = picker.findViewById(R.id.gridImageRecyclerView);
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 2, 10000));
-        click(HomeTest.item(grid, 0));
-        click(HomeTest.item(grid, 1));
-        click(picker.findViewById(R.id.previewDone));
+        clickView(HomeTest.item(grid, 0));
+        clickView(HomeTest.item(grid, 1));
+        clickView(picker.findViewById(R.id.previewDone));
         assertEquals("2/3", textOf(detail, R.id.imageSizeTv));
 
         // blank text passes the screen but not the server; the screen stays with its input
         ((EditText) detail.findViewById(R.id.feedbackEt)).setText("  ");
         ((EditText) detail.findViewById(R.id.contactEt)).setText("ada@example.com");
-        click(commit);
+        clickView(commit);
         waitFor(() -> false, 1500);
         assertFalse(detail.isFinishing());
         assertTrue(notes().feedback.isEmpty());
         ((EditText) detail.findViewById(R.id.feedbackEt)).setText("The app froze while printing");
-        click(commit);
+        clickView(commit);
         assertTrue(waitFor(detail::isFinishing, 15000));
         JsonObject sent = notes().feedback.get(0);
         assertEquals("The app froze while printing", text(sent, "content"));
@@ -837,7 +815,7 @@ public class FoundTest extends AppTestBase {
         assertEquals(ObtainMedalActivity.class.getName(), opened.getComponent().getClassName());
         ObtainMedalActivity medal = launch(ObtainMedalActivity.class, opened);
         assertEquals(medal.getString(R.string.found_obtain_medal_title, "Early bird"), textOf(medal, R.id.medalTitleTv));
-        click(medal.findViewById(R.id.lookMedalBtn));
+        clickView(medal.findViewById(R.id.lookMedalBtn));
         Intent wall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Html5Url.FOUND_MEDALWALL_URL, ((WebViewModel) wall.getSerializableExtra("WebViewModel")).url);
         assertTrue(medal.isFinishing());

@@ -65,16 +65,7 @@ public class HomeTest extends AppTestBase {
 
     /** Stores the user as the app does after login, with a token the server issued for UID. */
     static String logIn() {
-        String token = ContentApi.of(server).userToken(UID, "Ada");
-        User user = new User();
-        user.setUserId(UID);
-        user.setUid(UID);
-        user.setNickName("Ada");
-        user.setAccessToken(token);
-        user.setExpiresIn(7200);
-        user.setStartTime(System.currentTimeMillis());
-        GreenDaoHelp.saveUserInfo(user);
-        return token;
+        return loggedInAs(UID, "Ada");
     }
 
     static ContentApi content() {

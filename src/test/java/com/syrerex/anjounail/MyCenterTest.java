@@ -117,18 +117,6 @@ public class MyCenterTest extends AppTestBase {
         clickView(activity.findViewById(id));
     }
 
-    private static void clickView(View view) {
-        try {
-            Field last = com.android.commonbase.Utils.Utils.ViewUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        assertTrue("clickable " + view, view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
     private static String started(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();

@@ -125,7 +125,7 @@ public class NailAITest extends AppTestBase {
     }
 
     /** Whether a text containing that is shown in the view's tree (the top message bar). */
-    static boolean shown(View view, String text) {
+    protected static boolean shown(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }

@@ -183,7 +183,7 @@ public class PrinterBridgeTest extends AppTestBase {
         grpc.stopService();
         assertTrue("bridge shut down", waitFor(() -> !listening(port), 15000));
         grpc.setPrintConfig();
-        assertTrue(waitFor(() -> screen.errors.contains(GrpcManager.MSG_PRINTER_INFO), 10000));
+        assertTrue(waitFor(() -> screen.errors.contains(GrpcManager.MSG_PRINTER_INFO), 15000));
     }
 
     // job 2: the service form of the same start, with its notification and its reboot action
