@@ -244,22 +244,34 @@ public class PrinterBridgeTest extends AppTestBase {
         assertEquals(0, screen.command[0]);
         assertEquals(14, screen.command[1]);
 
-        byte[] frame = image("jpg", 640, 480);
-        // nothing printed on the test card yet: the pattern is not found
-        grpc.sendFrame(frame, 1);
+        // the camera's frame, with nothing printed on the test card yet: the pattern is not found
+        grpc.startPreview();
+        grpc.startCalibration();
+        grpc.sendFrame(nextFrame(), 1);
         assertTrue(waitFor(() -> screen.calibration != null, 15000));
         assertTrue(screen.calibration.errorCode != 0);
 
         grpc.startPrinting();
-        grpc.printImage(image("png", 200, 160));
+        grpc.printImage(com.android.commonbase.Utils.Utils.FileUtils3.readAssetFile(app, "calibration_200_160.png"));
         assertTrue(waitFor(() -> screen.progress.contains(100), 10000));
         screen.calibration = null;
-        grpc.sendFrame(frame, 1);
+        grpc.sendFrame(nextFrame(), 1);
         assertTrue(waitFor(() -> screen.calibration != null, 15000));
         assertEquals(0, screen.calibration.errorCode);
         assertEquals(1, screen.calibration.areas.size());
         assertTrue(screen.calibration.printArea.width() > 0);
         assertTrue(screen.calibration.printArea.contains(screen.calibration.areas.get(0)));
+        // the pattern's frame is found where the printer put it: centred in its printable area
+        assertEquals(new Rect(226, 156, 426, 316), screen.calibration.areas.get(0));
+        grpc.stopVelocityReading();
+        assertTrue(waitFor(() -> !grpc.isReady(), 15000));
+    }
+
+    /** The camera's next preview frame. */
+    private byte[] nextFrame() {
+        screen.frames.clear();
+        assertTrue(waitFor(() -> !screen.frames.isEmpty(), 10000));
+        return screen.frames.get(0).yPlane;
     }
 
     // job 3: STM32 request

@@ -55,8 +55,9 @@ public class SimulatedPrinter {
     private final int hwVersion = 2;
     private String connectBy;
     private Rect printArea = Rect.newBuilder().setX(AREA_X).setY(AREA_Y).setWidth(AREA_WIDTH).setHeight(AREA_HEIGHT).build();
-    /** Camera rectangles of the last two images printed on the test card, oldest first. */
+    /** Camera rectangles of the last two images printed on the test card, oldest first, and the images. */
     private final LinkedList<Rect> printed = new LinkedList<>();
+    private final LinkedList<byte[]> printedImages = new LinkedList<>();
     private int ledLevel = 128;
     private int ledOn = 1;
     private int printZoneStartX = 0;
@@ -123,18 +124,27 @@ public class SimulatedPrinter {
     }
 
     /** An image of width x height printer pixels lands centred in the area, shrunk to fit. */
-    public synchronized void print(int width, int height) {
+    public synchronized void print(byte[] image, int width, int height) {
         float scale = Math.min(1f, Math.min((float) AREA_WIDTH / width, (float) AREA_HEIGHT / height));
         int w = Math.round(width * scale);
         int h = Math.round(height * scale);
         Rect area = physicalArea();
         printed.addLast(Rect.newBuilder().setX(area.getX() + (AREA_WIDTH - w) / 2)
                 .setY(area.getY() + (AREA_HEIGHT - h) / 2).setWidth(w).setHeight(h).build());
-        if (printed.size() > 2) printed.removeFirst();
+        printedImages.addLast(image);
+        if (printed.size() > 2) {
+            printed.removeFirst();
+            printedImages.removeFirst();
+        }
     }
 
     public synchronized List<Rect> getPrinted() {
         return new ArrayList<>(printed);
+    }
+
+    /** The encoded images of getPrinted(), in the same order. */
+    public synchronized List<byte[]> getPrintedImages() {
+        return new ArrayList<>(printedImages);
     }
 
     public synchronized int getLedLevel() {

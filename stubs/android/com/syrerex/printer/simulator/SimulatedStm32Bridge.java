@@ -293,11 +293,13 @@ public class SimulatedStm32Bridge extends Stm32BridgeGrpc.ImplBase {
         int run;
         int width;
         int height;
+        byte[] image;
         int refusal = 0;
         synchronized (this) {
             printer = connected;
             width = imageWidth;
             height = imageHeight;
+            image = images == null ? null : images.getImgInput().toByteArray();
             if (printer == null) refusal = PROGRESS_NOT_CONNECTED;
             else if (printing || upgrading) refusal = PROGRESS_BUSY;
             else if (images == null) refusal = PROGRESS_NO_IMAGE;
@@ -319,7 +321,7 @@ public class SimulatedStm32Bridge extends Stm32BridgeGrpc.ImplBase {
                 printProgress = progress;
             }
             if (progress == 100) {
-                printer.print(width, height);
+                printer.print(image, width, height);
                 done = true;
             }
             responseObserver.onNext(ProgressReply.newBuilder().setSeq(request.getSeq()).setProgress(progress).build());
@@ -408,29 +410,28 @@ public class SimulatedStm32Bridge extends Stm32BridgeGrpc.ImplBase {
     }
 
     /**
-     * Finds the printed test patterns in the camera frame: step 1 the last one printed, step 2 the
-     * last two. rect is where the printable area really is in the frame.
+     * Finds the printed test patterns in the camera frame sent: step 1 the largest one, step 2 the
+     * two largest. The largest, printed over the whole printable area, tells where that area is.
      */
     @Override
     public void cameraCalibration(CalibrationRequest request, StreamObserver<CalibrationResult> responseObserver) {
         SimulatedPrinter printer = connected();
         CalibrationResult.Builder builder = CalibrationResult.newBuilder();
-        List<Rect> printed = printer != null ? printer.getPrinted() : new ArrayList<Rect>();
+        List<Rect> found = request.getImgCamera().isEmpty() ? null : CameraFrames.printedRects(request.getImgCamera().toByteArray());
         if (printer == null) {
             builder.setErrorCode(ERR_NOT_CONNECTED);
-        } else if (request.getImgCamera().isEmpty()) {
+        } else if (found == null) {
             builder.setErrorCode(ERR_NO_FRAME);
         } else if (request.getSteps() != 1 && request.getSteps() != 2) {
             builder.setErrorCode(ERR_BAD_REQUEST);
-        } else if (printed.size() < request.getSteps()) {
+        } else if (found.size() < request.getSteps()) {
             builder.setErrorCode(ERR_PATTERN_NOT_FOUND);
         } else {
-            builder.setErrorCode(0).setRect(printer.physicalArea())
-                    .setDiffHorizontal(printer.offsetX).setDiffVertical(printer.offsetY)
+            Rect area = found.get(0);
+            builder.setErrorCode(0).setRect(area)
+                    .setDiffHorizontal(area.getX() - SimulatedPrinter.AREA_X).setDiffVertical(area.getY() - SimulatedPrinter.AREA_Y)
                     .setAngle(0f).setPixelPerInch(SimulatedPrinter.PIXEL_PER_INCH);
-            for (Rect rect : printed.subList(printed.size() - request.getSteps(), printed.size())) {
-                builder.addAreas(rect);
-            }
+            builder.addAllAreas(found.subList(0, request.getSteps()));
         }
         reply(responseObserver, builder.build());
     }
