@@ -115,6 +115,7 @@ public class ApiServer {
             data.put("size", files.get(url.substring(url().length() - 1)).length);
             return data;
         });
+        FactoryApi.install(this);
     }
 
     /** The user behind the request's token: 401 for a token that is not valid, 101000 for the app's own. */

@@ -5,7 +5,8 @@
  * request's language, the account's comment reply messages (paged), logout, and the app update
  * rule, which answers from a version and a package file that the server holds and serves (with
  * Range support). The IoT cloud's side of the app's own update check (thing/ota/firmware/get over
- * the LinkKit stand-in) answers from the same state: a zip of the app-version JSON it serves.
+ * the LinkKit stand-in) answers from the same state: a zip of the app-version JSON it serves, which
+ * also lists the printer's modules that other parts add.
  */
 package stubserver;
 
@@ -78,6 +79,8 @@ public class ProfileApi {
     public static final String APP_JSON_PATH = "/ota/app-version.zip";
     private String appJson;
     private int appJsonRevision;
+    /** The printer's modules offered beside the app's own (FactoryApi adds the Wi-Fi module's firmware). */
+    public final List<java.util.function.Supplier<Map<String, Object>>> deviceModules = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The language of the last list request. */
     public volatile String lastLanguage;
 
@@ -292,7 +295,9 @@ public class ProfileApi {
         module.put("forceUpdate", strongVersion);
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("information", Collections.singletonMap("model", "cbl008"));
-        json.put("modules", Collections.singletonList(module));
+        List<Map<String, Object>> modules = new ArrayList<>(Collections.singletonList(module));
+        deviceModules.forEach(m -> modules.add(m.get()));
+        json.put("modules", modules);
         String text = new Gson().toJson(json);
         if (!text.equals(appJson)) {
             appJson = text;

@@ -34,8 +34,9 @@ import java.util.regex.Pattern;
  * reaches the push listeners when its topic matches a subscription (MQTT "+" and "#" allowed);
  * RRPC topics ("/rrpc/") count as subscribed. A publish with isRPC set waits for the device's
  * reply on the RRPC response topic and hands that payload to its listener. A request on an Alink
- * ".../get" topic (and a COTAGet, as ".../thing/config/get") is answered on ".../get_reply" with
- * {"id":..,"code":200,"data":...}: the data the cloud side set with answer() for the topic, else {}.
+ * ".../get" topic (and a COTAGet, as ".../thing/config/get") that the cloud side registered with
+ * answer() is answered on ".../get_reply" with {"id":..,"code":200,"data":...}; one it did not
+ * register gets no reply (a COTAGet fails).
  * Callbacks run on the calling thread. Nothing leaves the process.
  */
 public class LinkKit {
@@ -163,8 +164,9 @@ public class LinkKit {
             }
         }
         deliver(publish.topic, payload);
-        if (publish.topic.endsWith("/get")) {
-            deliver(publish.topic + "_reply", reply(publish.topic, payload));
+        byte[] reply = publish.topic.endsWith("/get") ? reply(publish.topic, payload) : null;
+        if (reply != null) {
+            deliver(publish.topic + "_reply", reply);
         }
     }
 
@@ -175,10 +177,12 @@ public class LinkKit {
         return new IDeviceCOTA() {
             @Override
             public void COTAGet(RequestModel request, IConnectSendListener listener) {
-                if (listener != null) {
+                String data = data("/thing/config/get", JSON.toJSONString(request));
+                if (listener != null && data == null) {
+                    listener.onFailure(null, error(404, "no config"));
+                } else if (listener != null) {
                     AResponse response = new AResponse();
-                    response.data = "{\"id\":\"" + request.id + "\",\"code\":200,\"data\":"
-                            + data("/thing/config/get", JSON.toJSONString(request)) + "}";
+                    response.data = "{\"id\":\"" + request.id + "\",\"code\":200,\"data\":" + data + "}";
                     listener.onResponse(null, response);
                 }
             }
@@ -238,13 +242,17 @@ public class LinkKit {
 
     private byte[] reply(String topic, byte[] request) {
         String text = new String(request, StandardCharsets.UTF_8);
+        String data = data(topic, text);
+        if (data == null) {
+            return null;
+        }
         Matcher m = ID_PATTERN.matcher(text);
         String id = m.find() ? m.group(1) : "";
-        return ("{\"id\":\"" + id + "\",\"code\":200,\"data\":" + data(topic, text) + "}")
+        return ("{\"id\":\"" + id + "\",\"code\":200,\"data\":" + data + "}")
                 .getBytes(StandardCharsets.UTF_8);
     }
 
-    /** What the cloud answers to a request on the topic, or {} when it set nothing for it. */
+    /** What the cloud answers to a request on the topic, or null when it set nothing for it. */
     private String data(String topic, String request) {
         Cloud answer = null;
         synchronized (this) {
@@ -254,7 +262,7 @@ public class LinkKit {
                 }
             }
         }
-        return answer == null ? "{}" : answer.answer(request);
+        return answer == null ? null : answer.answer(request);
     }
 
     private static byte[] toBytes(Object payload) {
@@ -268,9 +276,13 @@ public class LinkKit {
     }
 
     private static AError notConnected() {
+        return error(4101, "not connected");
+    }
+
+    private static AError error(int code, String message) {
         AError error = new AError();
-        error.setCode(4101);
-        error.setMsg("not connected");
+        error.setCode(code);
+        error.setMsg(message);
         return error;
     }
 }

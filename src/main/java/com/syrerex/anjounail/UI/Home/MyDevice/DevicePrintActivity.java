@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.syrerex.anjounail.Api.AResponse.model.AlbumCollect;
 import com.syrerex.anjounail.Model.Home.ImageUrl;
 import com.syrerex.anjounail.R;
+import com.syrerex.anjounail.UI.Home.MyDevice.AImpl.DeviceDataManager;
 import com.syrerex.anjounail.UI.Home.MyDevice.AImpl.DevicePrintImpl;
 import com.syrerex.anjounail.UI.Home.MyDevice.Amodel.Device;
 import com.syrerex.anjounail.UI.Home.MyDevice.presenter.DevicePresenter;
@@ -16,8 +17,8 @@ public class DevicePrintActivity extends BaseNormalActivity {
     private Device device;
 
     /**
-     * This extra is read only in onNewIntent; init() reads just "device", so a fresh instance
-     * started this way gets a null device.
+     * The album is shown by a new screen (init) as by one already open (onNewIntent); the device is
+     * then the one DeviceDataManager lists first.
      */
     public static void startWithAlbumCollect(Context context, AlbumCollect albumCollect) {
         Intent intent = new Intent(context, DevicePrintActivity.class);
@@ -26,7 +27,7 @@ public class DevicePrintActivity extends BaseNormalActivity {
     }
 
     /**
-     * As with the album variant, the image URL is handled only by onNewIntent, never by init().
+     * As with the album variant, the image is shown by a new screen and by one already open.
      */
     public static void startWithImageUrl(Context context, ImageUrl imageUrl) {
         Intent intent = new Intent(context, DevicePrintActivity.class);
@@ -42,13 +43,17 @@ public class DevicePrintActivity extends BaseNormalActivity {
 
     @Override
     public void init() {
-        // Null unless launched through startWithDevice().
+        // Without the extra (a picture handed over), the device listed first: the sorting puts idle ones first.
         Device device = (Device) getIntent().getSerializableExtra("device");
+        if (device == null && DeviceDataManager.getInstance().getSize() > 0) {
+            device = DeviceDataManager.getInstance().getMyDeviceList().get(0);
+        }
         DevicePrintImpl devicePrintImpl = new DevicePrintImpl<>(this, device);
         mImpl = devicePrintImpl;
         mPresenter = new DevicePresenter<>(devicePrintImpl);
         mImpl.init();
         setSwipeBackEnable(false);
+        showPicture(getIntent());
     }
 
     /**
@@ -61,6 +66,10 @@ public class DevicePrintActivity extends BaseNormalActivity {
         if (intent == null) {
             return;
         }
+        showPicture(intent);
+    }
+
+    private void showPicture(Intent intent) {
         // imageUrl is checked first, so an intent carrying both extras shows only the image.
         if (intent.hasExtra("imageUrl")) {
             ImageUrl imageUrl = (ImageUrl) intent.getSerializableExtra("imageUrl");

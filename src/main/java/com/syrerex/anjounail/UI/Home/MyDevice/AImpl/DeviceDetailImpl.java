@@ -226,7 +226,7 @@ public class DeviceDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> {
             }
         });
 
-        snTv.setText(getString(R.string.home_device_sn) + "：" + device.ocrSoftNumber);
+        snTv.setText(getContext().getString(R.string.home_device_sn, "：" + device.ocrSoftNumber));
         // Captured once. Every later network change is compared against this SSID, never against
         // the most recent one.
         currentSsid = NetworkUtils.getWifiSsidSimple(getActivity());

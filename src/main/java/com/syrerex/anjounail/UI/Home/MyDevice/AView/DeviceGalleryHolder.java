@@ -327,22 +327,23 @@ public class DeviceGalleryHolder extends RecyclerView.OnScrollListener implement
      * 选择某个图集，并展示
      */
     public AlbumCollect selectAlbum(AlbumCollect item){
-        // item must be non-null. If the album is not among the loaded pages, this returns null and
-        // leaves the mode unchanged.
+        // item must be non-null. An album not among the loaded pages (a new screen loads them
+        // later) is shown as it was handed over, and its first image stays selected.
         int index=albumAdapter.indexOfId(item.id);
         if(index>=0) {
             albumScroller.setTargetPosition(index);
             // requireNonNull only guards the layout manager, which bindViews always sets.
             Objects.requireNonNull(albumRecycler.getLayoutManager()).startSmoothScroll(albumScroller);
-            mode = MODE_ALBUM_IMAGES;
-            refreshViews();
-            AlbumCollect albumCollect = albumAdapter.getItem(index);
-            // The images come from the loaded AlbumCollect, not from the passed item.
-            albumImgAdapter.setDataList(albumCollect.galleryList);
-
-            return albumCollect;
         }
-        return  null;
+        mode = MODE_ALBUM_IMAGES;
+        refreshViews();
+        AlbumCollect albumCollect = index >= 0 ? albumAdapter.getItem(index) : item;
+        // The images come from the loaded AlbumCollect when there is one.
+        albumImgAdapter.setDataList(albumCollect.galleryList);
+        if (albumCollect.galleryList != null && albumCollect.galleryList.size() > 0) {
+            selectedImage = albumCollect.galleryList.get(0);
+        }
+        return albumCollect;
     }
 
     @Override
@@ -371,8 +372,10 @@ public class DeviceGalleryHolder extends RecyclerView.OnScrollListener implement
      * 选择某个图片，并显示
      */
     public  ImageUrl selectImage(ImageUrl image){
-        // The mode switches before the scroll starts, so the single-image list is visible while it
-        // moves.
+        // A picture not among the loaded pages (a new screen loads them later) is kept as handed
+        // over, and the first page then does not replace it. The mode switches before the scroll
+        // starts, so the single-image list is visible while it moves.
+        selectedImage = image;
         int index=singleImgAdapter.indexOfId(image.id);
         if(index>=0) {
             mode = MODE_SINGLE;
@@ -381,7 +384,7 @@ public class DeviceGalleryHolder extends RecyclerView.OnScrollListener implement
             Objects.requireNonNull(singleImgRecycler.getLayoutManager()).startSmoothScroll(singleImgScroller);
             return singleImgAdapter.getItem(index);
         }
-        return null;
+        return image;
     }
     @Override
     public void onItemClick(View view, int position) {
