@@ -146,6 +146,8 @@ public class ApiServer {
         CommunityApi.install(this);
         DiyApi.install(this);
         GalleryApi.install(this);
+        NailApi.install(this);
+        DeviceApi.install(this);
         FactoryApi.install(this);
     }
 
