@@ -133,5 +133,6 @@ public abstract class AppTestBase {
             {"com.android.commonbase.preference.SharedPrefs", "instance"},
             {"com.syrerex.anjounail.Global.AppDirectories", "instance"},
             {"com.syrerex.anjounail.Utils.DB.GreenDaoHelp", "mCommonDaoSession"},
+            {"com.syrerex.anjounail.Utils.upgrade.DownloadRemoteConfigManager", "sDownloadRemoteConfigManager"},
     };
 }
