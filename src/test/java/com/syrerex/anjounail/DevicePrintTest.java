@@ -2,34 +2,55 @@ package com.syrerex.anjounail;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.preference.SharedPrefs;
+import com.android.commonbase.rxbus.RxBus;
+import com.syrerex.anjounail.UI.Home.MyDevice.AView.ShapeImageView;
 import com.syrerex.anjounail.UI.Home.MyDevice.CalibrateTestActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.DeviceBleGuideActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.DeviceDetailActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.DevicePrintActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.InkBoxTestActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.MyDeviceActivity;
+import com.syrerex.anjounail.Utils.FileUtils;
 import com.syrerex.anjounail.Utils.upgrade.DownloadRemoteConfigManager;
 import com.syrerex.printer.simulator.SimulatedPrinter;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.bridge.handler.ChannelManager;
+import com.fensadex.databridge.PrinterInfo;
+import com.fensadex.databridge.PrinterRequest;
+import stubserver.ContentApi;
 import stubserver.DeviceApi;
 import stubserver.FactoryApi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +70,9 @@ public class DevicePrintTest extends AppTestBase {
     @After
     public void printerIdleAndUnbound() {
         printer.work(0);
+        printer.jam(false);
         DeviceApi.of(server).devices(HomeTest.UID).clear();
+        ContentApi.of(server).pictureCollections.clear();
     }
 
     /** Runs the main looper and its clock (the screens post with delays) until the condition holds. */
@@ -171,5 +194,180 @@ public class DevicePrintTest extends AppTestBase {
         back(detail, list);
         detailAgain();
         assertTrue(until(() -> area.equals(printer.getPrintArea()), 15000));
+    }
+
+    /** The progress bar of the upgrade dialog showing, or null. */
+    static ProgressBar upgradeProgress() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.pb_upgrade) != null) return dialog.findViewById(R.id.pb_upgrade);
+        }
+        return null;
+    }
+
+    // job 2: the firmware offered is downloaded, checked (MD5, the OpenWrt mark) and written to the printer
+    @Test
+    public void firmwareUpgradeChecksTheFileAndWritesItToThePrinter() {
+        printer.installFirmware(1, 105);
+        byte[] image = server.files.get(FactoryApi.FIRMWARE_PATH);
+        DeviceDetailActivity detail = detail();
+        String offer = String.format(detail.getString(R.string.home_device_firmware_new_version), 106);
+        assertTrue(until(() -> shown(detail, offer), 15000));
+
+        // the file the server sends is not the one offered (its MD5 differs): nothing is written
+        byte[] damaged = image.clone();
+        damaged[image.length / 2] ^= 1;
+        server.files.put(FactoryApi.FIRMWARE_PATH, damaged);
+        HomeTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
+        assertTrue(until(() -> detail.getString(R.string.home_device_firmware_invalid).equals(ShadowToast.getTextOfLatestToast()), 15000));
+        assertEquals(105, printer.toDeviceInfo(0).getMt7628Version());
+
+        // the file as offered: downloaded, written with its progress to the end, and the printer runs it
+        server.files.put(FactoryApi.FIRMWARE_PATH, image);
+        HomeTest.click(detail.findViewById(R.id.upgradeLayout));
+        assertTrue(until(() -> shown(detail, offer), 15000));
+        HomeTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
+        java.util.Set<Integer> seen = new java.util.TreeSet<>();
+        assertTrue(until(() -> {
+            if (upgradeProgress() != null) seen.add(upgradeProgress().getProgress());
+            return shown(detail, detail.getString(R.string.home_device_firmware_upgrade_succeed));
+        }, 30000));
+        assertTrue(seen.toString(), seen.size() > 3 && seen.contains(100));
+        assertEquals(106, printer.toDeviceInfo(0).getMt7628Version());
+        back(detail, list);
+        DeviceDetailActivity again = detailAgain();
+        assertTrue(until(() -> text(again, R.id.tv_firmware_version).equals("V106"), 15000));
+    }
+
+    /** Whether the file is there with the content of the server's data file of that name. */
+    static boolean fetched(File dir, String dataFolder, String name) {
+        try {
+            return Arrays.equals(Files.readAllBytes(new File("stubs/server/data/device/" + dataFolder, name).toPath()),
+                    Files.readAllBytes(new File(dir, name).toPath()));
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    // job 3: the remote config, for this phone only when its test list names it, and its zips
+    @Test
+    public void remoteConfigFetchesItsZipsForTheDevicesItNames() {
+        String[] zips = {"inkDropsTest.zip", "extra_files.zip", "model.zip"};
+        FactoryApi.of(server).setConfig(new String[]{"another-phone"}, zips);
+        Context app = RuntimeEnvironment.getApplication();
+        List<Object> posts = new ArrayList<>();
+        io.reactivex.Observable<Object> bus = RxBus.getInstance().observe("rxbus_download_remote_config", Object.class);
+        bus.subscribe(posts::add);
+        try {
+            // a config for test devices only: fetched, but this phone is not one of them
+            list = DeviceTest.openMyDevices(this, SN);
+            assertTrue(waitFor(() -> SharedPrefs.getInstance(app).getString("sp_remote_config_json_string").contains("another-phone"), 30000));
+            DeviceDetailActivity detail = detailAgain();
+            HomeTest.click(detail.findViewById(R.id.printLayout));
+            assertTrue(until(() -> upgradeProgress() != null && shown(detail, detail.getString(R.string.home_device_update_resource)), 10000));
+            assertNull(shadowOf(detail).peekNextStartedActivity());
+            assertFalse(FileUtils.getRemoteModelZipFile(app).exists());
+
+            // for every device, without the ink drops: the two zips are fetched, checked and unpacked; still not ready
+            FactoryApi.of(server).setConfig(new String[0], zips[1], zips[2]);
+            back(detail, list);
+            DeviceDetailActivity second = detailAgain();
+            File workspace = FileUtils.getWorkspaceDir(app);
+            assertTrue(until(() -> fetched(workspace, "model", "SegmentNail_mobile_model_20201024.tflite")
+                    && fetched(FileUtils.getRemoteExtraFilesUnZipDir(app), "extra_files", "V1_invtable_1drop_101.bin"), 30000));
+            assertTrue(SharedPrefs.getInstance(app).getBoolean("sp_remote_config_resource_download_completed"));
+            assertFalse(DownloadRemoteConfigManager.getInstance().isDownloadCompleted());
+            int progressPosts = posts.size();
+            assertTrue(String.valueOf(progressPosts), progressPosts >= 4);
+
+            // all three: the ink drops too, and printing opens
+            FactoryApi.of(server).setConfig(new String[0], zips);
+            back(second, list);
+            DeviceDetailActivity third = detailAgain();
+            assertTrue(until(() -> fetched(FileUtils.getRemoteInkDropsPPMUnZipDir(app), "inkDropsTest", "inkDrops_C.ppm"), 30000));
+            assertTrue(until(() -> DownloadRemoteConfigManager.getInstance().isDownloadCompleted(), 10000));
+            assertTrue(posts.size() > progressPosts);
+            HomeTest.click(third.findViewById(R.id.printLayout));
+            next(third, DevicePrintActivity.class);
+        } finally {
+            RxBus.getInstance().unregister("rxbus_download_remote_config", bus);
+            FactoryApi.of(server).setConfig(new String[0], zips);
+        }
+    }
+
+    /** What the bridge reports of the printer (doPreview: its camera streams to the phone). */
+    static PrinterInfo bridge() {
+        return ChannelManager.getInstance().getStub().getPrinterInfo(PrinterRequest.newBuilder().build());
+    }
+
+    private static void collect(String... pictureIds) {
+        ContentApi.of(server).pictureCollections.computeIfAbsent(HomeTest.UID, k -> java.util.concurrent.ConcurrentHashMap.newKeySet())
+                .addAll(Arrays.asList(pictureIds));
+    }
+
+    // job 4: a collected picture, turned and flipped, printed on the nail the camera sees
+    @Test
+    public void printACollectedPictureOnTheNail() {
+        collect("201", "202");
+        DeviceDetailActivity detail = detail();
+        HomeTest.click(detail.findViewById(R.id.printLayout));
+        DevicePrintActivity print = next(detail, DevicePrintActivity.class);
+        ShapeImageView shape = print.findViewById(R.id.shapeIv);
+        RecyclerView gallery = print.findViewById(R.id.singleImgRv);
+        // the camera's preview with the nail (the light set for it) and the first collected picture
+        assertTrue(until(() -> gallery.getAdapter().getItemCount() == 2 && shape.getDrawable() != null
+                && printer.getLedLevel() == 75 && bridge().getDoPreview() == 1, 20000));
+
+        HomeTest.click(print.findViewById(R.id.print_roate_iv));
+        assertEquals(-90f, shape.getAngle(), 0.01f);
+        HomeTest.click(print.findViewById(R.id.print_roate_left_right_iv));
+        HomeTest.click(print.findViewById(R.id.print_roate_top_bottom_iv));
+
+        int printed = printer.getPrinted().size();
+        HomeTest.click(print.findViewById(R.id.printBtn));
+        assertTrue(until(() -> shown(print, print.getString(R.string.home_print_hint)), 15000));
+        HomeTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
+        assertTrue(until(() -> shown(print, print.getString(R.string.home_print_completed)), 30000));
+        // the picture is printed where the nail is, cut to its outline
+        assertEquals(printed + 1, printer.getPrinted().size());
+        assertEquals(printer.previewArea(), printer.getPrinted().get(printer.getPrinted().size() - 1));
+        byte[] png = printer.getPrintedImages().get(printer.getPrintedImages().size() - 1);
+        Bitmap design = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(Color.WHITE, design.getPixel(10, 10));
+        assertTrue(design.getPixel(design.getWidth() / 2, design.getHeight() / 2) != Color.WHITE);
+        back(print, detail);
+        assertTrue(until(() -> printer.getLedLevel() == 255, 5000));
+    }
+
+    // job 4, errors: printing with no picture chosen, and a printer that stops answering (15 s)
+    @Test
+    public void printingWithoutAPictureOrWithAJammedPrinterStops() {
+        DeviceDetailActivity detail = detail();
+        HomeTest.click(detail.findViewById(R.id.printLayout));
+        DevicePrintActivity print = next(detail, DevicePrintActivity.class);
+        assertTrue(until(() -> printer.getLedLevel() == 75 && bridge().getDoPreview() == 1, 20000));
+        // nothing collected, so no picture: the confirmed print stops at once
+        assertTrue(until(() -> print.findViewById(R.id.noDataTv).getVisibility() == View.VISIBLE, 10000));
+        HomeTest.click(print.findViewById(R.id.printBtn));
+        assertTrue(until(() -> shown(print, print.getString(R.string.home_print_hint)), 15000));
+        HomeTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
+        assertTrue(until(() -> shown(print, print.getString(R.string.home_device_print_no_image)), 5000));
+
+        // a picture, but the printer jams once it has started: 15 s without progress end the print
+        back(print, detail);
+        collect("203");
+        HomeTest.click(detail.findViewById(R.id.printLayout));
+        DevicePrintActivity again = next(detail, DevicePrintActivity.class);
+        ShapeImageView shape = again.findViewById(R.id.shapeIv);
+        assertTrue(until(() -> shape.getDrawable() != null && printer.getLedLevel() == 75 && bridge().getDoPreview() == 1, 20000));
+        printer.jam(true);
+        HomeTest.click(again.findViewById(R.id.printBtn));
+        assertTrue(until(() -> shown(again, again.getString(R.string.home_print_hint)), 15000));
+        HomeTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
+        assertTrue(waitFor(() -> shape.getPrintModel() && bridge().getDoPrint() == 1, 5000));
+        advance(14000);
+        assertTrue(shape.getPrintModel());
+        assertTrue(until(() -> shown(again, again.getString(R.string.home_device_print_timeout)), 5000));
+        assertFalse(shape.getPrintModel());
+        assertTrue("the print is stopped", waitFor(() -> bridge().getDoPrint() == 0, 5000));
     }
 }

@@ -39,7 +39,10 @@ public class CameraFrames {
     private CameraFrames() {
     }
 
-    /** One JPEG frame of the given view. VIEW_PREVIEW also marks the print area in use. */
+    /**
+     * One JPEG frame of the given view: the camera's whole frame, or (preview, nail mask) the part
+     * where a design goes at the preview's size. VIEW_PREVIEW also marks the print area in use.
+     */
     public static byte[] frame(SimulatedPrinter printer, int view) {
         BufferedImage image;
         if (view == VIEW_MIRROR) {
@@ -51,6 +54,9 @@ public class CameraFrames {
                 drawNail(image.createGraphics(), printer, Color.WHITE);
             } else {
                 drawTop(image, printer, view == VIEW_PREVIEW);
+            }
+            if (view != VIEW_CAMERA) {
+                image = preview(image, printer.previewArea());
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -83,6 +89,16 @@ public class CameraFrames {
             g.drawRect(area.getX(), area.getY(), area.getWidth(), area.getHeight());
         }
         g.dispose();
+    }
+
+    /** The preview's part of a frame at the preview's size. */
+    private static BufferedImage preview(BufferedImage frame, Rect area) {
+        BufferedImage preview = new BufferedImage(SimulatedPrinter.PREVIEW_WIDTH, SimulatedPrinter.PREVIEW_HEIGHT, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = preview.createGraphics();
+        g.drawImage(frame, 0, 0, preview.getWidth(), preview.getHeight(), area.getX(), area.getY(),
+                area.getX() + area.getWidth(), area.getY() + area.getHeight(), null);
+        g.dispose();
+        return preview;
     }
 
     /** Multiplies the frame by the printed image scaled into rect (transparent parts leave no ink). */

@@ -30,6 +30,9 @@ public class SimulatedPrinter {
     public static final int AREA_WIDTH = 400;
     public static final int AREA_HEIGHT = 320;
     public static final float PIXEL_PER_INCH = 160f;
+    /** The phone's preview of where a design goes, in pixels. */
+    public static final int PREVIEW_WIDTH = 600;
+    public static final int PREVIEW_HEIGHT = 900;
     /** Nozzle rows (C, M, Y, K) and nozzles per row reported by the nozzle check. */
     public static final int NOZZLE_ROWS = 4;
     public static final int NOZZLES_PER_ROW = 150;
@@ -69,6 +72,8 @@ public class SimulatedPrinter {
     private int moveToTopPix = 0;
     private final byte[] nozzles = new byte[NOZZLE_ROWS * NOZZLES_PER_ROW];
     private String lastAtReply = "";
+    /** The print carriage is stuck: a print in progress goes no further until it is freed. */
+    private boolean jammed;
     /** What the printer is doing for whoever holds it: 0 nothing, 1 printing. */
     private int action;
 
@@ -143,19 +148,31 @@ public class SimulatedPrinter {
                 .setWidth(AREA_WIDTH).setHeight(AREA_HEIGHT).build();
     }
 
-    /** An image of width x height printer pixels lands centred in the area, shrunk to fit. */
-    public synchronized void print(byte[] image, int width, int height) {
+    /** Where an image of width x height printer pixels lands: centred in the area, shrunk to fit. */
+    public Rect landing(int width, int height) {
         float scale = Math.min(1f, Math.min((float) AREA_WIDTH / width, (float) AREA_HEIGHT / height));
         int w = Math.round(width * scale);
         int h = Math.round(height * scale);
         Rect area = physicalArea();
-        printed.addLast(Rect.newBuilder().setX(area.getX() + (AREA_WIDTH - w) / 2)
-                .setY(area.getY() + (AREA_HEIGHT - h) / 2).setWidth(w).setHeight(h).build());
+        return Rect.newBuilder().setX(area.getX() + (AREA_WIDTH - w) / 2)
+                .setY(area.getY() + (AREA_HEIGHT - h) / 2).setWidth(w).setHeight(h).build();
+    }
+
+    public synchronized void print(byte[] image, int width, int height) {
+        printed.addLast(landing(width, height));
         printedImages.addLast(image);
         if (printed.size() > 2) {
             printed.removeFirst();
             printedImages.removeFirst();
         }
+    }
+
+    public synchronized void jam(boolean jammed) {
+        this.jammed = jammed;
+    }
+
+    public synchronized boolean isJammed() {
+        return jammed;
     }
 
     public synchronized List<Rect> getPrinted() {
@@ -189,6 +206,26 @@ public class SimulatedPrinter {
             double a = Math.PI * 2 * i / 16;
             points.add(cx + (int) Math.round(Math.cos(a) * 60));
             points.add(cy + (int) Math.round(Math.sin(a) * 80));
+        }
+        return points;
+    }
+
+    /**
+     * The preview the phone shows to place a design: the part of the frame where a design of its
+     * shape lands (PREVIEW_WIDTH x PREVIEW_HEIGHT, as the app's 1200x1800 print), at that size.
+     */
+    public Rect previewArea() {
+        return landing(PREVIEW_WIDTH, PREVIEW_HEIGHT);
+    }
+
+    /** The nail's outline in the preview's pixels. */
+    public List<Integer> previewNailPoints() {
+        Rect preview = previewArea();
+        List<Integer> outline = nailOutline();
+        List<Integer> points = new ArrayList<>();
+        for (int i = 0; i < outline.size(); i++) {
+            int origin = i % 2 == 0 ? preview.getX() : preview.getY();
+            points.add(Math.round((outline.get(i) - origin) * (float) PREVIEW_HEIGHT / preview.getHeight()));
         }
         return points;
     }

@@ -285,8 +285,9 @@ public class SimulatedStm32Bridge extends Stm32BridgeGrpc.ImplBase {
     }
 
     /**
-     * Streams progress 0..100 while the printer prints the image set by setImages; a negative
-     * progress when it cannot print. The stream ends early without an error when stopPrint comes.
+     * Streams progress 0..100 while the printer prints the image set by setImages (held while the
+     * printer is jammed); a negative progress when it cannot print. The stream ends early without
+     * an error when stopPrint comes.
      */
     @Override
     public void startPrintImage(StartPrintRequest request, StreamObserver<ProgressReply> responseObserver) {
@@ -328,6 +329,12 @@ public class SimulatedStm32Bridge extends Stm32BridgeGrpc.ImplBase {
             }
             responseObserver.onNext(ProgressReply.newBuilder().setSeq(request.getSeq()).setProgress(progress).build());
             if (progress < 100 && !pause(PRINT_STEP_MS)) break;
+            // a jammed carriage reports nothing until it is freed or the print is stopped
+            while (printer.isJammed() && pause(PRINT_STEP_MS)) {
+                synchronized (this) {
+                    if (printRun != run || cancelled(responseObserver)) break;
+                }
+            }
         }
         synchronized (this) {
             if (printRun == run) printing = false;
@@ -387,7 +394,7 @@ public class SimulatedStm32Bridge extends Stm32BridgeGrpc.ImplBase {
                 .setImgPreview2(ByteString.copyFrom(CameraFrames.frame(printer, CameraFrames.VIEW_PREVIEW)))
                 .setImgMirror2(ByteString.copyFrom(CameraFrames.frame(printer, CameraFrames.VIEW_MIRROR)));
         if (request.getDoNailRecognize() != 0) {
-            builder.addAllNailPoints2(printer.nailOutline()).setNailHeight2(printer.nailHeight())
+            builder.addAllNailPoints2(printer.previewNailPoints()).setNailHeight2(printer.nailHeight())
                     .setImgPrevBin2(ByteString.copyFrom(CameraFrames.frame(printer, CameraFrames.VIEW_NAIL_MASK)));
         }
         // brighter light gives a sharper picture; the lens distorts by how far the head is off
