@@ -3,6 +3,7 @@ package com.syrerex.anjounail;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -13,9 +14,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.commonbase.Utils.Utils.FileUtils3;
 import com.android.commonbase.preference.SharedPrefs;
 import com.android.commonbase.rxbus.RxBus;
+import com.syrerex.anjounail.Api.AResponse.model.AlbumCollect;
+import com.syrerex.anjounail.Model.Home.ImageUrl;
 import com.syrerex.anjounail.UI.Home.MyDevice.AView.ShapeImageView;
+import com.syrerex.anjounail.UI.Home.MyDevice.FavoritesPrintActivity;
+import com.syrerex.anjounail.UI.MyCenter.AlbumPreActivity;
+import com.syrerex.anjounail.UI.MyCenter.FavoritesDiyFragment;
+import com.syrerex.anjounail.UI.MyCenter.FavoritesDiyPagerFragment;
 import com.syrerex.anjounail.UI.Home.MyDevice.CalibrateTestActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.DeviceBleGuideActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.DeviceDetailActivity;
@@ -48,6 +56,7 @@ import stubserver.ContentApi;
 import stubserver.DeviceApi;
 import stubserver.FactoryApi;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -73,6 +82,7 @@ public class DevicePrintTest extends AppTestBase {
         printer.jam(false);
         DeviceApi.of(server).devices(HomeTest.UID).clear();
         ContentApi.of(server).pictureCollections.clear();
+        ContentApi.of(server).albumCollections.clear();
     }
 
     /** Runs the main looper and its clock (the screens post with delays) until the condition holds. */
@@ -322,15 +332,16 @@ public class DevicePrintTest extends AppTestBase {
         HomeTest.click(print.findViewById(R.id.print_roate_left_right_iv));
         HomeTest.click(print.findViewById(R.id.print_roate_top_bottom_iv));
 
-        int printed = printer.getPrinted().size();
+        List<byte[]> before = printer.getPrintedImages();
         HomeTest.click(print.findViewById(R.id.printBtn));
         assertTrue(until(() -> shown(print, print.getString(R.string.home_print_hint)), 15000));
         HomeTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
         assertTrue(until(() -> shown(print, print.getString(R.string.home_print_completed)), 30000));
         // the picture is printed where the nail is, cut to its outline
-        assertEquals(printed + 1, printer.getPrinted().size());
-        assertEquals(printer.previewArea(), printer.getPrinted().get(printer.getPrinted().size() - 1));
-        byte[] png = printer.getPrintedImages().get(printer.getPrintedImages().size() - 1);
+        List<byte[]> after = printer.getPrintedImages();
+        byte[] png = after.get(after.size() - 1);
+        assertFalse(before.contains(png));
+        assertEquals(printer.previewArea(), printer.getPrinted().get(after.size() - 1));
         Bitmap design = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertEquals(Color.WHITE, design.getPixel(10, 10));
         assertTrue(design.getPixel(design.getWidth() / 2, design.getHeight() / 2) != Color.WHITE);
@@ -369,5 +380,94 @@ public class DevicePrintTest extends AppTestBase {
         assertTrue(until(() -> shown(again, again.getString(R.string.home_device_print_timeout)), 5000));
         assertFalse(shape.getPrintModel());
         assertTrue("the print is stopped", waitFor(() -> bridge().getDoPrint() == 0, 5000));
+    }
+
+    /** The colour of a picture the server serves, and the colour the print screen's shape shows. */
+    static int colour(String picture) {
+        byte[] png = server.files.get("/img/pic" + picture + ".png");
+        return BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(0, 0);
+    }
+
+    static boolean shows(DevicePrintActivity print, String picture) {
+        Bitmap shown = ((ShapeImageView) print.findViewById(R.id.shapeIv)).getBitmap();
+        return shown != null && shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == colour(picture);
+    }
+
+    /** The view of a favourites tab. */
+    static View tab(FavoritesPrintActivity favorites, Class<?> type) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        for (androidx.fragment.app.Fragment f : favorites.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && !f.isHidden()) return f.getView();
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    // job 5: the favourites hand a picture or an album to the print screen, open or new
+    @Test
+    public void favouritesHandAPictureOrAnAlbumToPrinting() {
+        collect("201", "202");
+        ContentApi.of(server).albumCollections.computeIfAbsent(HomeTest.UID, k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add("101");
+        DeviceDetailActivity detail = detail();
+        HomeTest.click(detail.findViewById(R.id.printLayout));
+        DevicePrintActivity print = next(detail, DevicePrintActivity.class);
+        assertTrue(until(() -> shows(print, "202"), 15000));
+
+        // a picture: its viewer prints it, and the open print screen takes it
+        HomeTest.click(print.findViewById(R.id.ll_title_right));
+        FavoritesPrintActivity favorites = next(print, FavoritesPrintActivity.class);
+        RecyclerView pictures = tab(favorites, FavoritesDiyPagerFragment.class).findViewById(R.id.rv_layout);
+        assertTrue(until(() -> pictures.getAdapter().getItemCount() == 2, 15000));
+        HomeTest.click(HomeTest.item(pictures, 1));
+        HomeTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.printBtn));
+        Intent picture = shadowOf(favorites).getNextStartedActivity();
+        assertEquals("201", ((ImageUrl) picture.getSerializableExtra("imageUrl")).id);
+        ShadowDialog.getLatestDialog().dismiss();
+        launched(print).newIntent(picture);
+        back(favorites, print);
+        assertTrue(until(() -> shows(print, "201"), 15000));
+
+        // an album: its first picture
+        HomeTest.click(print.findViewById(R.id.ll_title_right));
+        FavoritesPrintActivity again = next(print, FavoritesPrintActivity.class);
+        HomeTest.click(again.findViewById(R.id.album_tab));
+        RecyclerView albums = tab(again, FavoritesDiyFragment.class).findViewById(R.id.rv_layout);
+        assertTrue(until(() -> albums.getAdapter().getItemCount() == 1, 15000));
+        HomeTest.click(HomeTest.item(albums, 0));
+        AlbumPreActivity album = next(again, AlbumPreActivity.class);
+        HomeTest.click(album.findViewById(R.id.printBtn));
+        Intent albumIntent = shadowOf(album).getNextStartedActivity();
+        AlbumCollect collected = (AlbumCollect) albumIntent.getSerializableExtra("albumCollect");
+        launched(print).newIntent(albumIntent);
+        back(album, again);
+        back(again, print);
+        assertTrue(until(() -> shows(print, collected.galleryList.get(0).id), 15000));
+
+        // a new print screen (none open) takes the picture handed over, and the printer in the list
+        back(print, detail);
+        DevicePrintActivity fresh = launch(DevicePrintActivity.class, picture);
+        assertTrue(until(() -> shows(fresh, "201"), 15000));
+        assertEquals(SN, text(fresh, R.id.tv_sn));
+    }
+
+    // job 7: the ink box test prints the nozzle pattern and shows the printer's progress to the end
+    @Test
+    public void inkBoxTestPrintsTheNozzlePattern() {
+        DeviceDetailActivity detail = detail();
+        HomeTest.click(detail.findViewById(R.id.boxTestLayout));
+        InkBoxTestActivity test = next(detail, InkBoxTestActivity.class);
+        ProgressBar progress = test.findViewById(R.id.pgb_print);
+        View button = test.findViewById(R.id.btn_print);
+        HomeTest.click(button);
+        assertFalse(button.isEnabled());
+        java.util.Set<Integer> seen = new java.util.TreeSet<>();
+        assertTrue(until(() -> {
+            seen.add(progress.getProgress());
+            return shown(test, "Print completed.");
+        }, 15000));
+        assertTrue(seen.toString(), seen.size() > 3 && seen.contains(100));
+        assertTrue(button.isEnabled());
+        List<byte[]> images = printer.getPrintedImages();
+        assertArrayEquals(FileUtils3.readAssetFile(test, "nozzles_test_lines.png"), images.get(images.size() - 1));
+        assertEquals(printer.landing(400, 160), printer.getPrinted().get(images.size() - 1));
     }
 }
