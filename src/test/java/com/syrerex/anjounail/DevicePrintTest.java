@@ -27,6 +27,7 @@ import com.syrerex.anjounail.UI.MyCenter.FavoritesDiyPagerFragment;
 import com.syrerex.anjounail.UI.Home.MyDevice.CalibrateTestActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.DeviceBleGuideActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.DeviceDetailActivity;
+import com.syrerex.anjounail.UI.Home.MyDevice.DeviceOfflineActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.DevicePrintActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.InkBoxTestActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.MyDeviceActivity;
@@ -122,16 +123,18 @@ public class DevicePrintTest extends AppTestBase {
      * Opens My devices with the printer bound (the main screen behind it fetches the printer's
      * resources), waits for them, and taps the printer: it connects and its detail opens.
      */
-    private DeviceDetailActivity detail() {
-        list = DeviceTest.openMyDevices(this, SN);
+    private DeviceDetailActivity detail(String... others) {
+        String[] sns = Arrays.copyOf(new String[]{SN}, others.length + 1);
+        System.arraycopy(others, 0, sns, 1, others.length);
+        list = DeviceTest.openMyDevices(this, sns);
         assertTrue("resources", waitFor(() -> DownloadRemoteConfigManager.getInstance().isDownloadCompleted(), 30000));
         return detailAgain();
     }
 
-    /** Taps the printer in the list again. */
-    private DeviceDetailActivity detailAgain() {
+    /** Taps the printer (or another row) in the list again. */
+    private DeviceDetailActivity detailAgain(int... row) {
         RecyclerView rv = list.findViewById(R.id.rv_layout);
-        HomeTest.click(HomeTest.item(rv, 0));
+        HomeTest.click(HomeTest.item(rv, row.length > 0 ? row[0] : 0));
         return next(list, DeviceDetailActivity.class);
     }
 
@@ -143,7 +146,7 @@ public class DevicePrintTest extends AppTestBase {
     // job 1: the detail shows the printer, polls its status and opens the printer's screens
     @Test
     public void detailShowsThePrinterPollsItsStatusAndOpensItsScreens() {
-        DeviceDetailActivity detail = detail();
+        DeviceDetailActivity detail = detail("AN20240009");
         assertEquals("SN：" + SN, text(detail, R.id.snTv));
         assertTrue(until(() -> text(detail, R.id.tv_firmware_version).equals("V" + printer.toDeviceInfo(0).getMt7628Version()), 15000));
         assertTrue(until(() -> text(detail, R.id.deviceStatusTv).equals(detail.getString(R.string.home_device_status_free)), 15000));
@@ -166,6 +169,13 @@ public class DevicePrintTest extends AppTestBase {
             assertTrue(until(() -> shadowOf(detail).peekNextStartedActivity() != null, 5000));
             assertEquals(((Class<?>) b[1]).getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         }
+
+        // a printer that does not answer: its detail says so and tells why it may be offline
+        back(detail, list);
+        DeviceDetailActivity offline = detailAgain(1);
+        assertTrue(until(() -> text(offline, R.id.deviceStatusTv).equals(offline.getString(R.string.home_device_status_offline)), 15000));
+        HomeTest.click(offline.findViewById(R.id.lookReasonTv));
+        assertEquals(DeviceOfflineActivity.class.getName(), shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
     }
 
     // job 6: calibration prints both patterns, finds them in the camera's frame and keeps the print area
@@ -375,10 +385,13 @@ public class DevicePrintTest extends AppTestBase {
         assertTrue(until(() -> shown(again, again.getString(R.string.home_print_hint)), 15000));
         HomeTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
         assertTrue(waitFor(() -> shape.getPrintModel() && bridge().getDoPrint() == 1, 5000));
+        android.view.ViewGroup content = again.findViewById(android.R.id.content);
+        assertEquals("the guide covers the screen while it prints", 2, content.getChildCount());
         advance(14000);
         assertTrue(shape.getPrintModel());
         assertTrue(until(() -> shown(again, again.getString(R.string.home_device_print_timeout)), 5000));
         assertFalse(shape.getPrintModel());
+        assertEquals(1, content.getChildCount());
         assertTrue("the print is stopped", waitFor(() -> bridge().getDoPrint() == 0, 5000));
     }
 
