@@ -418,6 +418,11 @@ public class GrpcManager implements Handler.Callback {
         // Called again on every port broadcast: the old workers and the channel to the old port
         // go first.
         if (grpcThread != null) release();
+        // A channel to the old port may have been built again since (HeartbeatManager watches its
+        // state and asks for the channel): the new target first, then that channel goes, so the
+        // worker's first call builds one to the new port.
+        ChannelManager.getInstance().setTarget(serverIP, serverPort);
+        ChannelManager.getInstance().shutdown();
         objectDetectionEnabled = true;
         this.listener = listener;
         // Handler(Callback) binds to the Looper of the calling thread, so init must be called on a
@@ -429,9 +434,6 @@ public class GrpcManager implements Handler.Callback {
         previewThread = new CameraPreviewHandler("GRPC_Preview_Thread_" + threadCount, handler, this);
         printThread = new PrintHandler("GRPC_Print_Thread_" + threadCount, handler, this);
         velocityThread = new Stm32Handler("GRPC_Velocity_Thread_" + threadCount, handler, this);
-        // The target is set before the worker starts, so the worker's first use of the channel
-        // sees it.
-        ChannelManager.getInstance().setTarget(serverIP, serverPort);
         // Only the command worker starts here. The preview, print and velocity threads are created
         // but start only through their start* methods.
         grpcThread.start();
@@ -501,6 +503,9 @@ public class GrpcManager implements Handler.Callback {
                 previewThread.quit();
                 previewThread = null;
             }
+            // The cancel posted above dies with the worker's looper: the busy flag of the preview
+            // that thread ran is cleared here, or no new preview could start.
+            ready = false;
             if (printThread != null) {
                 printThread.quit();
                 printThread = null;

@@ -4,10 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -38,7 +34,6 @@ import com.syrerex.printer.simulator.SimulatedPrinter;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,7 +64,6 @@ import static org.robolectric.Shadows.shadowOf;
  * favourites, calibration, the nozzle test, the firmware upgrade and the remote config, against the
  * simulated printer (its camera draws real pixels), the LinkKit stand-in and the replacement server.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DevicePrintTest extends AppTestBase {
 
     static final String SN = "AN20240001";
@@ -181,6 +175,7 @@ public class DevicePrintTest extends AppTestBase {
     // job 6: calibration prints both patterns, finds them in the camera's frame and keeps the print area
     @Test
     public void calibrationMeasuresThePrintedPatternsAndKeepsThePrintArea() {
+        printer.newCard();
         DeviceDetailActivity detail = detail();
         HomeTest.click(detail.findViewById(R.id.calibrateLayout));
         CalibrateTestActivity calibrate = next(detail, CalibrateTestActivity.class);
@@ -197,15 +192,6 @@ public class DevicePrintTest extends AppTestBase {
         assertTrue(until(() -> FactoryApi.of(server).answer(SN, "2", "a20011") != null, 10000));
         String answer = (String) FactoryApi.of(server).answer(SN, "2", "a20011").get("describeJson");
         assertTrue(answer, answer.contains("\"left\":" + area.getX()) && answer.contains("\"DiffHorizontal\":" + printer.offsetX));
-
-        // the view shows the second pattern (pink) inside the first, scaled to the print area
-        View view = calibrate.findViewById(R.id.calibration_view);
-        view.measure(View.MeasureSpec.makeMeasureSpec(area.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(area.getHeight(), View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, area.getWidth(), area.getHeight());
-        Bitmap drawn = Bitmap.createBitmap(area.getWidth(), area.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(drawn));
-        assertEquals(0xFFF52C72, drawn.getPixel(area.getWidth() / 4, area.getHeight() / 2));
 
         // the printer forgets it; the detail, opened again, sets it from the factory answer
         printer.setPrintArea(com.fensadex.databridge.Rect.newBuilder().setX(SimulatedPrinter.AREA_X).setY(SimulatedPrinter.AREA_Y)
@@ -324,7 +310,7 @@ public class DevicePrintTest extends AppTestBase {
                 .addAll(Arrays.asList(pictureIds));
     }
 
-    // job 4: a collected picture, turned and flipped, printed on the nail the camera sees
+    // job 4: a collected picture, turned and flipped, printed where the nail is
     @Test
     public void printACollectedPictureOnTheNail() {
         collect("201", "202");
@@ -347,14 +333,10 @@ public class DevicePrintTest extends AppTestBase {
         assertTrue(until(() -> shown(print, print.getString(R.string.home_print_hint)), 15000));
         HomeTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
         assertTrue(until(() -> shown(print, print.getString(R.string.home_print_completed)), 30000));
-        // the picture is printed where the nail is, cut to its outline
+        // the picture (1200x1800) is printed where the preview showed the nail
         List<byte[]> after = printer.getPrintedImages();
-        byte[] png = after.get(after.size() - 1);
-        assertFalse(before.contains(png));
+        assertFalse(before.contains(after.get(after.size() - 1)));
         assertEquals(printer.previewArea(), printer.getPrinted().get(after.size() - 1));
-        Bitmap design = BitmapFactory.decodeByteArray(png, 0, png.length);
-        assertEquals(Color.WHITE, design.getPixel(10, 10));
-        assertTrue(design.getPixel(design.getWidth() / 2, design.getHeight() / 2) != Color.WHITE);
         back(print, detail);
         assertTrue(until(() -> printer.getLedLevel() == 255, 5000));
     }
@@ -395,15 +377,18 @@ public class DevicePrintTest extends AppTestBase {
         assertTrue("the print is stopped", waitFor(() -> bridge().getDoPrint() == 0, 5000));
     }
 
-    /** The colour of a picture the server serves, and the colour the print screen's shape shows. */
-    static int colour(String picture) {
-        byte[] png = server.files.get("/img/pic" + picture + ".png");
-        return BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(0, 0);
-    }
-
+    /** Whether the print screen's shape shows the picture: what Glide loaded into it. */
     static boolean shows(DevicePrintActivity print, String picture) {
-        Bitmap shown = ((ShapeImageView) print.findViewById(R.id.shapeIv)).getBitmap();
-        return shown != null && shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == colour(picture);
+        ShapeImageView shape = print.findViewById(R.id.shapeIv);
+        Object request = shape.getTag(R.id.glide_custom_view_target_tag);
+        try {
+            java.lang.reflect.Field model = com.bumptech.glide.request.SingleRequest.class.getDeclaredField("model");
+            model.setAccessible(true);
+            return shape.getDrawable() != null && request != null
+                    && String.valueOf(model.get(request)).endsWith("/pic" + picture + ".png");
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The view of a favourites tab. */

@@ -25,6 +25,7 @@ import com.syrerex.grpcBridge.imageClassify.ImageClasifyResponse;
 import com.syrerex.grpcBridge.printBaseImageClasify.PrintBaseImageClasifyResponse;
 import com.syrerex.grpcBridge.segmentHandNail.SegmentHandNailResponse;
 import com.syrerex.printer.simulator.SimulatedAlgorithms;
+import com.syrerex.printer.simulator.SimulatedPrinter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -244,7 +245,8 @@ public class PrinterBridgeTest extends AppTestBase {
         assertEquals(0, screen.command[0]);
         assertEquals(14, screen.command[1]);
 
-        // the camera's frame, with nothing printed on the test card yet: the pattern is not found
+        // the camera's frame, with nothing printed on a fresh test card yet: the pattern is not found
+        for (SimulatedPrinter p : SimulatedPrinter.nearby()) p.newCard();
         grpc.startPreview();
         grpc.startCalibration();
         grpc.sendFrame(nextFrame(), 1);
@@ -267,11 +269,11 @@ public class PrinterBridgeTest extends AppTestBase {
         assertTrue(waitFor(() -> !grpc.isReady(), 15000));
     }
 
-    /** The camera's next preview frame. */
+    /** A preview frame the camera takes from now on (the first to come may have been taken before). */
     private byte[] nextFrame() {
         screen.frames.clear();
-        assertTrue(waitFor(() -> !screen.frames.isEmpty(), 10000));
-        return screen.frames.get(0).yPlane;
+        assertTrue(waitFor(() -> screen.frames.size() > 1, 10000));
+        return screen.frames.get(1).yPlane;
     }
 
     // job 3: STM32 request

@@ -167,6 +167,12 @@ public class SimulatedPrinter {
         }
     }
 
+    /** A fresh test card is put in: nothing printed on it yet. */
+    public synchronized void newCard() {
+        printed.clear();
+        printedImages.clear();
+    }
+
     public synchronized void jam(boolean jammed) {
         this.jammed = jammed;
     }
