@@ -155,6 +155,7 @@ public class ApiServer {
         GalleryApi.install(this);
         NailApi.install(this);
         DeviceApi.install(this);
+        FactoryApi.install(this);
         NoteApi.install(this);
     }
 

@@ -30,6 +30,9 @@ public class SimulatedPrinter {
     public static final int AREA_WIDTH = 400;
     public static final int AREA_HEIGHT = 320;
     public static final float PIXEL_PER_INCH = 160f;
+    /** The phone's preview of where a design goes, in pixels. */
+    public static final int PREVIEW_WIDTH = 600;
+    public static final int PREVIEW_HEIGHT = 900;
     /** Nozzle rows (C, M, Y, K) and nozzles per row reported by the nozzle check. */
     public static final int NOZZLE_ROWS = 4;
     public static final int NOZZLES_PER_ROW = 150;
@@ -58,8 +61,9 @@ public class SimulatedPrinter {
     private final int hwVersion = 2;
     private String connectBy;
     private Rect printArea = Rect.newBuilder().setX(AREA_X).setY(AREA_Y).setWidth(AREA_WIDTH).setHeight(AREA_HEIGHT).build();
-    /** Camera rectangles of the last two images printed on the test card, oldest first. */
+    /** Camera rectangles of the last two images printed on the test card, oldest first, and the images. */
     private final LinkedList<Rect> printed = new LinkedList<>();
+    private final LinkedList<byte[]> printedImages = new LinkedList<>();
     private int ledLevel = 128;
     private int ledOn = 1;
     private int printZoneStartX = 0;
@@ -68,6 +72,8 @@ public class SimulatedPrinter {
     private int moveToTopPix = 0;
     private final byte[] nozzles = new byte[NOZZLE_ROWS * NOZZLES_PER_ROW];
     private String lastAtReply = "";
+    /** The print carriage is stuck: a print in progress goes no further until it is freed. */
+    private boolean jammed;
     /** What the printer is doing for whoever holds it: 0 nothing, 1 printing. */
     private int action;
 
@@ -142,19 +148,46 @@ public class SimulatedPrinter {
                 .setWidth(AREA_WIDTH).setHeight(AREA_HEIGHT).build();
     }
 
-    /** An image of width x height printer pixels lands centred in the area, shrunk to fit. */
-    public synchronized void print(int width, int height) {
+    /** Where an image of width x height printer pixels lands: centred in the area, shrunk to fit. */
+    public Rect landing(int width, int height) {
         float scale = Math.min(1f, Math.min((float) AREA_WIDTH / width, (float) AREA_HEIGHT / height));
         int w = Math.round(width * scale);
         int h = Math.round(height * scale);
         Rect area = physicalArea();
-        printed.addLast(Rect.newBuilder().setX(area.getX() + (AREA_WIDTH - w) / 2)
-                .setY(area.getY() + (AREA_HEIGHT - h) / 2).setWidth(w).setHeight(h).build());
-        if (printed.size() > 2) printed.removeFirst();
+        return Rect.newBuilder().setX(area.getX() + (AREA_WIDTH - w) / 2)
+                .setY(area.getY() + (AREA_HEIGHT - h) / 2).setWidth(w).setHeight(h).build();
+    }
+
+    public synchronized void print(byte[] image, int width, int height) {
+        printed.addLast(landing(width, height));
+        printedImages.addLast(image);
+        if (printed.size() > 2) {
+            printed.removeFirst();
+            printedImages.removeFirst();
+        }
+    }
+
+    /** A fresh test card is put in: nothing printed on it yet. */
+    public synchronized void newCard() {
+        printed.clear();
+        printedImages.clear();
+    }
+
+    public synchronized void jam(boolean jammed) {
+        this.jammed = jammed;
+    }
+
+    public synchronized boolean isJammed() {
+        return jammed;
     }
 
     public synchronized List<Rect> getPrinted() {
         return new ArrayList<>(printed);
+    }
+
+    /** The encoded images of getPrinted(), in the same order. */
+    public synchronized List<byte[]> getPrintedImages() {
+        return new ArrayList<>(printedImages);
     }
 
     public synchronized int getLedLevel() {
@@ -179,6 +212,26 @@ public class SimulatedPrinter {
             double a = Math.PI * 2 * i / 16;
             points.add(cx + (int) Math.round(Math.cos(a) * 60));
             points.add(cy + (int) Math.round(Math.sin(a) * 80));
+        }
+        return points;
+    }
+
+    /**
+     * The preview the phone shows to place a design: the part of the frame where a design of its
+     * shape lands (PREVIEW_WIDTH x PREVIEW_HEIGHT, as the app's 1200x1800 print), at that size.
+     */
+    public Rect previewArea() {
+        return landing(PREVIEW_WIDTH, PREVIEW_HEIGHT);
+    }
+
+    /** The nail's outline in the preview's pixels. */
+    public List<Integer> previewNailPoints() {
+        Rect preview = previewArea();
+        List<Integer> outline = nailOutline();
+        List<Integer> points = new ArrayList<>();
+        for (int i = 0; i < outline.size(); i++) {
+            int origin = i % 2 == 0 ? preview.getX() : preview.getY();
+            points.add(Math.round((outline.get(i) - origin) * (float) PREVIEW_HEIGHT / preview.getHeight()));
         }
         return points;
     }
