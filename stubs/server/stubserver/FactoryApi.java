@@ -166,7 +166,10 @@ public class FactoryApi {
             File[] files = folder.listFiles();
             Arrays.sort(files);
             for (File file : files) {
-                out.putNextEntry(new ZipEntry(file.getName()));
+                ZipEntry entry = new ZipEntry(file.getName());
+                // the file's own time, so the same files make the same zip (and MD5) every time
+                entry.setTime(file.lastModified());
+                out.putNextEntry(entry);
                 out.write(read(file));
                 out.closeEntry();
             }

@@ -13,23 +13,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.commonbase.Utils.Utils.FileUtils3;
 import com.android.commonbase.preference.SharedPrefs;
 import com.android.commonbase.rxbus.RxBus;
+import com.fensadex.databridge.PrinterInfo;
+import com.fensadex.databridge.PrinterRequest;
 import com.syrerex.anjounail.Api.AResponse.model.AlbumCollect;
 import com.syrerex.anjounail.Model.Home.ImageUrl;
 import com.syrerex.anjounail.UI.Home.MyDevice.AView.ShapeImageView;
-import com.syrerex.anjounail.UI.Home.MyDevice.FavoritesPrintActivity;
-import com.syrerex.anjounail.UI.MyCenter.AlbumPreActivity;
-import com.syrerex.anjounail.UI.MyCenter.FavoritesDiyFragment;
-import com.syrerex.anjounail.UI.MyCenter.FavoritesDiyPagerFragment;
 import com.syrerex.anjounail.UI.Home.MyDevice.CalibrateTestActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.DeviceBleGuideActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.DeviceDetailActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.DeviceOfflineActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.DevicePrintActivity;
+import com.syrerex.anjounail.UI.Home.MyDevice.FavoritesPrintActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.InkBoxTestActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.MyDeviceActivity;
+import com.syrerex.anjounail.UI.MyCenter.AlbumPreActivity;
+import com.syrerex.anjounail.UI.MyCenter.FavoritesDiyFragment;
+import com.syrerex.anjounail.UI.MyCenter.FavoritesDiyPagerFragment;
 import com.syrerex.anjounail.Utils.FileUtils;
 import com.syrerex.anjounail.Utils.upgrade.DownloadRemoteConfigManager;
 import com.syrerex.printer.simulator.SimulatedPrinter;
+
+import app.bridge.handler.ChannelManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,9 +49,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.bridge.handler.ChannelManager;
-import com.fensadex.databridge.PrinterInfo;
-import com.fensadex.databridge.PrinterRequest;
 import stubserver.ContentApi;
 import stubserver.DeviceApi;
 import stubserver.FactoryApi;
@@ -91,9 +92,9 @@ public class DevicePrintTest extends AppTestBase {
     /** Whether a showing dialog, or the screen (its title bar's message), shows the text. */
     static boolean shown(Activity screen, String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && DeviceTest.shown(dialog.getWindow().getDecorView(), text)) return true;
+            if (dialog.isShowing() && shown(dialog.getWindow().getDecorView(), text)) return true;
         }
-        return DeviceTest.shown(screen.getWindow().getDecorView(), text);
+        return shown(screen.getWindow().getDecorView(), text);
     }
 
     /** The screen the given one started last, opened over it as Android would. */
@@ -125,13 +126,15 @@ public class DevicePrintTest extends AppTestBase {
         return detailAgain();
     }
 
-    /** Taps the printer (or another row) in the list again. */
+    /** Taps the printer (or another row) in the list again, once the list no longer shows it working. */
     private DeviceDetailActivity detailAgain(int... row) {
         RecyclerView rv = list.findViewById(R.id.rv_layout);
-        HomeTest.click(HomeTest.item(rv, row.length > 0 ? row[0] : 0));
+        int i = row.length > 0 ? row[0] : 0;
+        String working = list.getString(R.string.home_device_status_working);
+        assertTrue(until(() -> !DeviceTest.rows(rv).get(i).endsWith(working), 15000));
+        clickView(HomeTest.item(rv, i));
         return next(list, DeviceDetailActivity.class);
     }
-
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
@@ -148,7 +151,7 @@ public class DevicePrintTest extends AppTestBase {
         // another phone starts printing: the next poll (6 s) shows it working and Print only says so
         printer.work(1);
         assertTrue(until(() -> text(detail, R.id.deviceStatusTv).equals(detail.getString(R.string.home_device_status_working)), 15000));
-        HomeTest.click(detail.findViewById(R.id.printLayout));
+        clickView(detail.findViewById(R.id.printLayout));
         assertTrue(shown(detail, detail.getString(R.string.home_device_busy)));
         printer.work(0);
         assertTrue(until(() -> text(detail, R.id.deviceStatusTv).equals(detail.getString(R.string.home_device_status_free)), 15000));
@@ -159,7 +162,7 @@ public class DevicePrintTest extends AppTestBase {
                 {R.id.boxTestLayout, InkBoxTestActivity.class},
                 {R.id.reconnectBtn, DeviceBleGuideActivity.class}};
         for (Object[] b : buttons) {
-            HomeTest.click(detail.findViewById((Integer) b[0]));
+            clickView(detail.findViewById((Integer) b[0]));
             assertTrue(until(() -> shadowOf(detail).peekNextStartedActivity() != null, 5000));
             assertEquals(((Class<?>) b[1]).getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         }
@@ -168,7 +171,7 @@ public class DevicePrintTest extends AppTestBase {
         back(detail, list);
         DeviceDetailActivity offline = detailAgain(1);
         assertTrue(until(() -> text(offline, R.id.deviceStatusTv).equals(offline.getString(R.string.home_device_status_offline)), 15000));
-        HomeTest.click(offline.findViewById(R.id.lookReasonTv));
+        clickView(offline.findViewById(R.id.lookReasonTv));
         assertEquals(DeviceOfflineActivity.class.getName(), shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -177,11 +180,11 @@ public class DevicePrintTest extends AppTestBase {
     public void calibrationMeasuresThePrintedPatternsAndKeepsThePrintArea() {
         printer.newCard();
         DeviceDetailActivity detail = detail();
-        HomeTest.click(detail.findViewById(R.id.calibrateLayout));
+        clickView(detail.findViewById(R.id.calibrateLayout));
         CalibrateTestActivity calibrate = next(detail, CalibrateTestActivity.class);
-        HomeTest.click(calibrate.findViewById(R.id.printBtn));
+        clickView(calibrate.findViewById(R.id.printBtn));
         assertTrue(until(() -> shown(calibrate, calibrate.getString(R.string.home_device_calibration_hint)), 15000));
-        HomeTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
+        clickView(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
         assertTrue(until(() -> shown(calibrate, calibrate.getString(R.string.home_device_calibration_success)), 60000));
 
         // the print area is where the printer really prints: kept, set on the printer and uploaded
@@ -223,15 +226,15 @@ public class DevicePrintTest extends AppTestBase {
         byte[] damaged = image.clone();
         damaged[image.length / 2] ^= 1;
         server.files.put(FactoryApi.FIRMWARE_PATH, damaged);
-        HomeTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
+        clickView(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
         assertTrue(until(() -> detail.getString(R.string.home_device_firmware_invalid).equals(ShadowToast.getTextOfLatestToast()), 15000));
         assertEquals(105, printer.toDeviceInfo(0).getMt7628Version());
 
         // the file as offered: downloaded, written with its progress to the end, and the printer runs it
         server.files.put(FactoryApi.FIRMWARE_PATH, image);
-        HomeTest.click(detail.findViewById(R.id.upgradeLayout));
+        clickView(detail.findViewById(R.id.upgradeLayout));
         assertTrue(until(() -> shown(detail, offer), 15000));
-        HomeTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
+        clickView(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
         java.util.Set<Integer> seen = new java.util.TreeSet<>();
         assertTrue(until(() -> {
             if (upgradeProgress() != null) seen.add(upgradeProgress().getProgress());
@@ -268,7 +271,7 @@ public class DevicePrintTest extends AppTestBase {
             list = DeviceTest.openMyDevices(this, SN);
             assertTrue(waitFor(() -> SharedPrefs.getInstance(app).getString("sp_remote_config_json_string").contains("another-phone"), 30000));
             DeviceDetailActivity detail = detailAgain();
-            HomeTest.click(detail.findViewById(R.id.printLayout));
+            clickView(detail.findViewById(R.id.printLayout));
             assertTrue(until(() -> upgradeProgress() != null && shown(detail, detail.getString(R.string.home_device_update_resource)), 10000));
             assertNull(shadowOf(detail).peekNextStartedActivity());
             assertFalse(FileUtils.getRemoteModelZipFile(app).exists());
@@ -292,7 +295,7 @@ public class DevicePrintTest extends AppTestBase {
             assertTrue(until(() -> fetched(FileUtils.getRemoteInkDropsPPMUnZipDir(app), "inkDropsTest", "inkDrops_C.ppm"), 30000));
             assertTrue(until(() -> DownloadRemoteConfigManager.getInstance().isDownloadCompleted(), 10000));
             assertTrue(posts.size() > progressPosts);
-            HomeTest.click(third.findViewById(R.id.printLayout));
+            clickView(third.findViewById(R.id.printLayout));
             next(third, DevicePrintActivity.class);
         } finally {
             RxBus.getInstance().unregister("rxbus_download_remote_config", bus);
@@ -315,7 +318,7 @@ public class DevicePrintTest extends AppTestBase {
     public void printACollectedPictureOnTheNail() {
         collect("201", "202");
         DeviceDetailActivity detail = detail();
-        HomeTest.click(detail.findViewById(R.id.printLayout));
+        clickView(detail.findViewById(R.id.printLayout));
         DevicePrintActivity print = next(detail, DevicePrintActivity.class);
         ShapeImageView shape = print.findViewById(R.id.shapeIv);
         RecyclerView gallery = print.findViewById(R.id.singleImgRv);
@@ -323,15 +326,15 @@ public class DevicePrintTest extends AppTestBase {
         assertTrue(until(() -> gallery.getAdapter().getItemCount() == 2 && shape.getDrawable() != null
                 && printer.getLedLevel() == 75 && bridge().getDoPreview() == 1, 20000));
 
-        HomeTest.click(print.findViewById(R.id.print_roate_iv));
+        clickView(print.findViewById(R.id.print_roate_iv));
         assertEquals(-90f, shape.getAngle(), 0.01f);
-        HomeTest.click(print.findViewById(R.id.print_roate_left_right_iv));
-        HomeTest.click(print.findViewById(R.id.print_roate_top_bottom_iv));
+        clickView(print.findViewById(R.id.print_roate_left_right_iv));
+        clickView(print.findViewById(R.id.print_roate_top_bottom_iv));
 
         List<byte[]> before = printer.getPrintedImages();
-        HomeTest.click(print.findViewById(R.id.printBtn));
+        clickView(print.findViewById(R.id.printBtn));
         assertTrue(until(() -> shown(print, print.getString(R.string.home_print_hint)), 15000));
-        HomeTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
+        clickView(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
         assertTrue(until(() -> shown(print, print.getString(R.string.home_print_completed)), 30000));
         // the picture (1200x1800) is printed where the preview showed the nail
         List<byte[]> after = printer.getPrintedImages();
@@ -345,27 +348,27 @@ public class DevicePrintTest extends AppTestBase {
     @Test
     public void printingWithoutAPictureOrWithAJammedPrinterStops() {
         DeviceDetailActivity detail = detail();
-        HomeTest.click(detail.findViewById(R.id.printLayout));
+        clickView(detail.findViewById(R.id.printLayout));
         DevicePrintActivity print = next(detail, DevicePrintActivity.class);
         assertTrue(until(() -> printer.getLedLevel() == 75 && bridge().getDoPreview() == 1, 20000));
         // nothing collected, so no picture: the confirmed print stops at once
         assertTrue(until(() -> print.findViewById(R.id.noDataTv).getVisibility() == View.VISIBLE, 10000));
-        HomeTest.click(print.findViewById(R.id.printBtn));
+        clickView(print.findViewById(R.id.printBtn));
         assertTrue(until(() -> shown(print, print.getString(R.string.home_print_hint)), 15000));
-        HomeTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
+        clickView(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
         assertTrue(until(() -> shown(print, print.getString(R.string.home_device_print_no_image)), 5000));
 
         // a picture, but the printer jams once it has started: 15 s without progress end the print
         back(print, detail);
         collect("203");
-        HomeTest.click(detail.findViewById(R.id.printLayout));
+        clickView(detail.findViewById(R.id.printLayout));
         DevicePrintActivity again = next(detail, DevicePrintActivity.class);
         ShapeImageView shape = again.findViewById(R.id.shapeIv);
         assertTrue(until(() -> shape.getDrawable() != null && printer.getLedLevel() == 75 && bridge().getDoPreview() == 1, 20000));
         printer.jam(true);
-        HomeTest.click(again.findViewById(R.id.printBtn));
+        clickView(again.findViewById(R.id.printBtn));
         assertTrue(until(() -> shown(again, again.getString(R.string.home_print_hint)), 15000));
-        HomeTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
+        clickView(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
         assertTrue(waitFor(() -> shape.getPrintModel() && bridge().getDoPrint() == 1, 5000));
         android.view.ViewGroup content = again.findViewById(android.R.id.content);
         assertEquals("the guide covers the screen while it prints", 2, content.getChildCount());
@@ -406,17 +409,17 @@ public class DevicePrintTest extends AppTestBase {
         collect("201", "202");
         ContentApi.of(server).albumCollections.computeIfAbsent(HomeTest.UID, k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add("101");
         DeviceDetailActivity detail = detail();
-        HomeTest.click(detail.findViewById(R.id.printLayout));
+        clickView(detail.findViewById(R.id.printLayout));
         DevicePrintActivity print = next(detail, DevicePrintActivity.class);
         assertTrue(until(() -> shows(print, "202"), 15000));
 
         // a picture: its viewer prints it, and the open print screen takes it
-        HomeTest.click(print.findViewById(R.id.ll_title_right));
+        clickView(print.findViewById(R.id.ll_title_right));
         FavoritesPrintActivity favorites = next(print, FavoritesPrintActivity.class);
         RecyclerView pictures = tab(favorites, FavoritesDiyPagerFragment.class).findViewById(R.id.rv_layout);
         assertTrue(until(() -> pictures.getAdapter().getItemCount() == 2, 15000));
-        HomeTest.click(HomeTest.item(pictures, 1));
-        HomeTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.printBtn));
+        clickView(HomeTest.item(pictures, 1));
+        clickView(ShadowDialog.getLatestDialog().findViewById(R.id.printBtn));
         Intent picture = shadowOf(favorites).getNextStartedActivity();
         assertEquals("201", ((ImageUrl) picture.getSerializableExtra("imageUrl")).id);
         ShadowDialog.getLatestDialog().dismiss();
@@ -425,14 +428,14 @@ public class DevicePrintTest extends AppTestBase {
         assertTrue(until(() -> shows(print, "201"), 15000));
 
         // an album: its first picture
-        HomeTest.click(print.findViewById(R.id.ll_title_right));
+        clickView(print.findViewById(R.id.ll_title_right));
         FavoritesPrintActivity again = next(print, FavoritesPrintActivity.class);
-        HomeTest.click(again.findViewById(R.id.album_tab));
+        clickView(again.findViewById(R.id.album_tab));
         RecyclerView albums = tab(again, FavoritesDiyFragment.class).findViewById(R.id.rv_layout);
         assertTrue(until(() -> albums.getAdapter().getItemCount() == 1, 15000));
-        HomeTest.click(HomeTest.item(albums, 0));
+        clickView(HomeTest.item(albums, 0));
         AlbumPreActivity album = next(again, AlbumPreActivity.class);
-        HomeTest.click(album.findViewById(R.id.printBtn));
+        clickView(album.findViewById(R.id.printBtn));
         Intent albumIntent = shadowOf(album).getNextStartedActivity();
         AlbumCollect collected = (AlbumCollect) albumIntent.getSerializableExtra("albumCollect");
         launched(print).newIntent(albumIntent);
@@ -451,11 +454,11 @@ public class DevicePrintTest extends AppTestBase {
     @Test
     public void inkBoxTestPrintsTheNozzlePattern() {
         DeviceDetailActivity detail = detail();
-        HomeTest.click(detail.findViewById(R.id.boxTestLayout));
+        clickView(detail.findViewById(R.id.boxTestLayout));
         InkBoxTestActivity test = next(detail, InkBoxTestActivity.class);
         ProgressBar progress = test.findViewById(R.id.pgb_print);
         View button = test.findViewById(R.id.btn_print);
-        HomeTest.click(button);
+        clickView(button);
         assertFalse(button.isEnabled());
         java.util.Set<Integer> seen = new java.util.TreeSet<>();
         assertTrue(until(() -> {
