@@ -26,6 +26,7 @@ import com.syrerex.anjounail.UI.Home.MyDevice.DevicePrintActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.FavoritesPrintActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.InkBoxTestActivity;
 import com.syrerex.anjounail.UI.Home.MyDevice.MyDeviceActivity;
+import com.syrerex.anjounail.UI.Home.MyDevice.adapter.DeviceAdapter;
 import com.syrerex.anjounail.UI.MyCenter.AlbumPreActivity;
 import com.syrerex.anjounail.UI.MyCenter.FavoritesDiyFragment;
 import com.syrerex.anjounail.UI.MyCenter.FavoritesDiyPagerFragment;
@@ -126,12 +127,12 @@ public class DevicePrintTest extends AppTestBase {
         return detailAgain();
     }
 
-    /** Taps the printer (or another row) in the list again, once the list no longer shows it working. */
+    /** Taps the printer (or another row) in the list again, once the list holds it idle or offline. */
     private DeviceDetailActivity detailAgain(int... row) {
         RecyclerView rv = list.findViewById(R.id.rv_layout);
         int i = row.length > 0 ? row[0] : 0;
-        String working = list.getString(R.string.home_device_status_working);
-        assertTrue(until(() -> !DeviceTest.rows(rv).get(i).endsWith(working), 15000));
+        assertTrue(until(() -> rv.getAdapter().getItemCount() > i
+                && ((DeviceAdapter) rv.getAdapter()).getItem(i).deviceStatus <= 1, 20000));
         clickView(HomeTest.item(rv, i));
         return next(list, DeviceDetailActivity.class);
     }
