@@ -21,7 +21,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -238,7 +237,7 @@ public class ProfileApi {
         module.put("name", "android");
         module.put("version", latestVersion);
         module.put("url", server.url() + UPDATE_PATH.substring(1));
-        module.put("md5", md5(updatePackage));
+        module.put("md5", FactoryApi.md5(updatePackage));
         module.put("forceUpdate", strongVersion);
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("information", Collections.singletonMap("model", "cbl008"));
@@ -256,7 +255,7 @@ public class ProfileApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("version", String.valueOf(appJsonRevision));
         data.put("url", server.url() + APP_JSON_PATH.substring(1));
-        data.put("md5", md5(zip));
+        data.put("md5", FactoryApi.md5(zip));
         data.put("size", zip.length);
         return data;
     }
@@ -271,18 +270,6 @@ public class ProfileApi {
             throw new IllegalStateException(e);
         }
         return bytes.toByteArray();
-    }
-
-    private static String md5(byte[] bytes) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A placeholder package: a zip header followed by a repeating pattern. */
