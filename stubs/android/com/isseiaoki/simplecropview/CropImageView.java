@@ -56,6 +56,8 @@ public class CropImageView extends ImageView {
     private float scale = 1f;
     private float angle;
     private float defaultAngle;
+    /** The default angle under each angle handed out for a snapshot, given back when it is restored. */
+    private final java.util.Map<Float, Float> snapshotDefaults = new java.util.HashMap<>();
     private float xDirection = 1f;
     private float yDirection = 1f;
     /** Image centre in view coordinates; NaN until laid out. */
@@ -138,6 +140,8 @@ public class CropImageView extends ImageView {
                                 float centerX, float centerY) {
         this.scale = scale;
         this.angle = angle;
+        Float savedDefault = snapshotDefaults.get(angle);
+        this.defaultAngle = savedDefault != null ? savedDefault : angle;
         this.cropMode = mode;
         this.xDirection = xDirection;
         this.yDirection = yDirection;
@@ -167,6 +171,7 @@ public class CropImageView extends ImageView {
     }
 
     public float getmAngle() {
+        snapshotDefaults.put(angle, defaultAngle);
         return angle;
     }
 

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -445,5 +446,13 @@ public class CommunityTest extends AppTestBase {
         String route = shadowOf(shops).getNextStartedActivity().getDataString();
         assertTrue(route, route.startsWith("baidumap://map/direction?"));
         assertTrue(route, route.contains("&origin=48.8566,2.3522&destination=48.8606,2.3376&"));
+
+        // a search: its hit above the nearby shops
+        EditText search = shops.findViewById(R.id.searchEt);
+        clickView(search);
+        search.setText("bastille");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 7, 15000));
+        assertEquals("Anjou Nail Bar Bastille", ((TextView) item(list, 1).findViewById(R.id.shopNameTv)).getText().toString());
     }
 }

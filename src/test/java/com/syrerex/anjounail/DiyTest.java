@@ -182,6 +182,14 @@ public class DiyTest extends AppTestBase {
         clickView(HomeTest.item(cuts, 1));
         clickView(editor.findViewById(R.id.rightRoateTv));
         assertEquals(90f, crop.getmAngle(), 0.01f);
+        // the turn undone, the rotate bar turns from 0 again
+        clickView(editor.findViewById(R.id.lastStepIv));
+        assertEquals(0f, crop.getmAngle(), 0.01f);
+        drag(editor.findViewById(R.id.valueDiybar), 0.6f);
+        assertTrue("angle " + crop.getmAngle(), crop.getmAngle() > 0 && crop.getmAngle() < 45);
+        clickView(editor.findViewById(R.id.lastStepIv));
+        clickView(editor.findViewById(R.id.rightRoateTv));
+        assertEquals(90f, crop.getmAngle(), 0.01f);
         clickView(HomeTest.item(cuts, 2));
         clickView(editor.findViewById(R.id.mirrorHorIv));
         assertEquals(-1f, crop.getxDirection(), 0.01f);
@@ -210,7 +218,7 @@ public class DiyTest extends AppTestBase {
         Bitmap kept = android.graphics.BitmapFactory.decodeFile(file.getPath());
         assertEquals(kept.getWidth(), kept.getHeight());
         assertTrue(Math.abs(red(kept.getPixel(2, 2)) - adjusted) <= 3);
-        assertTrue(waitFor(() -> stubserver.DiyApi.of(server).diyUses.get(UID) == uses + 1, 15000));
+        assertTrue(waitFor(() -> stubserver.DiyApi.of(server).diyUses.getOrDefault(UID, 0) == uses + 1, 15000));
     }
     @Test
     public void keyCutShowsTheSegmentedPictureAndTheCloudUploadKeepsIt() throws Exception {

@@ -162,12 +162,17 @@ public class GalleryTest extends AppTestBase {
         assertEquals(result.getString(R.string.home_can_not_search), text(pictures, R.id.nodateTv));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        // the search screen with its own search box
+        // the search screen with its own search box: no hits, then hits without the empty view
         AnjouGalleySearchActivity floral = launch(AnjouGalleySearchActivity.class,
-                new Intent().putExtra("searchKey", "Floral"));
+                new Intent().putExtra("searchKey", "Zigzag"));
+        View noHits = floral.findViewById(R.id.nodateLayout);
+        assertTrue(waitFor(() -> noHits.getVisibility() == View.VISIBLE, 15000));
         RecyclerView found = floral.findViewById(R.id.rv_layout);
-        assertTrue(waitFor(() -> found.getAdapter().getItemCount() == 16, 15000));
         EditText again = floral.findViewById(R.id.searchEt);
+        again.setText("Floral");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> found.getAdapter().getItemCount() == 16, 15000));
+        assertEquals(View.GONE, noHits.getVisibility());
         again.setText("pattern 5");
         again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> found.getAdapter().getItemCount() == 4, 15000));
@@ -308,6 +313,9 @@ public class GalleryTest extends AppTestBase {
         send("mi/community/comment/add", token, "{\"commentedId\":\"501\",\"commentedType\":\"B03B06\",\"content\":\"Nice set\"}");
         String topicComment = stubserver.CommunityApi.of(server).comments.stream().filter(c -> c.uid.equals(UID)).findFirst().get().id;
         String albumComment = content().addAlbumComment("101", UID, "My first set").id;
+        for (int i = 1; i <= 15; i++) { // older replies, for a second page
+            send("imi/tOcAlbumsComment/addAlbumsCommentReply", mia, "{\"commentId\":\"" + albumComment + "\",\"replyType\":\"2\",\"content\":\"Set " + i + "\"}");
+        }
         for (String[] reply : new String[][]{{mia, "Lovely!"}, {lou, "Where is it from?"}}) {
             send("mi/community/comment/reply/add", reply[0], "{\"commentId\":\"" + topicComment + "\",\"type\":\"B03B06\",\"content\":\"" + reply[1] + "\"}");
             send("imi/tOcAlbumsComment/addAlbumsCommentReply", reply[0], "{\"commentId\":\"" + albumComment + "\",\"replyType\":\"2\",\"content\":\"" + reply[1] + "\"}");
@@ -338,7 +346,9 @@ public class GalleryTest extends AppTestBase {
         // reply messages: opened (read), marked read, deleted, and answered
         MyMessageActivity messages = launch(MyMessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.messageRecyclerView);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 15000));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 15, 15000));
+        HomeTest.pull(messages.findViewById(R.id.refreshLayout), "mLoadMoreListener");
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 17, 15000));
         CommentMessageAdapter adapter = (CommentMessageAdapter) list.getAdapter();
         assertEquals("Where is it from?", adapter.getItem(0).content);
         assertEquals("My first set", adapter.getItem(0).ctContent);
@@ -354,8 +364,10 @@ public class GalleryTest extends AppTestBase {
         click(messages.findViewById(R.id.sendBtn));
         assertTrue(waitFor(() -> content().albumReplies.stream().anyMatch(r -> r.content.equals("From Anjou studio")
                 && r.toUid.equals("10") && r.replyId.equals(louReply)), 15000));
+        String miaReply = adapter.getItem(1).id;
         click(item(list, 1).findViewById(R.id.deleteTv));
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 15000));
+        // the first page again, without the deleted reply
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 15 && !miaReply.equals(adapter.getItem(1).id), 15000));
         assertEquals(louReply, adapter.getItem(0).id);
     }
 

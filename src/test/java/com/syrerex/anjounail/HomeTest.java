@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -573,6 +574,11 @@ public class HomeTest extends AppTestBase {
             advance(100);
             return MyUtil.stringForTime(30000).equals(((TextView) ugc.findViewById(R.id.video_total_time_full_tv)).getText().toString());
         }, 5000));
+        // the title bar's sound button: muted (the stream is at 0), then on
+        ImageView sound = ugc.findViewById(R.id.iv_title_right);
+        assertEquals(R.drawable.icon_volume_nor, shadowOf(sound.getDrawable()).getCreatedFromResId());
+        click(sound);
+        assertEquals(R.drawable.icon_volume_0_nor, shadowOf(sound.getDrawable()).getCreatedFromResId());
 
         java.io.File clip = java.io.File.createTempFile("record", ".mp4");
         clip.deleteOnExit();

@@ -401,6 +401,7 @@ public class MyCenterTest extends AppTestBase {
         assertTrue(set.isFinishing());
         assertEquals(MainActivity.class.getName(), started(language));
         assertEquals("我的", text(launch(MainActivity.class), R.id.mycenterLayout));
+        assertEquals("给应用评分", text(launch(AppSetActivity.class), R.id.tv_appset_score));
 
         // The restarted app asks the server in the new language.
         ProfessionActivity.newInstance(language, null, o -> { });

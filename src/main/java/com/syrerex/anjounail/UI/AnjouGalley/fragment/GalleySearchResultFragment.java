@@ -266,6 +266,8 @@ public class GalleySearchResultFragment<T extends MBasePresenter> extends MBaseR
                 if (page == 1 && (data == null || data.size() == 0)) {
                     String text = getContext().getString(R.string.home_can_not_search);
                     showNoDateView(R.drawable.img_search_failed, text);
+                } else {
+                    hidNoDataView();
                 }
             }
 

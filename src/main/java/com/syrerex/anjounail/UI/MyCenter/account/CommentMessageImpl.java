@@ -136,6 +136,7 @@ public class CommentMessageImpl<T extends MBasePresenter> extends MBaseRefreshIm
                 ((ReplyPresenter) mPresenter).updateReplyMessage(message.id, 1, 1, new SuccessCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse data) {
+                        page = 1;
                         loadMessages();
                         showToastTips(getString(R.string.mymessage_delete_success), true);
                     }
