@@ -164,7 +164,7 @@ public class ApiServer {
      * answered by that server-relative path, by which the app tells media already uploaded.
      */
     private String media(JsonObject body, String extension) {
-        String url = keep(body, "file", extension);
+        String url = keep(body, "", extension);
         if (!text(body, "directory").startsWith("ugc/")) {
             return url;
         }
@@ -188,13 +188,13 @@ public class ApiServer {
         return account == null ? "" : account.userId;
     }
 
-    /** Keeps the file part of a multipart body under /uploads/ and returns the URL it is served at. */
-    public String keep(JsonObject body, String part, String extension) {
-        if (!body.has(part)) {
+    /** Keeps the file part of a multipart body under /uploads/, named from the prefix, and returns the URL it is served at. */
+    public String keep(JsonObject body, String prefix, String extension) {
+        if (!body.has("file")) {
             throw new Refused("400", "no file");
         }
-        String path = "/uploads/" + UUID.randomUUID().toString().replace("-", "") + "." + extension;
-        files.put(path, java.util.Base64.getDecoder().decode(body.get(part).getAsString()));
+        String path = "/uploads/" + prefix + UUID.randomUUID().toString().replace("-", "") + "." + extension;
+        files.put(path, java.util.Base64.getDecoder().decode(body.get("file").getAsString()));
         return url() + path.substring(1);
     }
 

@@ -161,7 +161,7 @@ public class CommunityApi {
             if (ApiServer.text(b, "content").trim().isEmpty() && !b.has("file")) {
                 throw new ApiServer.Refused("400", "Write a comment or add a picture.");
             }
-            String picture = b.has("file") ? server.keep(b, "file", "png") : "";
+            String picture = b.has("file") ? server.keep(b, "", "png") : "";
             comments.add(new Comment(nextId(), target, type, uid, ApiServer.text(b, "content"), picture));
             return null;
         });
@@ -208,7 +208,7 @@ public class CommunityApi {
         // Multipart: articleId (the draft) and the picture (part "file").
         server.route("/mi/cdn/image/add", (q, b) -> {
             Topic draft = draft(server.userId(q), ApiServer.text(b, "articleId"));
-            String url = server.keep(b, "file", "png");
+            String url = server.keep(b, "", "png");
             draft.pictures.add(url);
             return Map.of("url", url);
         });

@@ -19,7 +19,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -668,32 +667,11 @@ public class ContentApi {
             picturesOf(uid).add(id);
             return Collections.singletonMap("pictureId", id);
         });
-        // One upload path: a head picture names its owner as target (ProfileApi), a DIY picture
-        // a DIY upload key (sent with the app's token, so no user is known until addDiyPic).
-        ProfileApi profile = ProfileApi.of(server);
-        server.route("/file/picture-upload/single", (q, b) -> DIY_UPLOAD_KEYS.contains(ApiServer.text(b, "targetid"))
-                ? uploadDiy(q, b) : profile.upload(q, b));
     }
 
     /** The target ids DIY pictures are uploaded under: the picture viewer's (ImagePreviewDialog2), the editor's (DiyEditView: cloud, community). */
     static final java.util.Set<String> DIY_UPLOAD_KEYS = java.util.Set.of("YOUR_UPLOAD_APP_KEY",
             "cb8b8835e5f84249958f01d1b2f47b07", "48d1cd1ef8d846d98897cf68f12dba01");
-
-    private Object uploadDiy(Map<String, String> q, JsonObject b) {
-        server.token(q);
-        if (!b.has("file")) {
-            throw new ApiServer.Refused("400", "no file");
-        }
-        byte[] bytes = Base64.getDecoder().decode(b.get("file").getAsString());
-        String name = "diy-" + UUID.randomUUID().toString().substring(0, 8) + ".png";
-        server.files.put("/pictures/" + name, bytes);
-        server.files.put("/pictures/thumb-" + name, bytes);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("pictureName", name);
-        m.put("pictureUrl", server.url() + "pictures/" + name);
-        m.put("thumbnailPictureUrl", server.url() + "pictures/thumb-" + name);
-        return m;
-    }
 
     private Map<String, Object> diy(String uid, String id) {
         for (Map<String, Object> m : diyPictures.getOrDefault(uid, Collections.emptyList())) {

@@ -78,7 +78,7 @@ public class DiyApi {
         }
         JsonObject file = new JsonObject();
         file.addProperty("file", Base64.getEncoder().encodeToString(png.toByteArray()));
-        String cutUrl = server.keep(file, "file", "png");
+        String cutUrl = server.keep(file, "", "png");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("imageUrl", cutUrl);
         data.put("iamgeName", ApiServer.text(body, "imageName"));

@@ -22,12 +22,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -168,22 +166,18 @@ public class ProfileApi {
 
     Object upload(Map<String, String> query, JsonObject body) {
         server.token(query);
-        // The picture is filed under its owner's user id.
-        AccountApi.Account owner = AccountApi.of(server).byUserId(ApiServer.text(body, "targetid"));
-        if (owner == null) {
+        // A head picture names its owner as target and is filed under the owner's user id; a DIY
+        // picture names a DIY upload key (sent with the app's token: no user is known until addDiyPic).
+        String target = ApiServer.text(body, "targetid");
+        AccountApi.Account owner = AccountApi.of(server).byUserId(target);
+        if (owner == null && !ContentApi.DIY_UPLOAD_KEYS.contains(target)) {
             throw new ApiServer.Refused("400", "unknown target id");
         }
-        if (!body.has("file")) {
-            throw new ApiServer.Refused("400", "no file");
-        }
-        byte[] bytes = Base64.getDecoder().decode(body.get("file").getAsString());
-        String name = owner.userId + "-" + UUID.randomUUID().toString().substring(0, 8) + ".png";
-        server.files.put("/pictures/" + name, bytes);
-        server.files.put("/pictures/thumb-" + name, bytes);
+        String url = server.keep(body, owner == null ? "diy-" : owner.userId + "-", "png");
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("pictureName", name);
-        data.put("pictureUrl", server.url() + "pictures/" + name);
-        data.put("thumbnailPictureUrl", server.url() + "pictures/thumb-" + name);
+        data.put("pictureName", url.substring(url.lastIndexOf('/') + 1));
+        data.put("pictureUrl", url);
+        data.put("thumbnailPictureUrl", url);
         return data;
     }
 

@@ -45,8 +45,6 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
 
     private boolean dumpEnabled;
 
-    private boolean fastClose;
-
     /**
      * Holds the start time after beginDispatch, then is overwritten with the elapsed time in
      * endDispatch.
@@ -94,8 +92,8 @@ public class GattCallbackDispatcher extends BluetoothGattCallback {
         this.dumpEnabled = enabled;
     }
 
+    /** BleDevice passes BleConfig.fastCloseEnabled; this dispatcher has no fast-close path to switch. */
     public void setFastClose(boolean fastClose) {
-        this.fastClose = fastClose;
     }
 
     /**

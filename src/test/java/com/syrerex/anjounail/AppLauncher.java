@@ -15,7 +15,6 @@ import com.syrerex.anjounail.UI.Start.WelcomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -30,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
  * agreement and permission prompts and leaves the first-launch guide as a user who agrees, lets
  * time pass until no new screen opens, then prints the screen reached with its visible texts and writes target/screen.png.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher extends AppTestBase {
 
     @Test

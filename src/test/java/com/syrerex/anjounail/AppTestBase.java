@@ -46,12 +46,27 @@ public abstract class AppTestBase {
         System.setProperty("anjou.server", server.url());
     }
 
-    /** -Dtest.log=true prints the app's log while the tests run. */
+    /**
+     * -Dtest.log=true prints the app's log while the tests run. An uncaught exception on any
+     * thread, which the app's CrashHandler turns into the end of the run (exit 10), is printed
+     * with its thread first.
+     */
+    /** The default handler the app installed at start, which the printing one hands on to. */
+    protected static Thread.UncaughtExceptionHandler appHandler;
+
     @org.junit.Before
     public void showLog() {
         if (Boolean.getBoolean("test.log")) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
+        Thread.UncaughtExceptionHandler app = appHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("Uncaught exception on thread \"" + thread.getName() + "\" in " + getClass().getSimpleName());
+            e.printStackTrace();
+            if (app != null) {
+                app.uncaughtException(thread, e);
+            }
+        });
     }
 
     @AfterClass

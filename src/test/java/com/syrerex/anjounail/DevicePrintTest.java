@@ -341,8 +341,23 @@ public class DevicePrintTest extends AppTestBase {
         List<byte[]> after = printer.getPrintedImages();
         assertFalse(before.contains(after.get(after.size() - 1)));
         assertEquals(printer.previewArea(), printer.getPrinted().get(after.size() - 1));
+        // and it holds the picture: the centre in the picture's colour
+        int picture = image(server.files.get("/img/pic201.png")).getRGB(0, 0);
+        java.awt.image.BufferedImage printed = image(after.get(after.size() - 1));
+        int centre = printed.getRGB(printed.getWidth() / 2, printed.getHeight() / 2);
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertEquals(picture >> shift & 0xFF, centre >> shift & 0xFF, 8);
+        }
         back(print, detail);
         assertTrue(until(() -> printer.getLedLevel() == 255, 5000));
+    }
+
+    private static java.awt.image.BufferedImage image(byte[] encoded) {
+        try {
+            return javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(encoded));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // job 4, errors: printing with no picture chosen, and a printer that stops answering (15 s)

@@ -26,7 +26,6 @@ import com.syrerex.anjounail.Utils.DB.GreenDaoHelp;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,7 +45,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10: my DIY pictures, the DIY editor (adjustments, key-cut, save, upload) and the picture preview. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiyTest extends AppTestBase {
 
     private static final String UID = HomeTest.UID;

@@ -320,7 +320,7 @@ public class MyCenterTest extends AppTestBase {
         assertTrue("uploads " + server.hits("/file/picture-upload/single") + " photo " + photo + " " + photo.length(),
                 waitFor(head::isFinishing, 15000));
         String url = account.profile.get("headPortrait");
-        assertTrue(url, url.startsWith(server.url() + "pictures/" + account.userId() + "-"));
+        assertTrue(url, url.startsWith(server.url() + "uploads/" + account.userId() + "-"));
         assertNotNull("served back", profiles().picture(url));
         assertNotNull(profiles().picture(account.profile.get("headPortraitThumbnail")));
     }

@@ -29,7 +29,6 @@ import com.syrerex.anjounail.UI.Main.MainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -52,7 +51,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 14: the AI nail try-on — designs, capture, photo check and recognition, training albums. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {CameraStandIn.Preview.class, CameraStandIn.Device.class, CameraStandIn.Session.class,
         CameraStandIn.Reader.class, CameraStandIn.Still.class})
 public class NailAITest extends AppTestBase {

@@ -89,7 +89,7 @@ public class StartTest extends AppTestBase {
         assertEquals(1007, ConstantService.sCurrentHost);
         assertEquals(server.url(), RetrofitManager.getBaseUrl());
         assertTrue(Html5Url.getHtml5Host().startsWith(server.url()));
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+        assertTrue(appHandler instanceof CrashHandler);
         assertEquals(app.getString(R.string.common_no_network), ResponseCode.getCodeMsg(app, "-100"));
         assertEquals(app.getString(R.string.common_network_timeout), ResponseCode.getCodeMsg(app, "-102"));
         assertTrue(prefs().getString("umeng_push_token").startsWith("android_"));
