@@ -55,24 +55,6 @@ public class AccountTest extends AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Shared by all tests: the guard remembers the last click of the previous test too. */
-    private static long lastClick;
-
-    /** Clicks a view, letting the screens' own double-click guard (500 ms of real time) pass. */
-    private void click(Activity activity, int id) {
-        long wait = lastClick + 1100 - System.currentTimeMillis();
-        if (wait > 0) {
-            waitFor(() -> false, wait);
-        }
-        activity.findViewById(id).performClick();
-        lastClick = System.currentTimeMillis();
-    }
-
-    /** Whether any text view of the activity's window shows the text (toasts, message bars). */
-    private static boolean shown(Activity activity, String text) {
-        return shown(activity.getWindow().getDecorView(), text);
-    }
-
     @Test
     public void passwordLoginByPhoneAndEmailStoresOneUserAndMeTabShowsThem() {
         AccountApi.Account phone = accounts().addPhoneAccount("86", "13800001111", Md5Utils.md5("secret123"));
@@ -81,20 +63,20 @@ public class AccountTest extends AppTestBase {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.userNameEt, "13800001111");
         type(login, R.id.passwordEt, "wrongpass");
-        click(login, R.id.loginBtn);
+        clickView(login, R.id.loginBtn);
         assertTrue("server's message", waitFor(() -> shown(login, "wrong account or password"), 15000));
         assertNull("nothing stored", GreenDaoHelp.getUserInfo());
 
         type(login, R.id.passwordEt, "secret123");
-        click(login, R.id.loginBtn);
+        clickView(login, R.id.loginBtn);
         assertTrue(waitFor(login::isFinishing, 15000));
         assertEquals(phone.userId, GreenDaoHelp.getUserInfo().getUserId());
 
         LoginActivity again = launch(LoginActivity.class);
-        click(again, R.id.emailTv);
+        clickView(again, R.id.emailTv);
         type(again, R.id.userNameEt, "ann@example.com");
         type(again, R.id.passwordEt, "mailpass1");
-        click(again, R.id.loginBtn);
+        clickView(again, R.id.loginBtn);
         assertTrue(waitFor(again::isFinishing, 15000));
         User user = GreenDaoHelp.getUserInfo();
         assertEquals(mail.userId, user.getUserId());
@@ -102,7 +84,7 @@ public class AccountTest extends AppTestBase {
 
         mail.profile.put("nickname", "Ann");
         MainActivity main = launch(MainActivity.class);
-        click(main, R.id.mycenterLayout);
+        clickView(main, R.id.mycenterLayout);
         assertTrue(waitFor(() -> {
             TextView name = main.findViewById(R.id.tv_mycenter_name);
             return name != null && name.isShown() && "Ann".contentEquals(name.getText());
@@ -147,9 +129,9 @@ public class AccountTest extends AppTestBase {
     public void smsCodeLoginStoresTheUserAndOpensMain() {
         AccountApi.Account account = accounts().addPhoneAccount("86", "13800002222", Md5Utils.md5("whatever1"));
         LoginActivity login = launch(LoginActivity.class);
-        click(login, R.id.modeLoginTv);
+        clickView(login, R.id.modeLoginTv);
         type(login, R.id.userNameEt, "13800002222");
-        click(login, R.id.loginBtn);
+        clickView(login, R.id.loginBtn);
         assertTrue(started(login, VerifyCodeActivity.class));
         String code = accounts().phoneCode(AccountApi.LOGIN, "86", "13800002222");
         assertNotNull("the server issued a code", code);
@@ -171,11 +153,11 @@ public class AccountTest extends AppTestBase {
                 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP);
 
         LoginActivity login = launch(LoginActivity.class);
-        click(login, R.id.ll_title_right);
+        clickView(login, R.id.ll_title_right);
         assertTrue(started(login, RegistActivityNew.class));
         RegistActivityNew regist = follow(login);
         type(regist, R.id.userNameEt, "13900003333");
-        click(regist, R.id.nextBtn);
+        clickView(regist, R.id.nextBtn);
         assertTrue(started(regist, VerifyCodeActivity.class));
         String code = accounts().phoneCode(AccountApi.REGISTER, "86", "13900003333");
         assertNotNull(code);
@@ -183,11 +165,11 @@ public class AccountTest extends AppTestBase {
         VerifyCodeActivity verify = follow(regist);
         assertTrue(((TextView) verify.findViewById(R.id.verifyContentTv)).getText().toString().endsWith(" to +86 13900003333"));
         enterCode(verify, code);
-        click(verify, R.id.nextBtn);
+        clickView(verify, R.id.nextBtn);
         assertTrue(started(verify, SetPasswordActivity.class));
         SetPasswordActivity setPassword = follow(verify);
         type(setPassword, R.id.passwordEt, "newpass1");
-        click(setPassword, R.id.registerBtn);
+        clickView(setPassword, R.id.registerBtn);
         assertTrue(startedAfterToast(setPassword, LoginActivity.class));
         assertEquals(Md5Utils.md5("newpass1"), accounts().phoneAccount("86", "13900003333").password);
         Intent back = shadowOf(setPassword).getNextStartedActivity();
@@ -202,31 +184,31 @@ public class AccountTest extends AppTestBase {
         accounts().addPhoneAccount("86", "13700004444", Md5Utils.md5("oldpass1"));
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.userNameEt, "13700004444");
-        click(login, R.id.fogetPwTv);
+        clickView(login, R.id.fogetPwTv);
         assertTrue(started(login, ForgetPsdFirstActivity.class));
         ForgetPsdFirstActivity first = follow(login);
         assertEquals("13700004444", ((EditText) first.findViewById(R.id.phoneNumberEt)).getText().toString());
-        click(first, R.id.nextBtn);
+        clickView(first, R.id.nextBtn);
         assertTrue(started(first, VerifyCodeActivity.class));
         String code = accounts().phoneCode(AccountApi.RESET, "86", "13700004444");
         assertNotNull(code);
 
         VerifyCodeActivity verify = follow(first);
         enterCode(verify, code);
-        click(verify, R.id.nextBtn);
+        clickView(verify, R.id.nextBtn);
         assertTrue(started(verify, SetPasswordActivity.class));
         SetPasswordActivity setPassword = follow(verify);
         type(setPassword, R.id.passwordEt, "newpass2");
-        click(setPassword, R.id.registerBtn);
+        clickView(setPassword, R.id.registerBtn);
         assertTrue(startedAfterToast(setPassword, LoginActivity.class));
         launched(login).newIntent(shadowOf(setPassword).getNextStartedActivity());
 
         type(login, R.id.passwordEt, "oldpass1");
-        click(login, R.id.loginBtn);
+        clickView(login, R.id.loginBtn);
         assertTrue(waitFor(() -> shown(login, "wrong account or password"), 15000));
         assertNull(GreenDaoHelp.getUserInfo());
         type(login, R.id.passwordEt, "newpass2");
-        click(login, R.id.loginBtn);
+        clickView(login, R.id.loginBtn);
         assertTrue(waitFor(login::isFinishing, 15000));
         assertNotNull(GreenDaoHelp.getUserInfo());
     }
@@ -238,7 +220,7 @@ public class AccountTest extends AppTestBase {
         int phoneResets = server.hits("/users/mobile-reset-password");
         ForgetPsdFirstActivity first = launch(ForgetPsdFirstActivity.class);
         type(first, R.id.phoneNumberEt, "bob@example.com");
-        click(first, R.id.nextBtn);
+        clickView(first, R.id.nextBtn);
         assertTrue(started(first, VerifyCodeActivity.class));
         String code = accounts().emailCode(AccountApi.RESET, "bob@example.com");
         assertNotNull(code);
@@ -248,11 +230,11 @@ public class AccountTest extends AppTestBase {
         ForgetPsdSecondActivity.startWithEmail(first, "bob@example.com");
         ForgetPsdSecondActivity second = follow(first);
         type(second, R.id.code_et, code);
-        click(second, R.id.forgetsecondnext_ll);
+        clickView(second, R.id.forgetsecondnext_ll);
         assertTrue(started(second, ForgetPsdThirdActivity.class));
         ForgetPsdThirdActivity third = follow(second);
         type(third, R.id.pwd_et, "newpass3");
-        click(third, R.id.doneLy);
+        clickView(third, R.id.doneLy);
         assertTrue(startedAfterToast(third, LoginActivity.class));
         assertEquals(emailResets + 1, server.hits("/users/email-reset-password"));
         assertEquals(phoneResets, server.hits("/users/mobile-reset-password"));
@@ -265,7 +247,7 @@ public class AccountTest extends AppTestBase {
     public void chosenCountryCodeIsUsedForLogin() {
         AccountApi.Account account = accounts().addPhoneAccount("49", "1511234567", Md5Utils.md5("berlin12"));
         LoginActivity login = launch(LoginActivity.class);
-        click(login, R.id.countryCodeTv);
+        clickView(login, R.id.countryCodeTv);
         Intent pick = shadowOf(login).getNextStartedActivityForResult().intent;
         ChooseCountryActivity choose = launch(ChooseCountryActivity.class, pick);
         RecyclerView list = choose.findViewById(R.id.recyclerView);
@@ -297,7 +279,7 @@ public class AccountTest extends AppTestBase {
 
         type(login, R.id.userNameEt, "1511234567");
         type(login, R.id.passwordEt, "berlin12");
-        click(login, R.id.loginBtn);
+        clickView(login, R.id.loginBtn);
         assertTrue(waitFor(login::isFinishing, 15000));
         assertEquals(account.userId, GreenDaoHelp.getUserInfo().getUserId());
     }
@@ -306,9 +288,9 @@ public class AccountTest extends AppTestBase {
     public void inviteCodeRegistrationRecordsTheInviter() {
         AccountApi.Account inviter = accounts().addPhoneAccount("86", "13600005555", Md5Utils.md5("inviter1"));
         RegistActivityNew regist = launch(RegistActivityNew.class);
-        click(regist, R.id.emailTv);
+        clickView(regist, R.id.emailTv);
         type(regist, R.id.userNameEt, "cat@example.com");
-        click(regist, R.id.nextBtn);
+        clickView(regist, R.id.nextBtn);
         assertTrue(started(regist, VerifyCodeActivity.class));
         String code = accounts().emailCode(AccountApi.REGISTER, "cat@example.com");
         assertNotNull(code);
@@ -324,12 +306,12 @@ public class AccountTest extends AppTestBase {
         InviteCodeActivity invite = follow(regist);
 
         type(invite, R.id.inviteCodeEt, "NOSUCH1");
-        click(invite, R.id.registerBtn);
+        clickView(invite, R.id.registerBtn);
         assertTrue("server's message", waitFor(() -> shown(invite, "invite code not found"), 15000));
         assertNull(accounts().emailAccount("cat@example.com"));
 
         type(invite, R.id.inviteCodeEt, inviter.inviteCode);
-        click(invite, R.id.registerBtn);
+        clickView(invite, R.id.registerBtn);
         assertTrue(startedAfterToast(invite, LoginActivity.class));
         AccountApi.Account cat = accounts().emailAccount("cat@example.com");
         assertEquals(inviter.userId, cat.invitedBy);
@@ -348,7 +330,7 @@ public class AccountTest extends AppTestBase {
         installApp("com.tencent.mm");
         installApp("com.tencent.mobileqq");
         LoginActivity login = launch(LoginActivity.class);
-        click(login, R.id.weixinIv);
+        clickView(login, R.id.weixinIv);
         assertTrue(waitFor(login::isFinishing, 15000));
         User user = GreenDaoHelp.getUserInfo();
         AccountApi.Account wechat = accounts().thirdAccount("wechat", user.getThirdUserId());
@@ -357,12 +339,12 @@ public class AccountTest extends AppTestBase {
         assertEquals("weixin user", wechat.nickname());
 
         LoginActivity again = launch(LoginActivity.class);
-        click(again, R.id.weixinIv);
+        clickView(again, R.id.weixinIv);
         assertTrue(waitFor(again::isFinishing, 15000));
         assertEquals("the same account", wechat.userId, GreenDaoHelp.getUserInfo().getUserId());
 
         LoginActivity qq = launch(LoginActivity.class);
-        click(qq, R.id.qqIv);
+        clickView(qq, R.id.qqIv);
         assertTrue(waitFor(qq::isFinishing, 15000));
         assertEquals(accounts().thirdAccount("qq", GreenDaoHelp.getUserInfo().getThirdUserId()).userId,
                 GreenDaoHelp.getUserInfo().getUserId());
@@ -373,7 +355,7 @@ public class AccountTest extends AppTestBase {
     public void facebookSignInWhichTheServerDoesNotTakeSendsNothing() {
         int logins = accounts().userLogins.get();
         LoginActivity login = launch(LoginActivity.class);
-        click(login, R.id.iv_facebook);
+        clickView(login, R.id.iv_facebook);
         waitFor(() -> false, 300);
         assertFalse(login.isFinishing());
         assertEquals(logins, accounts().userLogins.get());
@@ -385,18 +367,9 @@ public class AccountTest extends AppTestBase {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.userNameEt, mobile);
         type(login, R.id.passwordEt, password);
-        click(login, R.id.loginBtn);
+        clickView(login, R.id.loginBtn);
         assertTrue(waitFor(login::isFinishing, 15000));
         return GreenDaoHelp.getUserInfo();
-    }
-
-    /** Whether the activity asked for the screen, dropping the other screens it asked for. */
-    private static boolean asked(Activity from, Class<?> screen) {
-        boolean found = false;
-        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-            found |= screen.getName().equals(i.getComponent().getClassName());
-        }
-        return found;
     }
 
     @Test
@@ -407,7 +380,7 @@ public class AccountTest extends AppTestBase {
 
         int refreshes = server.hits("/oauth/refresh-token");
         MainActivity main = launch(MainActivity.class);
-        click(main, R.id.mycenterLayout);
+        clickView(main, R.id.mycenterLayout);
         assertTrue("a 401 marks the token for refresh", waitFor(() ->
                 GreenDaoHelp.getUserInfo().isTokenInvalid() || server.hits("/oauth/refresh-token") > refreshes, 5000));
         launched(main).pause().resume();
@@ -417,17 +390,17 @@ public class AccountTest extends AppTestBase {
         assertFalse(first.equals(second));
         assertEquals(account, accounts().user(second));
         assertTrue(server.hits("/oauth/refresh-token") > refreshes);
-        asked(main, LoginInvalidActivity.class);
+        asked(main);
 
         accounts().revokeRefreshTokens();
         accounts().expire(second);
         launched(main).pause().resume();
         assertTrue(waitFor(() -> GreenDaoHelp.getUserInfo().isTokenInvalid(), 15000));
-        asked(main, LoginInvalidActivity.class);
+        asked(main);
         int before = server.hits("/oauth/refresh-token");
         launched(main).pause().resume();
         assertTrue("a failed refresh opens the login-invalid screen",
-                waitFor(() -> asked(main, LoginInvalidActivity.class), 15000));
+                waitFor(() -> asked(main).contains(LoginInvalidActivity.class.getName()), 15000));
         assertTrue(server.hits("/oauth/refresh-token") > before);
     }
 
@@ -438,7 +411,7 @@ public class AccountTest extends AppTestBase {
         assertNotNull(accounts().user(token));
 
         AppSetActivity settings = launch(AppSetActivity.class);
-        click(settings, R.id.rl_appset_loginout);
+        clickView(settings, R.id.rl_appset_loginout);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
         assertTrue(waitFor(settings::isFinishing, 15000));
         assertNull("the server ended the session", accounts().user(token));
@@ -459,13 +432,13 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.userNameEt, "13800001111");
         type(login, R.id.passwordEt, "12345");
         assertFalse("password too short", loginBtn.isEnabled());
-        click(login, R.id.emailTv);
+        clickView(login, R.id.emailTv);
         type(login, R.id.userNameEt, "ann@example");
         type(login, R.id.passwordEt, "secret123");
         assertFalse("malformed e-mail", loginBtn.isEnabled());
 
         RegistActivityNew regist = launch(RegistActivityNew.class);
-        click(regist, R.id.emailTv);
+        clickView(regist, R.id.emailTv);
         type(regist, R.id.userNameEt, "no-at-sign.com");
         assertFalse(regist.findViewById(R.id.nextBtn).isEnabled());
 
@@ -484,7 +457,7 @@ public class AccountTest extends AppTestBase {
         SetPasswordActivity setPassword = launch(SetPasswordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SetPasswordActivity.class).putExtra("register_info", info));
         type(setPassword, R.id.passwordEt, "12345");
-        click(setPassword, R.id.registerBtn);
+        clickView(setPassword, R.id.registerBtn);
         assertTrue(shown(setPassword, setPassword.getString(R.string.psw_validation_hint)));
 
         waitFor(() -> false, 300);

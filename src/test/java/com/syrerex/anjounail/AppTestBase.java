@@ -1,6 +1,7 @@
 package com.syrerex.anjounail;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -10,24 +11,37 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.syrerex.anjounail.Utils.DB.GreenDaoHelp;
 import com.syrerex.anjounail.Bean.User;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
 import stubserver.ContentApi;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +99,115 @@ public abstract class AppTestBase {
             }
         }
         return false;
+    }
+
+    /** Whether a showing dialog, or the screen (its title bar's message, toasts), shows the text. */
+    protected static boolean shown(Activity screen, String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shown(dialog.getWindow().getDecorView(), text)) return true;
+        }
+        return shown(screen.getWindow().getDecorView(), text);
+    }
+
+    /** The text of the text view with the id under the view. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Clicks the screen's view with the id, as clickView does. */
+    protected static void clickView(Activity screen, int id) {
+        clickView(screen.findViewById(id));
+    }
+
+    /** Lays the screen out again and lets the RecyclerViews bind what arrived. */
+    protected static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The row of the list at the position, scrolled to and laid out. */
+    protected static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layout(list.getRootView());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("item " + position + " is shown", holder);
+        return holder.itemView;
+    }
+
+    /** What a pull on the refresh layout calls: its refresh or its load-more listener. */
+    protected static void pull(SmartRefreshLayout layout, String listener) {
+        try {
+            Field f = SmartRefreshLayout.class.getDeclaredField(listener);
+            f.setAccessible(true);
+            Object l = f.get(layout);
+            if (l instanceof OnLoadMoreListener) {
+                ((OnLoadMoreListener) l).onLoadMore(layout);
+            } else {
+                ((OnRefreshListener) l).onRefresh(layout);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The content of the popup window shown last (menus and the report picker), laid out. */
+    protected static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("a popup is shown", window);
+        View content = window.getContentView();
+        layout(content);
+        return content;
+    }
+
+    /** Picks an entry of the list popup shown last. */
+    protected static void pick(int position) {
+        clickView(item(popup().findViewById(R.id.recyclerView), position).findViewById(R.id.itemBtn));
+    }
+
+    /** The view of the tab's fragment that a screen shows. */
+    protected static View tab(Activity screen, Class<?> type) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && !f.isHidden()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The class name of the screen the activity asked for next, or null. */
+    protected static String started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** The started intent with the action, past the ones started before it. */
+    protected static Intent startedWith(Activity from, String action) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (action.equals(intent.getAction())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("nothing started with " + action);
+    }
+
+    /** Starts of screens the activity asked for, by class name. */
+    protected static Set<String> asked(Activity from) {
+        Set<String> names = new HashSet<>();
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            names.add(i.getComponent().getClassName());
+        }
+        return names;
+    }
+
+    protected static ContentApi content() {
+        return ContentApi.of(server);
     }
 
     /** Stores the user as the app does after login, with a token the server issued for the user. */

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,14 +89,6 @@ public class DevicePrintTest extends AppTestBase {
         }, timeoutMs);
     }
 
-    /** Whether a showing dialog, or the screen (its title bar's message), shows the text. */
-    static boolean shown(Activity screen, String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && shown(dialog.getWindow().getDecorView(), text)) return true;
-        }
-        return shown(screen.getWindow().getDecorView(), text);
-    }
-
     /** The screen the given one started last, opened over it as Android would. */
     private <T extends Activity> T next(Activity from, Class<T> type) {
         assertTrue(type.getSimpleName(), until(() -> shadowOf(from).peekNextStartedActivity() != null, 15000));
@@ -133,12 +124,8 @@ public class DevicePrintTest extends AppTestBase {
         int i = row.length > 0 ? row[0] : 0;
         assertTrue(until(() -> rv.getAdapter().getItemCount() > i
                 && ((DeviceAdapter) rv.getAdapter()).getItem(i).deviceStatus <= 1, 20000));
-        clickView(HomeTest.item(rv, i));
+        clickView(item(rv, i));
         return next(list, DeviceDetailActivity.class);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     // job 1: the detail shows the printer, polls its status and opens the printer's screens
@@ -395,15 +382,6 @@ public class DevicePrintTest extends AppTestBase {
         }
     }
 
-    /** The view of a favourites tab. */
-    static View tab(FavoritesPrintActivity favorites, Class<?> type) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        for (androidx.fragment.app.Fragment f : favorites.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && !f.isHidden()) return f.getView();
-        }
-        throw new AssertionError(type.getSimpleName());
-    }
-
     // job 5: the favourites hand a picture or an album to the print screen, open or new
     @Test
     public void favouritesHandAPictureOrAnAlbumToPrinting() {
@@ -419,7 +397,7 @@ public class DevicePrintTest extends AppTestBase {
         FavoritesPrintActivity favorites = next(print, FavoritesPrintActivity.class);
         RecyclerView pictures = tab(favorites, FavoritesDiyPagerFragment.class).findViewById(R.id.rv_layout);
         assertTrue(until(() -> pictures.getAdapter().getItemCount() == 2, 15000));
-        clickView(HomeTest.item(pictures, 1));
+        clickView(item(pictures, 1));
         clickView(ShadowDialog.getLatestDialog().findViewById(R.id.printBtn));
         Intent picture = shadowOf(favorites).getNextStartedActivity();
         assertEquals("201", ((ImageUrl) picture.getSerializableExtra("imageUrl")).id);
@@ -434,7 +412,7 @@ public class DevicePrintTest extends AppTestBase {
         clickView(again.findViewById(R.id.album_tab));
         RecyclerView albums = tab(again, FavoritesDiyFragment.class).findViewById(R.id.rv_layout);
         assertTrue(until(() -> albums.getAdapter().getItemCount() == 1, 15000));
-        clickView(HomeTest.item(albums, 0));
+        clickView(item(albums, 0));
         AlbumPreActivity album = next(again, AlbumPreActivity.class);
         clickView(album.findViewById(R.id.printBtn));
         Intent albumIntent = shadowOf(album).getNextStartedActivity();

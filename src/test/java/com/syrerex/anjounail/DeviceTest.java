@@ -1,6 +1,5 @@
 package com.syrerex.anjounail;
 
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -83,7 +82,7 @@ public class DeviceTest extends AppTestBase {
         }
         int bound = DeviceApi.of(server).devices(HomeTest.UID).size();
         MainActivity main = test.launch(MainActivity.class);
-        HomeTest.click(main.findViewById(R.id.myDeviceLayout));
+        clickView(main.findViewById(R.id.myDeviceLayout));
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 5000));
         MyDeviceActivity list = test.follow(main);
         RecyclerView rv = list.findViewById(R.id.rv_layout);
@@ -96,7 +95,7 @@ public class DeviceTest extends AppTestBase {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             Device d = ((DeviceAdapter) rv.getAdapter()).getItem(i);
-            String status = ((TextView) HomeTest.item(rv, i).findViewById(R.id.deviceStatusTv)).getText().toString();
+            String status = ((TextView) item(rv, i).findViewById(R.id.deviceStatusTv)).getText().toString();
             rows.add(d.deviceSn + " " + (status.isEmpty() ? "?" : status));
         }
         return rows;
@@ -168,10 +167,10 @@ public class DeviceTest extends AppTestBase {
         assertEquals(1, portBroadcasts());
 
         // busy: only a hint; offline: its detail opens without connecting
-        HomeTest.click(HomeTest.item(rv, 2));
+        clickView(item(rv, 2));
         assertTrue(waitFor(() -> shown(list.getWindow().getDecorView(), list.getString(R.string.home_device_busy_hint)), 5000));
         assertNull(shadowOf(list).peekNextStartedActivity());
-        HomeTest.click(HomeTest.item(rv, 1));
+        clickView(item(rv, 1));
         Intent offline = shadowOf(list).getNextStartedActivity();
         assertEquals(DeviceDetailActivity.class.getName(), offline.getComponent().getClassName());
         assertEquals("AN20240009", ((Device) offline.getSerializableExtra("device")).deviceSn);
@@ -182,18 +181,18 @@ public class DeviceTest extends AppTestBase {
                 rows(rv, "AN20240001 Idle", "AN20240002 Idle", "AN20240009 Offline"));
 
         // a tap on an idle printer connects through the bridge and opens its detail
-        HomeTest.click(HomeTest.item(rv, 0));
+        clickView(item(rv, 0));
         assertTrue(waitFor(() -> shadowOf(list).peekNextStartedActivity() != null, 15000));
         assertEquals(DeviceDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertTrue(printer("AN20240001").toDeviceInfo(0).getConnectBy().startsWith("127.0.0."));
 
         // manage: select the offline printer and delete it
-        HomeTest.click(list.findViewById(R.id.ll_title_right));
-        HomeTest.click(HomeTest.item(rv, 2));
-        HomeTest.click(list.findViewById(R.id.deleteDeviceLayout));
+        clickView(list.findViewById(R.id.ll_title_right));
+        clickView(item(rv, 2));
+        clickView(list.findViewById(R.id.deleteDeviceLayout));
         RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.recyclerView);
-        HomeTest.click(HomeTest.item(choices, 0).findViewById(R.id.itemBtn));
+        clickView(item(choices, 0).findViewById(R.id.itemBtn));
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 2, 15000));
         assertEquals(List.of("AN20240001", "AN20240002"), new ArrayList<>(DeviceApi.of(server).devices(HomeTest.UID).keySet()));
 
@@ -211,11 +210,11 @@ public class DeviceTest extends AppTestBase {
     public void bluetoothOffOpensTheEnableGuideAndTheSystemSettings() {
         MyDeviceActivity list = openMyDevices(this, "AN20240001", "AN20240002");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
-        HomeTest.click(list.findViewById(R.id.addDeviceLayout));
+        clickView(list.findViewById(R.id.addDeviceLayout));
         DeviceBleGuideActivity check = follow(list);
         assertTrue(check.isFinishing());
         DeviceBleOpenGuideActivity guide = follow(check);
-        HomeTest.click(guide.findViewById(R.id.btn_goto_ble_settings));
+        clickView(guide.findViewById(R.id.btn_goto_ble_settings));
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(guide).getNextStartedActivity().getAction());
         assertTrue(guide.isFinishing());
     }
@@ -229,10 +228,6 @@ public class DeviceTest extends AppTestBase {
         shadowOf(wifi).setConnectionInfo(info);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void wifiSetupTakesTheCurrentSsidRemembersThePasswordAndRefuses5Ghz() {
         onWifi("HomeWifi", 2437);
@@ -244,9 +239,9 @@ public class DeviceTest extends AppTestBase {
         assertFalse(next.isEnabled());
 
         // remembered: Next goes on to provisioning, and the password comes back on this network
-        HomeTest.click(setup.findViewById(R.id.remember_psw_layout));
+        clickView(setup.findViewById(R.id.remember_psw_layout));
         ((EditText) setup.findViewById(R.id.wifiPasswordEt)).setText("secret12");
-        HomeTest.click(next);
+        clickView(next);
         Intent connect = shadowOf(setup).getNextStartedActivity();
         assertEquals(DeviceWifiConnectActivity.class.getName(), connect.getComponent().getClassName());
         assertEquals("HomeWifi", connect.getStringExtra("wifiSsid"));
@@ -254,8 +249,8 @@ public class DeviceTest extends AppTestBase {
         DeviceSetWifiActivity again = launch(DeviceSetWifiActivity.class);
         assertEquals("secret12", text(again, R.id.wifiPasswordEt));
         // not remembered: Next forgets it
-        HomeTest.click(again.findViewById(R.id.remember_psw_layout));
-        HomeTest.click(again.findViewById(R.id.nextBtn));
+        clickView(again.findViewById(R.id.remember_psw_layout));
+        clickView(again.findViewById(R.id.nextBtn));
         assertEquals("secret12", shadowOf(again).getNextStartedActivity().getStringExtra("password"));
         assertEquals("", text(launch(DeviceSetWifiActivity.class), R.id.wifiPasswordEt));
 
@@ -265,7 +260,7 @@ public class DeviceTest extends AppTestBase {
         assertEquals("Office5G", text(five, R.id.wifiNameEt));
         assertEquals(five.getString(R.string.device_wifi_tip), text(five, R.id.tv_wifi_hint));
         ((EditText) five.findViewById(R.id.wifiPasswordEt)).setText("secret12");
-        HomeTest.click(five.findViewById(R.id.nextBtn));
+        clickView(five.findViewById(R.id.nextBtn));
         assertNull(shadowOf(five).peekNextStartedActivity());
     }
 
@@ -275,7 +270,7 @@ public class DeviceTest extends AppTestBase {
      */
     private Intent provision(DeviceSetWifiActivity setup, String password, SimulatedPrinter printer) {
         ((EditText) setup.findViewById(R.id.wifiPasswordEt)).setText(password);
-        HomeTest.click(setup.findViewById(R.id.nextBtn));
+        clickView(setup.findViewById(R.id.nextBtn));
         DeviceWifiConnectActivity connect = follow(setup);
         overTheAir(printer);
         assertTrue(waitFor(() -> {
@@ -292,9 +287,9 @@ public class DeviceTest extends AppTestBase {
         BleChannelTest.grantBluetooth();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         MyDeviceActivity list = openMyDevices(this, "AN20240001");
-        HomeTest.click(list.findViewById(R.id.addDeviceLayout));
+        clickView(list.findViewById(R.id.addDeviceLayout));
         DeviceBleGuideActivity check = follow(list);
-        HomeTest.click(check.findViewById(R.id.btn_confirm));
+        clickView(check.findViewById(R.id.btn_confirm));
         DeviceSetWifiActivity setup = follow(check);
 
         Intent back = provision(setup, "secret12", printer("AN20240002"));
@@ -325,18 +320,18 @@ public class DeviceTest extends AppTestBase {
         assertEquals(List.of("AN20240002 Offline"), rows(rv));
 
         // its detail offers the reasons, and the reasons a rebind
-        HomeTest.click(HomeTest.item(rv, 0));
+        clickView(item(rv, 0));
         DeviceDetailActivity detail = follow(list);
-        HomeTest.click(detail.findViewById(R.id.lookReasonTv));
+        clickView(detail.findViewById(R.id.lookReasonTv));
         DeviceOfflineActivity reasons = follow(detail);
-        HomeTest.click(reasons.findViewById(R.id.rebindBtn));
+        clickView(reasons.findViewById(R.id.rebindBtn));
         DeviceSetWifiActivity setup = follow(reasons);
 
         // a wrong password: the printer cannot join and never reports; after the time-out, the failure screen
         Intent failedIntent = provision(setup, "secret21", printer("AN20240002"));
         assertEquals(DeviceConnectFailedActivity.class.getName(), failedIntent.getComponent().getClassName());
         DeviceConnectFailedActivity failed = launch(DeviceConnectFailedActivity.class, failedIntent);
-        HomeTest.click(failed.findViewById(R.id.btn_reconnect));
+        clickView(failed.findViewById(R.id.btn_reconnect));
         assertTrue(failed.isFinishing());
 
         // again with the right password: bound already (409) counts as bound, and the new address is kept

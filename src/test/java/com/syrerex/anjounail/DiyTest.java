@@ -76,20 +76,6 @@ public class DiyTest extends AppTestBase {
         return file;
     }
 
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private static Intent startedWith(Activity activity, String action) {
-        Intent intent;
-        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            if (action.equals(intent.getAction())) {
-                return intent;
-            }
-        }
-        throw new AssertionError("nothing started with " + action);
-    }
-
     @Test
     public void diyGalleryListsNewestFirstDeletesAndAddsFromTheAlbum() throws Exception {
         HomeTest.logIn();
@@ -111,8 +97,8 @@ public class DiyTest extends AppTestBase {
 
         // edit, select the older picture, delete it after the confirmation
         clickView(list.findViewById(R.id.ll_title_right));
-        HomeTest.layout(grid.getRootView());
-        clickView(HomeTest.item(grid, 1));
+        layout(grid.getRootView());
+        clickView(item(grid, 1));
         clickView(list.findViewById(R.id.deleteLayout));
         clickView(popup().findViewById(R.id.confirmTv));
         assertTrue(waitFor(() -> adapter.getItemCount() == 1, 15000));
@@ -179,7 +165,7 @@ public class DiyTest extends AppTestBase {
         clickView(editor.findViewById(R.id.rate11Tv));
         Bitmap square = crop.getCroppedBitmap();
         assertEquals(square.getWidth(), square.getHeight());
-        clickView(HomeTest.item(cuts, 1));
+        clickView(item(cuts, 1));
         clickView(editor.findViewById(R.id.rightRoateTv));
         assertEquals(90f, crop.getmAngle(), 0.01f);
         // the turn undone, the rotate bar turns from 0 again
@@ -190,14 +176,14 @@ public class DiyTest extends AppTestBase {
         clickView(editor.findViewById(R.id.lastStepIv));
         clickView(editor.findViewById(R.id.rightRoateTv));
         assertEquals(90f, crop.getmAngle(), 0.01f);
-        clickView(HomeTest.item(cuts, 2));
+        clickView(item(cuts, 2));
         clickView(editor.findViewById(R.id.mirrorHorIv));
         assertEquals(-1f, crop.getxDirection(), 0.01f);
 
         // contrast up: the dark background gets darker, the picture follows the slider
         int before = red(shown(crop, 0.05f, 0.05f));
         clickView(editor.findViewById(R.id.filterLayout));
-        clickView(HomeTest.item(editor.findViewById(R.id.diyRecyclerView), 1));
+        clickView(item(editor.findViewById(R.id.diyRecyclerView), 1));
         drag(editor.findViewById(R.id.progressBarFilter), 1f);
         assertTrue("contrast " + before + " " + red(shown(crop, 0.05f, 0.05f)), waitFor(() -> red(shown(crop, 0.05f, 0.05f)) < before - 10, 15000));
         int adjusted = red(shown(crop, 0.05f, 0.05f));
@@ -242,7 +228,7 @@ public class DiyTest extends AppTestBase {
         clickView(consent.findViewById(R.id.iv_agree));
         clickView(consent.findViewById(R.id.btn_dialog_right));
         assertTrue(waitFor(editor::isFinishing, 15000));
-        Map<String, Object> cloud = HomeTest.content().diyPictures.get(UID).get(0);
+        Map<String, Object> cloud = content().diyPictures.get(UID).get(0);
         assertEquals("3", cloud.get("galleryType"));
         ImageDIY row = GreenDaoHelp.getDiyImageList(UID).get(0);
         assertEquals(cloud.get("id"), row.serverId);

@@ -6,12 +6,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syrerex.anjounail.Api.AResponse.model.Album;
-import com.syrerex.anjounail.Bean.User;
 import com.syrerex.anjounail.UI.Dialog.LoginInvalidActivity;
 import com.syrerex.anjounail.UI.Dialog.LoginOtherActivity;
 import com.syrerex.anjounail.UI.Home.AlbumDetailsActivity;
 import com.syrerex.anjounail.UI.MyCenter.ChooseCountryActivity;
-import com.syrerex.anjounail.Utils.DB.GreenDaoHelp;
 
 import org.junit.Test;
 
@@ -25,7 +23,6 @@ import stubserver.ProfileApi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9: faults seen when the landed start, account, Me and Home jobs were used. */
 public class FaultsTest extends AppTestBase {
@@ -43,38 +40,23 @@ public class FaultsTest extends AppTestBase {
         assertEquals(View.VISIBLE, picker.findViewById(R.id.layoutZimu).getVisibility());
     }
 
-    /** Starts of screens the activity asked for, by class name. */
-    private static Set<String> asked(android.app.Activity from) {
-        Set<String> names = new HashSet<>();
-        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-            names.add(i.getComponent().getClassName());
-        }
-        return names;
-    }
-
     @Test
     public void aUserRegisteredForTheMeTabCollectsOnHomeAndAnExpiredSessionIsToldAsExpired() {
         ProfileApi.Account account = ProfileApi.of(server).register("Ann");
-        User user = new User();
-        user.setUserId(account.userId());
-        user.setAccessToken(account.token);
-        user.setStartTime(System.currentTimeMillis());
-        user.setExpiresIn(7200);
-        user.setRefresh_token("refresh");
-        GreenDaoHelp.saveUserInfo(user);
+        String token = loggedInAs(account.userId(), "Ann");
         Album album = new Album();
         album.albumsId = "101";
         AlbumDetailsActivity detail = launch(AlbumDetailsActivity.class, new Intent().putExtra("Album", album));
         TextView favorite = detail.findViewById(R.id.favoriteIv);
         androidx.recyclerview.widget.RecyclerView pictures = detail.findViewById(R.id.albumImageRecyclerView);
         assertTrue(waitFor(() -> pictures.getAdapter().getItemCount() == 2, 15000));
-        HomeTest.click(favorite);
+        clickView(favorite);
         assertTrue("the content part knows the user", waitFor(() -> ContentApi.of(server).albumCollections
                 .getOrDefault(account.userId(), Set.of()).contains("101"), 15000));
         asked(detail);
 
-        AccountApi.of(server).expire(account.token);
-        HomeTest.click(favorite);
+        AccountApi.of(server).expire(token);
+        clickView(favorite);
         Set<String> screens = new HashSet<>();
         assertTrue(waitFor(() -> screens.addAll(asked(detail)) | screens.contains(LoginInvalidActivity.class.getName()), 15000));
         assertFalse("not \"logged in elsewhere\"", screens.contains(LoginOtherActivity.class.getName()));

@@ -83,12 +83,7 @@ import static org.robolectric.Shadows.shadowOf;
         CameraStandIn.Recorder.class})
 public class FoundTest extends AppTestBase {
 
-    static final String UID = "7";
-
-    /** Stores the user as the app does after login, with a token the server issued for UID. */
-    static String logIn() {
-        return loggedInAs(UID, "Ada");
-    }
+    static final String UID = HomeTest.UID;
 
     static NoteApi notes() {
         return NoteApi.of(server);
@@ -150,11 +145,6 @@ public class FoundTest extends AppTestBase {
         }
     }
 
-    /** Picks an entry of the list popup shown last. */
-    static void pick(int position) {
-        clickView(HomeTest.item(HomeTest.popup().findViewById(R.id.recyclerView), position).findViewById(R.id.itemBtn));
-    }
-
     static String text(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
     }
@@ -185,11 +175,6 @@ public class FoundTest extends AppTestBase {
         }
     }
 
-    static String started(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     static <T extends Activity> Intent web(Class<T> type, String url) {
         WebViewModel model = new WebViewModel();
         model.url = url;
@@ -206,7 +191,7 @@ public class FoundTest extends AppTestBase {
 
     @Test
     public void pageCallsReachTheirHandlersOpenScreensAndGetAnswers() throws Exception {
-        String token = logIn();
+        String token = HomeTest.logIn();
         String url = Html5Url.FOUND_TOPIC_URL + "?id=21";
         Html5Activity screen = launch(Html5Activity.class, web(Html5Activity.class, url));
         Page page = new Page(screen.findViewById(R.id.bridgeWebView));
@@ -284,7 +269,7 @@ public class FoundTest extends AppTestBase {
 
     @Test
     public void checkInOnceADayCopiesAndSavesThenShowsSuccess() throws Exception {
-        logIn();
+        HomeTest.logIn();
         MainActivity main = launch(MainActivity.class);
         clickView(main.findViewById(R.id.checkinIv));
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 3000));
@@ -365,7 +350,7 @@ public class FoundTest extends AppTestBase {
 
     @Test
     public void publishScreenPicksAnAlbumATopicAndAnAddressAndSendsThem() throws Exception {
-        logIn();
+        HomeTest.logIn();
         File picture = Gallery.add("pick.png", 0);
         ArticlePublishActivity publish = launch(ArticlePublishActivity.class, new Intent(app(), ArticlePublishActivity.class)
                 .putExtra("imageFile", picture.getPath()).putExtra("imageType", AppConstants.defaultMode));
@@ -409,8 +394,8 @@ public class FoundTest extends AppTestBase {
         search.setText("nail bar");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> places.getAdapter().getItemCount() == 2, 10000));
-        assertEquals("ShanghaiJing'an", ((TextView) HomeTest.item(places, 1).findViewById(R.id.addressDetailsTv)).getText().toString());
-        clickView(HomeTest.item(places, 1));
+        assertEquals("ShanghaiJing'an", ((TextView) item(places, 1).findViewById(R.id.addressDetailsTv)).getText().toString());
+        clickView(item(places, 1));
         assertTrue(address.isFinishing());
         assertEquals("Anjou Nail Bar Jing'an", textOf(publish, R.id.addressTv));
 
@@ -441,7 +426,7 @@ public class FoundTest extends AppTestBase {
 
     @Test
     public void noteDetailShowsTheNoteAndLetsTheUserFollowPraiseShareCommentAndDelete() throws Exception {
-        String token = logIn();
+        String token = HomeTest.logIn();
         ArticleDetailActivity note = openNote("301");
         RecyclerView comments = note.findViewById(R.id.commentRecyclerView);
         RecyclerView recommended = note.findViewById(R.id.nailShowRecyclerView);
@@ -477,17 +462,17 @@ public class FoundTest extends AppTestBase {
         ((EditText) note.findViewById(R.id.commentContentEt)).setText("So neat!");
         clickView(note.findViewById(R.id.sendBtn));
         assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 2, 10000));
-        clickView(HomeTest.item(comments, 1).findViewById(R.id.moreIv));
+        clickView(item(comments, 1).findViewById(R.id.moreIv));
         pick(0);
         ((EditText) note.findViewById(R.id.commentContentEt)).setText("Agreed");
         clickView(note.findViewById(R.id.sendBtn));
         assertTrue(waitFor(() -> ContentApi.of(server).articleReplies.stream().anyMatch(r -> r.content.equals("Agreed")
                 && r.parentId.equals("401")), 10000));
         int reports = ContentApi.of(server).reports.size();
-        clickView(HomeTest.item(comments, 1).findViewById(R.id.moreIv));
+        clickView(item(comments, 1).findViewById(R.id.moreIv));
         pick(2);
-        View report = HomeTest.popup();
-        clickView(HomeTest.item(report.findViewById(R.id.recyclerView), 1));
+        View report = popup();
+        clickView(item(report.findViewById(R.id.recyclerView), 1));
         clickView(report.findViewById(R.id.submitTv));
         assertTrue(waitFor(() -> ContentApi.of(server).reports.size() == reports + 1, 10000));
 
@@ -499,7 +484,7 @@ public class FoundTest extends AppTestBase {
         Intent user = shadowOf(note).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), user.getComponent().getClassName());
         assertEquals(Html5Url.FOUND_USER_DETAIL_URL + "?userId=9", ((WebViewModel) user.getSerializableExtra("WebViewModel")).url);
-        clickView(HomeTest.item(recommended, 0));
+        clickView(item(recommended, 0));
         assertEquals(ArticleDetailActivity.class.getName(), started(note));
 
         // a video note plays its video; the user's own note can be deleted, once confirmed
@@ -599,7 +584,7 @@ public class FoundTest extends AppTestBase {
             for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
                 if (((com.syrerex.anjounail.Bean.PhoneAlbumImage) ((com.syrerex.anjounail.Other.Adapter.MultiTrackChoosePicAdapter)
                         grid.getAdapter()).getItem(i)).display_name.equals(name)) {
-                    clickView(HomeTest.item(grid, i));
+                    clickView(item(grid, i));
                 }
             }
         }
@@ -611,7 +596,7 @@ public class FoundTest extends AppTestBase {
 
     @Test
     public void publishingUploadsPicturesOrAVideoThenAddsTheNoteAndADraftReloadsForUpdate() throws Exception {
-        logIn();
+        HomeTest.logIn();
         File first = Gallery.add("nails1.png", 0);
         Gallery.add("nails2.png", 0);
         Gallery.add("painting.mp4", 21L << 20);
@@ -673,7 +658,7 @@ public class FoundTest extends AppTestBase {
         Activity single = follow(page);
         RecyclerView grid = single.findViewById(R.id.gridImageRecyclerView);
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() >= 2, 10000));
-        clickView(HomeTest.item(grid, 0));
+        clickView(item(grid, 0));
         assertTrue(single.isFinishing());
         assertTrue(((String) chosen.get(0)).startsWith(first.getParent()));
     }
@@ -699,7 +684,7 @@ public class FoundTest extends AppTestBase {
 
     @Test
     public void cameraTakesPhotosAndRecordsAVideoForNotes() throws Exception {
-        logIn();
+        HomeTest.logIn();
         org.robolectric.Robolectric.setupContentProvider(Gallery.class, "media");
         CameraStandIn.install();
         File picture = Gallery.add("start.png", 0);
@@ -708,7 +693,7 @@ public class FoundTest extends AppTestBase {
         ArticlePublishActivity publish = launch(ArticlePublishActivity.class, new Intent(app(), ArticlePublishActivity.class)
                 .putExtra("imageFile", picture.getPath()).putExtra("imageType", AppConstants.defaultMode));
         RecyclerView tiles = publish.findViewById(R.id.recyclerView);
-        clickView(HomeTest.item(tiles, tiles.getAdapter().getItemCount() - 1));
+        clickView(item(tiles, tiles.getAdapter().getItemCount() - 1));
         MultipleAlbumActivity picker = follow(publish);
         clickView(picker.findViewById(R.id.cameraIv));
         TakePictureActivity camera = follow(picker);
@@ -756,7 +741,7 @@ public class FoundTest extends AppTestBase {
 
     @Test
     public void feedbackSendsItsTextAndPicturesAndEmptyTextIsRefused() throws Exception {
-        logIn();
+        HomeTest.logIn();
         Gallery.add("broken1.png", 0);
         Gallery.add("broken2.png", 0);
         org.robolectric.Robolectric.setupContentProvider(Gallery.class, "media");
@@ -771,8 +756,8 @@ public class FoundTest extends AppTestBase {
         MultipleAlbumActivity picker = follow(detail);
         RecyclerView grid = picker.findViewById(R.id.gridImageRecyclerView);
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 2, 10000));
-        clickView(HomeTest.item(grid, 0));
-        clickView(HomeTest.item(grid, 1));
+        clickView(item(grid, 0));
+        clickView(item(grid, 1));
         clickView(picker.findViewById(R.id.previewDone));
         assertEquals("2/3", textOf(detail, R.id.imageSizeTv));
 
@@ -801,7 +786,7 @@ public class FoundTest extends AppTestBase {
 
     @Test
     public void medalMessageForTheUserOpensTheMedalAndItsWallOneForAnotherDoesNot() {
-        logIn();
+        HomeTest.logIn();
         com.umeng.message.PushAgent push = com.umeng.message.PushAgent.getInstance(app());
         com.umeng.message.entity.UMessage other = new com.umeng.message.entity.UMessage();
         other.custom = "{\"userId\":\"8\",\"medalId\":\"m2\",\"medalName\":\"Night owl\",\"messageType\":\"medal\"}";
@@ -825,7 +810,7 @@ public class FoundTest extends AppTestBase {
 
     @Test
     public void foundTabLoadsTheHomePageAndTellsItTheMachinesPlace() {
-        logIn();
+        HomeTest.logIn();
         MainActivity main = launch(MainActivity.class);
         FoundFragment found = new FoundFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, found).commitNow();

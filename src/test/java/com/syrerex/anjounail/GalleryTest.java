@@ -50,12 +50,8 @@ import org.junit.Test;
 import java.util.Map;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.ContentApi;
 import stubserver.GalleryApi;
 
-import static com.syrerex.anjounail.HomeTest.click;
-import static com.syrerex.anjounail.HomeTest.item;
-import static com.syrerex.anjounail.HomeTest.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,10 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class GalleryTest extends AppTestBase {
 
     static final String UID = HomeTest.UID;
-
-    static ContentApi content() {
-        return ContentApi.of(server);
-    }
 
     static GalleryApi gallery() {
         return GalleryApi.of(server);
@@ -82,17 +74,6 @@ public class GalleryTest extends AppTestBase {
         content().diyPictures.clear();
     }
 
-    /** The view of the tab's fragment that a screen shows. */
-    private static View tab(Activity screen, Class<? extends Fragment> type) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && !f.isHidden()) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static String name(RecyclerView grid, int position) {
         return ((ImageUrlAdapter) grid.getAdapter()).getItem(position).galleryName;
     }
@@ -103,7 +84,7 @@ public class GalleryTest extends AppTestBase {
     public void galleryTabPagesTheNewestPicturesAndOpensTheViewer() {
         HomeTest.logIn();
         MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.anjouPicLayout));
+        clickView(main.findViewById(R.id.anjouPicLayout));
         View tab = tab(main, GalleyFragment.class);
         RecyclerView grid = tab.findViewById(R.id.rv_layout);
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 24, 15000));
@@ -116,21 +97,17 @@ public class GalleryTest extends AppTestBase {
         pull(tab.findViewById(R.id.refreshLayout), "mRefreshListener");
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 24, 15000));
 
-        click(item(grid, 1));
+        clickView(item(grid, 1));
         ImagePreviewDialog2 viewer = (ImagePreviewDialog2) ShadowDialog.getLatestDialog();
         assertTrue(viewer.isShowing());
         TextView id = viewer.findViewById(R.id.likeId);
         assertTrue(waitFor(() -> "ID:P251".equals(id.getText().toString()), 15000));
         viewer.dismiss();
-        click(tab.findViewById(R.id.searchLayout));
+        clickView(tab.findViewById(R.id.searchLayout));
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---- job 2: search
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void searchShowsPicturesByTagAndAlbumsByKeywordInTwoTabs() {
@@ -140,13 +117,13 @@ public class GalleryTest extends AppTestBase {
         assertTrue(waitFor(() -> pictureTags.getChildCount() == 3 && keywords.getChildCount() == 3, 15000));
 
         // a picture tag: the pictures of the Glitter albums, then their albums in the other tab
-        click(pictureTags.getChildAt(1));
+        clickView(pictureTags.getChildAt(1));
         AnjouSearchActivity result = follow(search);
         View pictures = tab(result, SearchSuggestFragment.class);
         RecyclerView pictureGrid = pictures.findViewById(R.id.rv_layout);
         assertTrue(waitFor(() -> pictureGrid.getAdapter().getItemCount() == 18, 15000));
         assertEquals("18 related pictures", text(pictures, R.id.foundCountTv));
-        click(result.findViewById(R.id.album_tab));
+        clickView(result.findViewById(R.id.album_tab));
         View albums = tab(result, SearchAlbumFragment.class);
         RecyclerView albumGrid = albums.findViewById(R.id.rv_layout);
         assertTrue(waitFor(() -> albumGrid.getAdapter().getItemCount() == 9, 15000));
@@ -209,9 +186,9 @@ public class GalleryTest extends AppTestBase {
         assertEquals("My glitter", name(grid, 0));
         assertEquals("Pattern 3", name(grid, 1));
         // removed in the viewer: the list is loaded again without it
-        click(item(grid, 1));
+        clickView(item(grid, 1));
         ImagePreviewDialog2 viewer = (ImagePreviewDialog2) ShadowDialog.getLatestDialog();
-        click(viewer.findViewById(R.id.likeTv));
+        clickView(viewer.findViewById(R.id.likeTv));
         assertTrue(waitFor(() -> !content().pictureCollections.get(UID).contains("203"), 15000));
         viewer.dismiss();
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 3, 15000));
@@ -249,38 +226,38 @@ public class GalleryTest extends AppTestBase {
         assertTrue(waitFor(() -> pictures.getAdapter().getItemCount() == 3, 15000));
 
         // edit mode starts with nothing selected: remove then does nothing
-        click(edit);
+        clickView(edit);
         assertEquals(View.VISIBLE, remove.getVisibility());
-        click(remove);
+        clickView(remove);
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         // one picture selected and removed: the list follows the server
-        click(item(pictures, 0));
-        click(remove);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_favorite_dialog_confirm));
+        clickView(item(pictures, 0));
+        clickView(remove);
+        clickView(ShadowDialog.getLatestDialog().findViewById(R.id.tv_favorite_dialog_confirm));
         assertTrue(waitFor(() -> content().pictureCollections.get(UID).size() == 2, 15000));
         assertTrue(waitFor(() -> pictures.getAdapter().getItemCount() == 2, 15000));
         assertEquals(View.GONE, remove.getVisibility());
 
         // the album tab: an album opens its pictures and hands over to its detail
-        click(favorites.findViewById(R.id.album_tab));
+        clickView(favorites.findViewById(R.id.album_tab));
         RecyclerView albums = tab(favorites, FavoritesDiyFragment.class).findViewById(R.id.rv_layout);
         assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 3, 15000));
-        click(item(albums, 1));
+        clickView(item(albums, 1));
         AlbumPreActivity album = follow(favorites);
         assertEquals(2, ((RecyclerView) album.findViewById(R.id.rv_layout)).getAdapter().getItemCount());
-        click(album.findViewById(R.id.ll_title_right));
+        clickView(album.findViewById(R.id.ll_title_right));
         assertEquals(AlbumDetailsActivity.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
         // edit mode, then select all, and remove
-        click(edit);
-        click(edit);
-        click(remove);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_favorite_dialog_confirm));
+        clickView(edit);
+        clickView(edit);
+        clickView(remove);
+        clickView(ShadowDialog.getLatestDialog().findViewById(R.id.tv_favorite_dialog_confirm));
         assertTrue(waitFor(() -> content().albumCollections.get(UID).isEmpty(), 15000));
         assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 0, 15000));
 
         // from the printing screen an album goes to printing
         AlbumPreActivity print = launch(AlbumPreActivity.class, album.getIntent().putExtra("fromPrint", true));
-        click(print.findViewById(R.id.printBtn));
+        clickView(print.findViewById(R.id.printBtn));
         assertEquals(DevicePrintActivity.class.getName(), shadowOf(print).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -327,17 +304,17 @@ public class GalleryTest extends AppTestBase {
         pullToRefresh(notices);
         assertTrue(waitFor(() -> noticeList.getAdapter().getItemCount() == 2, 15000));
         assertEquals("Lou", ((TextView) item(noticeList, 0).findViewById(R.id.tv_message_item_title)).getText().toString());
-        click(item(noticeList, 1));
+        clickView(item(noticeList, 1));
         Intent reply = shadowOf(center).getNextStartedActivity();
         assertEquals(ReplyCommentActivity.class.getName(), reply.getComponent().getClassName());
         assertEquals(topicComment, reply.getStringExtra("articleId"));
 
-        click(center.findViewById(R.id.ll_message_broad));
+        clickView(center.findViewById(R.id.ll_message_broad));
         View broadcasts = tab(center, MessageNoticeFragment.class);
         RecyclerView broadcastList = broadcasts.findViewById(R.id.rv_layout);
         pullToRefresh(broadcasts);
         assertTrue(waitFor(() -> broadcastList.getAdapter().getItemCount() == 3, 15000));
-        click(item(broadcastList, 1));
+        clickView(item(broadcastList, 1));
         BroadDetailActivity detail = follow(center);
         WebView page = detail.findViewById(R.id.wv_community);
         assertTrue(waitFor(() -> String.valueOf(shadowOf(page).getLastLoadDataWithBaseURL() == null ? null
@@ -347,25 +324,25 @@ public class GalleryTest extends AppTestBase {
         MyMessageActivity messages = launch(MyMessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.messageRecyclerView);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 15, 15000));
-        HomeTest.pull(messages.findViewById(R.id.refreshLayout), "mLoadMoreListener");
+        pull(messages.findViewById(R.id.refreshLayout), "mLoadMoreListener");
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 17, 15000));
         CommentMessageAdapter adapter = (CommentMessageAdapter) list.getAdapter();
         assertEquals("Where is it from?", adapter.getItem(0).content);
         assertEquals("My first set", adapter.getItem(0).ctContent);
         assertFalse(adapter.getItem(1).isReaded());
-        click(item(list, 1).findViewById(R.id.layoutItem));
+        clickView(item(list, 1).findViewById(R.id.layoutItem));
         assertEquals(AlbumCommentDetailsActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
         assertTrue(waitFor(() -> gallery().readReplies.get(UID).contains(adapter.getItem(1).id), 15000));
-        click(item(list, 0).findViewById(R.id.hasReadTv));
+        clickView(item(list, 0).findViewById(R.id.hasReadTv));
         assertTrue(waitFor(() -> gallery().readReplies.get(UID).size() == 2, 15000));
         String louReply = adapter.getItem(0).id;
-        click(item(list, 0).findViewById(R.id.replyTv));
+        clickView(item(list, 0).findViewById(R.id.replyTv));
         ((EditText) messages.findViewById(R.id.commentContentEt)).setText("From Anjou studio");
-        click(messages.findViewById(R.id.sendBtn));
+        clickView(messages.findViewById(R.id.sendBtn));
         assertTrue(waitFor(() -> content().albumReplies.stream().anyMatch(r -> r.content.equals("From Anjou studio")
                 && r.toUid.equals("10") && r.replyId.equals(louReply)), 15000));
         String miaReply = adapter.getItem(1).id;
-        click(item(list, 1).findViewById(R.id.deleteTv));
+        clickView(item(list, 1).findViewById(R.id.deleteTv));
         // the first page again, without the deleted reply
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 15 && !miaReply.equals(adapter.getItem(1).id), 15000));
         assertEquals(louReply, adapter.getItem(0).id);
@@ -401,18 +378,18 @@ public class GalleryTest extends AppTestBase {
 
         ContributeActivity contributions = launch(ContributeActivity.class);
         assertTrue(waitFor(() -> count(contributions, ContributeFragment.class) == 2, 15000));
-        click(contributions.findViewById(R.id.ll_contributes_publish));
+        clickView(contributions.findViewById(R.id.ll_contributes_publish));
         assertTrue(waitFor(() -> count(contributions, ContributeFragment.class) == 3, 15000));
         RecyclerView published = tab(contributions, ContributeFragment.class).findViewById(R.id.rv_layout);
         assertEquals("Coral", ((TextView) item(published, 0).findViewById(R.id.tv_contributes_title)).getText().toString());
-        click(contributions.findViewById(R.id.ll_contributes_adopted));
+        clickView(contributions.findViewById(R.id.ll_contributes_adopted));
         assertTrue(waitFor(() -> count(contributions, ContributeFragment.class) == 2, 15000));
 
         MyShareActivity shares = launch(MyShareActivity.class);
         assertTrue(waitFor(() -> count(shares, MyShareFragment.class) == 3, 15000));
-        click(shares.findViewById(R.id.ll_state_review));
+        clickView(shares.findViewById(R.id.ll_state_review));
         assertTrue(waitFor(() -> count(shares, MyShareFragment.class) == 2, 15000));
-        click(shares.findViewById(R.id.ll_state_adopted));
+        clickView(shares.findViewById(R.id.ll_state_adopted));
         assertTrue(waitFor(() -> count(shares, MyShareFragment.class) == 2, 15000));
     }
 }

@@ -69,47 +69,6 @@ public class HomeTest extends AppTestBase {
         return loggedInAs(UID, "Ada");
     }
 
-    static ContentApi content() {
-        return ContentApi.of(server);
-    }
-
-    /** Lays the screen out again and lets the RecyclerViews bind what arrived. */
-    static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        layout(list.getRootView());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("item " + position + " is shown", holder);
-        return holder.itemView;
-    }
-
-    /** Clicks as a user would, apart from the app's fast-double-click guard. */
-    static void click(View view) {
-        waitFor(() -> false, 1100);
-        view.performClick();
-    }
-
-    /** What a pull on the refresh layout calls: its refresh or its load-more listener. */
-    static void pull(SmartRefreshLayout layout, String listener) {
-        try {
-            java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField(listener);
-            f.setAccessible(true);
-            Object l = f.get(layout);
-            if (l instanceof com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) {
-                ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) l).onLoadMore(layout);
-            } else {
-                ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) l).onRefresh(layout);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static View banner(ViewPager pager, int position) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (Integer.valueOf(position).equals(pager.getChildAt(i).getTag(R.id.tag_img))) {
@@ -143,12 +102,12 @@ public class HomeTest extends AppTestBase {
         assertEquals(4, tags.getAdapter().getItemCount());
 
         // a tag filters the grid; the first page of "Glitter" is short, so load-more ends
-        click(item(tags, 2));
+        clickView(item(tags, 2));
         assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 9, 15000));
         assertTrue(((TextView) item(albums, 0).findViewById(R.id.titleTv)).getText().toString().startsWith("Glitter"));
 
         // back to all albums, then load-more brings the last 2 of 26
-        click(item(tags, 0));
+        clickView(item(tags, 0));
         assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 24, 15000));
         SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
         pull(refresh, "mLoadMoreListener");
@@ -157,18 +116,18 @@ public class HomeTest extends AppTestBase {
         assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 24, 15000));
 
         // like the first album: counted for this user, and shown
-        click(item(albums, 0).findViewById(R.id.likeStatusIv));
+        clickView(item(albums, 0).findViewById(R.id.likeStatusIv));
         assertTrue(waitFor(() -> content().praises.getOrDefault("101", java.util.Set.of()).contains(UID), 15000));
         assertTrue(waitFor(() -> "1".equals(((TextView) item(albums, 0).findViewById(R.id.likeNumberTv)).getText().toString()), 15000));
 
         // banners: a web page on the server, and in-app screens
         banners.setCurrentItem(0, false);
         layout(root);
-        click(banner(banners, 0));
+        clickView(banner(banners, 0));
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains(server.url() + "page/spring.html"));
-        click(banner(banners, 1));
+        clickView(banner(banners, 1));
         assertEquals(VideoListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // the buttons open My Device, QR scan (with the camera granted), DIY, AI nail and check-in
@@ -180,7 +139,7 @@ public class HomeTest extends AppTestBase {
                 {"aiNailLayout", NailAIActivity.class.getName()},
                 {"checkinIv", CheckinActivity.class.getName()}};
         for (String[] b : buttons) {
-            click(root.findViewById(main.getResources().getIdentifier(b[0], "id", main.getPackageName())));
+            clickView(root.findViewById(main.getResources().getIdentifier(b[0], "id", main.getPackageName())));
             assertTrue(b[0], waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 3000));
             assertEquals(b[0], b[1], shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
@@ -192,24 +151,10 @@ public class HomeTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class);
         View root = home(main).getView();
         for (int id : new int[]{R.id.myDeviceLayout, R.id.qrcodeIv, R.id.checkinIv}) {
-            click(root.findViewById(id));
+            clickView(root.findViewById(id));
             assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
         assertEquals("no pad status without a user", polls, server.hits("/oauth/get-scan-code-login"));
-    }
-
-    /** The list on the popup window shown last (menus and the report picker). */
-    static View popup() {
-        android.widget.PopupWindow window = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("a popup is shown", window);
-        View content = window.getContentView();
-        layout(content);
-        return content;
-    }
-
-    static void pick(int position) {
-        View content = popup();
-        click(item(content.findViewById(R.id.recyclerView), position).findViewById(R.id.itemBtn));
     }
 
     @Test
@@ -222,7 +167,7 @@ public class HomeTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class);
         RecyclerView albums = home(main).getView().findViewById(R.id.rv_layout);
         assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 24, 8000));
-        click(item(albums, 0));
+        clickView(item(albums, 0));
         AlbumDetailsActivity detail = follow(main);
         RecyclerView pictures = detail.findViewById(R.id.albumImageRecyclerView);
         RecyclerView recommended = detail.findViewById(R.id.recommendRecyclerView);
@@ -230,21 +175,21 @@ public class HomeTest extends AppTestBase {
         assertTrue(waitFor(() -> pictures.getAdapter().getItemCount() == 2
                 && recommended.getAdapter().getItemCount() == 4 && colours.getAdapter().getCount() == 2, 5000));
         assertEquals(View.VISIBLE, recommended.getVisibility());
-        click(item(pictures, 1));
+        clickView(item(pictures, 1));
         android.app.Dialog pager = ShadowDialog.getLatestDialog();
         assertTrue(pager instanceof ImagePreviewDialog);
         assertEquals(1, ((ViewPager) pager.findViewById(R.id.clipViewPager)).getCurrentItem());
         pager.dismiss();
 
         TextView favorite = detail.findViewById(R.id.favoriteIv);
-        click(favorite);
+        clickView(favorite);
         assertTrue(waitFor(() -> content().albumCollections.getOrDefault(UID, java.util.Set.of()).contains("101"), 15000));
         assertTrue(waitFor(() -> detail.getString(R.string.diy_share_cancel_favorite).equals(favorite.getText().toString()), 15000));
-        click(favorite);
+        clickView(favorite);
         assertTrue(waitFor(() -> !content().albumCollections.get(UID).contains("101"), 15000));
         assertTrue(waitFor(() -> detail.getString(R.string.diy_share_favorite).equals(favorite.getText().toString()), 15000));
 
-        click(detail.findViewById(R.id.praiseIv));
+        clickView(detail.findViewById(R.id.praiseIv));
         assertTrue(waitFor(() -> "1".equals(((TextView) detail.findViewById(R.id.praiseTv)).getText().toString()), 15000));
         assertTrue(content().praises.get("101").contains(UID));
 
@@ -253,55 +198,55 @@ public class HomeTest extends AppTestBase {
         View more = detail.findViewById(R.id.commentMoreTv);
         assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 5, 15000));
         assertEquals(View.VISIBLE, more.getVisibility());
-        click(more);
+        clickView(more);
         assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == Math.min(10, onAlbum), 15000));
         ((EditText) detail.findViewById(R.id.commentContentEt)).setText("Love the gradient");
-        click(detail.findViewById(R.id.sendBtn));
+        clickView(detail.findViewById(R.id.sendBtn));
         assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 5
                 && "Love the gradient".equals(((TextView) item(comments, 0).findViewById(R.id.commentTv)).getText().toString()), 5000));
         ContentApi.Comment mine = content().albumComments.get(0);
         assertEquals(UID, mine.uid);
         assertEquals("101", mine.parentId);
         int reported = content().reports.size();
-        click(item(comments, 1).findViewById(R.id.moreIv));
+        clickView(item(comments, 1).findViewById(R.id.moreIv));
         pick(2);
         View reasons = popup();
-        click(item(reasons.findViewById(R.id.recyclerView), 0));
-        click(reasons.findViewById(R.id.submitTv));
+        clickView(item(reasons.findViewById(R.id.recyclerView), 0));
+        clickView(reasons.findViewById(R.id.submitTv));
         assertTrue(waitFor(() -> content().reports.size() == reported + 1, 15000));
         assertEquals("Shade 5", content().reports.get(reported).content);
         assertEquals("1", content().reports.get(reported).complaintType);
 
         // "reply" on another user's comment opens its replies: a reply to it, a reply to a reply, a report
-        click(item(comments, 1).findViewById(R.id.moreIv));
+        clickView(item(comments, 1).findViewById(R.id.moreIv));
         pick(0);
         AlbumCommentDetailsActivity replies = follow(detail);
         assertNotNull(replies);
         RecyclerView list = replies.findViewById(R.id.commentRecyclerView);
         EditText edit = replies.findViewById(R.id.commentContentEt);
         edit.setText("The glossy one");
-        click(replies.findViewById(R.id.sendBtn));
+        clickView(replies.findViewById(R.id.sendBtn));
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 15000));
         ContentApi.Comment first = content().albumReplies.get(0);
         assertEquals(UID, first.uid);
         assertEquals("9", first.toUid);
         assertEquals(content().albumComments.stream().filter(c -> c.content.equals("Shade 5")).findFirst().get().id, first.parentId);
 
-        click(item(list, 0).findViewById(R.id.moreIv));
+        clickView(item(list, 0).findViewById(R.id.moreIv));
         pick(0);
         edit.setText("And two coats");
-        click(replies.findViewById(R.id.sendBtn));
+        clickView(replies.findViewById(R.id.sendBtn));
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 15000));
         assertEquals(first.id, content().albumReplies.get(1).replyId);
         assertEquals(replies.getString(R.string.comment_comment) + "(2)",
                 ((TextView) replies.findViewById(R.id.commentCountTv)).getText().toString());
 
         int reports = content().reports.size();
-        click(item(list, 0).findViewById(R.id.moreIv));
+        clickView(item(list, 0).findViewById(R.id.moreIv));
         pick(2);
         View report = popup();
-        click(item(report.findViewById(R.id.recyclerView), 1));
-        click(report.findViewById(R.id.submitTv));
+        clickView(item(report.findViewById(R.id.recyclerView), 1));
+        clickView(report.findViewById(R.id.submitTv));
         assertTrue(waitFor(() -> content().reports.size() == reports + 1, 15000));
         assertEquals("2", content().reports.get(reports).complaintType);
     }
@@ -323,7 +268,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("Thanks for looking!", ((TextView) screen.findViewById(R.id.commentTv)).getText().toString());
 
         ((EditText) screen.findViewById(R.id.commentContentEt)).setText("Lovely shine");
-        click(screen.findViewById(R.id.sendBtn));
+        clickView(screen.findViewById(R.id.sendBtn));
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 15000));
         ContentApi.Comment reply = content().articleReplies.get(0);
         assertEquals("401", reply.parentId);
@@ -332,11 +277,11 @@ public class HomeTest extends AppTestBase {
         assertEquals("Lovely shine", ((TextView) item(list, 0).findViewById(R.id.commentTv)).getText().toString());
 
         int reports = content().reports.size();
-        click(item(list, 0).findViewById(R.id.moreIv));
+        clickView(item(list, 0).findViewById(R.id.moreIv));
         pick(2);
         View report = popup();
-        click(item(report.findViewById(R.id.recyclerView), 3));
-        click(report.findViewById(R.id.submitTv));
+        clickView(item(report.findViewById(R.id.recyclerView), 3));
+        clickView(report.findViewById(R.id.submitTv));
         assertTrue(waitFor(() -> content().reports.size() == reports + 1, 15000));
         ContentApi.Report last = content().reports.get(reports);
         assertEquals(reply.id, last.commentId);
@@ -363,7 +308,7 @@ public class HomeTest extends AppTestBase {
         HotRecommendActivity hot = launch(HotRecommendActivity.class);
         RecyclerView grid = hot.findViewById(R.id.rv_layout);
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10, 15000));
-        click(item(grid, 0));
+        clickView(item(grid, 0));
         ImagePreviewDialog2 viewer = (ImagePreviewDialog2) ShadowDialog.getLatestDialog();
         assertNotNull(viewer);
         TextView id = viewer.findViewById(R.id.likeId);
@@ -375,14 +320,14 @@ public class HomeTest extends AppTestBase {
         pager.setCurrentItem(1, false);
         assertTrue(waitFor(() -> "ID:P208".equals(id.getText().toString()), 15000));
 
-        click(like);
+        clickView(like);
         assertTrue(waitFor(() -> content().pictureCollections.getOrDefault(UID, java.util.Set.of()).contains("208"), 15000));
         assertTrue(waitFor(() -> hot.getString(R.string.diy_share_cancel_favorite).equals(like.getText().toString()), 15000));
-        click(like);
+        clickView(like);
         assertTrue(waitFor(() -> !content().pictureCollections.get(UID).contains("208"), 15000));
         assertTrue(waitFor(() -> hot.getString(R.string.diy_share_favorite).equals(like.getText().toString()), 15000));
 
-        click(viewer.findViewById(R.id.printBtn));
+        clickView(viewer.findViewById(R.id.printBtn));
         Intent print = shadowOf(hot).getNextStartedActivity();
         assertEquals(DevicePrintActivity.class.getName(), print.getComponent().getClassName());
         assertEquals("208", ((ImageUrl) print.getSerializableExtra("imageUrl")).id);
@@ -405,10 +350,10 @@ public class HomeTest extends AppTestBase {
         DIYImageListActivity list = launch(DIYImageListActivity.class);
         RecyclerView grid = list.findViewById(R.id.anjouRecyclerView);
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 1, 15000));
-        click(item(grid, 0));
+        clickView(item(grid, 0));
         ImagePreviewDialog2 viewer = (ImagePreviewDialog2) ShadowDialog.getLatestDialog();
         TextView like = viewer.findViewById(R.id.likeTv);
-        click(like);
+        clickView(like);
         assertTrue(waitFor(() -> content().diyPictures.containsKey(UID), 15000));
         java.util.Map<String, Object> kept = content().diyPictures.get(UID).get(0);
         assertEquals("diy.png", kept.get("galleryName"));
@@ -469,7 +414,7 @@ public class HomeTest extends AppTestBase {
         assertTrue(scan.isFinishing());
         ScanAuthLoginActivity confirm = follow(scan);
         assertEquals(code, confirm.getIntent().getStringExtra("code"));
-        click(confirm.findViewById(R.id.loginBtn));
+        clickView(confirm.findViewById(R.id.loginBtn));
         assertTrue(waitFor(() -> UID.equals(content().padSessions.get(code).uid)
                 && server.hits("/oauth/get-scan-code-login") > before, 5000));
 
@@ -495,11 +440,11 @@ public class HomeTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class);
         View prompt = home(main).getView().findViewById(R.id.deviceLogoutFL);
         assertTrue(waitFor(() -> prompt.getVisibility() == View.VISIBLE, 15000));
-        click(prompt);
+        clickView(prompt);
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 3000));
         ScanAuthLoginActivity logout = follow(main);
         assertEquals(logout.getString(R.string.account_exit), ((TextView) logout.findViewById(R.id.loginBtn)).getText().toString());
-        click(logout.findViewById(R.id.loginBtn));
+        clickView(logout.findViewById(R.id.loginBtn));
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.btn_dialog_right).performClick();
         assertTrue(waitFor(() -> !content().padSessions.get(code).padLoggedIn, 15000));
@@ -515,7 +460,7 @@ public class HomeTest extends AppTestBase {
         RecyclerView list = videos.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3, 15000));
         assertEquals(MyUtil.stringForTime(65000), ((TextView) item(list, 1).findViewById(R.id.timeTv)).getText().toString());
-        click(item(list, 1));
+        clickView(item(list, 1));
         VideoPlayActivity play = follow(videos);
         Video video = (Video) play.getIntent().getSerializableExtra("video");
         assertEquals("Print your first design", ((TextView) play.findViewById(R.id.titleTv)).getText().toString());
@@ -523,7 +468,7 @@ public class HomeTest extends AppTestBase {
 
         // the device's decoder: Robolectric's player, told how long the served clip is
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.videoUrl), new ShadowMediaPlayer.MediaInfo(65000, 0));
-        click(play.findViewById(R.id.video_play_iv));
+        clickView(play.findViewById(R.id.video_play_iv));
         assertTrue(waitFor(() -> {
             advance(100);
             return MyUtil.stringForTime(65000).equals(((TextView) play.findViewById(R.id.video_total_time_tv)).getText().toString());
@@ -541,7 +486,7 @@ public class HomeTest extends AppTestBase {
         int polls = server.hits("/oauth/get-scan-code-login");
         ScanAuthLoginActivity confirm = launch(ScanAuthLoginActivity.class, new Intent()
                 .putExtra("code", code).putExtra("isLogin", true));
-        click(confirm.findViewById(R.id.loginBtn));
+        clickView(confirm.findViewById(R.id.loginBtn));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && org.robolectric.shadows.ShadowView.innerText(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(confirm.getString(R.string.account_qr_scan_again)), 5000));
@@ -554,10 +499,10 @@ public class HomeTest extends AppTestBase {
         HotRecommendActivity hot = launch(HotRecommendActivity.class);
         RecyclerView grid = hot.findViewById(R.id.rv_layout);
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 10, 15000));
-        click(item(grid, 0));
+        clickView(item(grid, 0));
         ImagePreviewDialog2 viewer = (ImagePreviewDialog2) ShadowDialog.getLatestDialog();
         int collects = server.hits("/imi/tOcGalleryInfo/singelPicCollectionForMi");
-        click(viewer.findViewById(R.id.likeTv));
+        clickView(viewer.findViewById(R.id.likeTv));
         assertEquals(LoginActivity.class.getName(), shadowOf(hot).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> false, 300);
         assertEquals(collects, server.hits("/imi/tOcGalleryInfo/singelPicCollectionForMi"));
@@ -569,7 +514,7 @@ public class HomeTest extends AppTestBase {
         Video video = new Video("3", "Clean the print head", server.url() + "img/video3.png", server.url() + "media/video3.mp4");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.videoUrl), new ShadowMediaPlayer.MediaInfo(30000, 0));
         UgcVideoPlayActivity ugc = launch(UgcVideoPlayActivity.class, new Intent().putExtra("video", video));
-        click(ugc.findViewById(R.id.video_play_full_iv));
+        clickView(ugc.findViewById(R.id.video_play_full_iv));
         assertTrue(waitFor(() -> {
             advance(100);
             return MyUtil.stringForTime(30000).equals(((TextView) ugc.findViewById(R.id.video_total_time_full_tv)).getText().toString());
@@ -577,7 +522,7 @@ public class HomeTest extends AppTestBase {
         // the title bar's sound button: muted (the stream is at 0), then on
         ImageView sound = ugc.findViewById(R.id.iv_title_right);
         assertEquals(R.drawable.icon_volume_nor, shadowOf(sound.getDrawable()).getCreatedFromResId());
-        click(sound);
+        clickView(sound);
         assertEquals(R.drawable.icon_volume_0_nor, shadowOf(sound.getDrawable()).getCreatedFromResId());
 
         java.io.File clip = java.io.File.createTempFile("record", ".mp4");
@@ -590,7 +535,7 @@ public class HomeTest extends AppTestBase {
             advance(100);
             return preview.findViewById(R.id.progressBar).getVisibility() == View.GONE;
         }, 5000));
-        click(preview.findViewById(R.id.checkIv));
+        clickView(preview.findViewById(R.id.checkIv));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
         assertEquals("discarded", discarded[0]);
         assertTrue(preview.isFinishing());

@@ -21,7 +21,6 @@ import com.android.commonbase.Api.vava.Response.UpdateAppResponse;
 import com.android.commonbase.Utils.Net.Retrofit.RetrofitManager;
 import com.android.commonbase.Utils.Views.SwitchView;
 import com.android.commonbase.preference.SharedPrefs;
-import com.syrerex.anjounail.Bean.User;
 import com.syrerex.anjounail.Global.AppApplication;
 import com.syrerex.anjounail.Global.AppDirectories;
 import com.syrerex.anjounail.UI.Community.WebViewActivity;
@@ -65,6 +64,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import stubserver.AccountApi;
 import stubserver.ProfileApi;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -82,16 +82,10 @@ public class MyCenterTest extends AppTestBase {
         return ProfileApi.of(server);
     }
 
-    /** Registers an account on the server and stores its user as the app does after a login. */
+    /** Registers an account on the server and logs its user in. */
     private static ProfileApi.Account login(String nickname) {
         ProfileApi.Account account = profiles().register(nickname);
-        User user = new User();
-        user.setUserId(account.userId());
-        user.setAccessToken(account.token);
-        user.setStartTime(System.currentTimeMillis());
-        user.setExpiresIn(7200);
-        user.setRefresh_token("refresh");
-        GreenDaoHelp.saveUserInfo(user);
+        loggedInAs(account.userId(), nickname);
         return account;
     }
 
@@ -109,32 +103,6 @@ public class MyCenterTest extends AppTestBase {
     public void restoreLanguage() {
         Locale.setDefault(Locale.US);
         ParamsDefine.LANGUAGE = "en";
-    }
-
-    /** Clicks a view as a user would, past the app's fast-click guard (one click a second). */
-    private static void click(Activity activity, int id) {
-        advance(1100);
-        clickView(activity.findViewById(id));
-    }
-
-    private static String started(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    /** The started intent with the action, past the ones started before it. */
-    private static Intent startedWith(Activity activity, String action) {
-        Intent intent;
-        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            if (action.equals(intent.getAction())) {
-                return intent;
-            }
-        }
-        throw new AssertionError("nothing started with " + action);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static <T extends View> List<T> views(View root, Class<T> type) {
@@ -179,7 +147,7 @@ public class MyCenterTest extends AppTestBase {
                 {R.id.rl_mycenter_feedback, FeedbackActivity.class},
                 {R.id.rl_mycenter_video, VideoListActivity.class}};
         for (Object[] item : menu) {
-            click(main, (Integer) item[0]);
+            clickView(main, (Integer) item[0]);
             assertEquals(((Class<?>) item[1]).getName(), started(main));
         }
     }
@@ -195,10 +163,10 @@ public class MyCenterTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_mycenter_nologin).getVisibility());
         for (int id : new int[]{R.id.rl_mycenter_profile, R.id.ll_mycenter_message_right, R.id.rl_mycenter_favorite,
                 R.id.rl_mycenter_contribute, R.id.rl_mycenter_feedback, R.id.btn_mycenter_login}) {
-            click(main, id);
+            clickView(main, id);
             assertEquals(LoginActivity.class.getName(), started(main));
         }
-        click(main, R.id.rl_mycenter_video);
+        clickView(main, R.id.rl_mycenter_video);
         assertEquals("the videos need no login", VideoListActivity.class.getName(), started(main));
     }
 
@@ -214,7 +182,7 @@ public class MyCenterTest extends AppTestBase {
         assertEquals(profile.getString(R.string.found_userdetail_gender_female), text(profile, R.id.tv_presonal_gender));
 
         // nickname
-        click(profile, R.id.rl_presonal_nickname);
+        clickView(profile, R.id.rl_presonal_nickname);
         NickNameActivity nick = follow(profile);
         ((EditText) nick.findViewById(R.id.et_nickname)).setText("Annie");
         clickView(rightOfTitle(nick));
@@ -223,7 +191,7 @@ public class MyCenterTest extends AppTestBase {
         assertEquals("Annie", text(profile, R.id.tv_presonal_nickname));
 
         // contact
-        click(profile, R.id.rl_presonal_contact);
+        clickView(profile, R.id.rl_presonal_contact);
         ContactActivity contact = follow(profile);
         ((EditText) contact.findViewById(R.id.et_contact)).setText("13800138000");
         clickView(rightOfTitle(contact));
@@ -232,7 +200,7 @@ public class MyCenterTest extends AppTestBase {
         assertEquals("13800138000", text(profile, R.id.tv_presonal_contact));
 
         // gender
-        click(profile, R.id.rl_presonal_gender);
+        clickView(profile, R.id.rl_presonal_gender);
         GenderSelectActivity gender = follow(profile);
         clickView(gender.findViewById(R.id.maleLayout));
         clickView(rightOfTitle(gender));
@@ -241,11 +209,11 @@ public class MyCenterTest extends AppTestBase {
         assertEquals(profile.getString(R.string.found_userdetail_gender_male), text(profile, R.id.tv_presonal_gender));
 
         // profession, from the server's list
-        click(profile, R.id.rl_presonal_profession);
+        clickView(profile, R.id.rl_presonal_profession);
         ProfessionActivity profession = follow(profile);
         RecyclerView professions = profession.findViewById(R.id.rv_profession);
         assertTrue(waitFor(() -> professions.getAdapter().getItemCount() == 5, 15000));
-        layout(profession);
+        layout(profession.getWindow().getDecorView());
         clickView(professions.findViewHolderForAdapterPosition(3).itemView);
         assertTrue(waitFor(() -> "4".equals(account.profile.get("industryId")), 15000));
         assertEquals("Designer", account.profile.get("industry"));
@@ -253,11 +221,11 @@ public class MyCenterTest extends AppTestBase {
         assertEquals("Designer", text(profile, R.id.tv_presonal_profession));
 
         // region, from the server's list; the current one is checked
-        click(profile, R.id.rl_presonal_region);
+        clickView(profile, R.id.rl_presonal_region);
         RegionActivity region = follow(profile);
         RecyclerView regions = region.findViewById(R.id.rv_region);
         assertTrue(waitFor(() -> regions.getAdapter().getItemCount() == 6, 15000));
-        layout(region);
+        layout(region.getWindow().getDecorView());
         View shanghai = regions.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("Shanghai", ((TextView) shanghai.findViewById(R.id.tv_region_check)).getText().toString());
         assertEquals(View.VISIBLE, shanghai.findViewById(R.id.iv_region_check).getVisibility());
@@ -267,7 +235,7 @@ public class MyCenterTest extends AppTestBase {
         assertEquals("Guangdong", text(profile, R.id.tv_presonal_region));
 
         // birthday, through the time picker
-        click(profile, R.id.rl_presonal_birthday);
+        clickView(profile, R.id.rl_presonal_birthday);
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         List<NumberPicker> wheels = views(picker.getWindow().getDecorView(), NumberPicker.class);
@@ -300,7 +268,7 @@ public class MyCenterTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ProfileActivity profile = launch(ProfileActivity.class);
         assertTrue(waitFor(() -> "Ann".equals(text(profile, R.id.tv_presonal_nickname)), 15000));
-        click(profile, R.id.rl_presonal_head);
+        clickView(profile, R.id.rl_presonal_head);
         ProfileHeadActivity head = follow(profile);
 
         clickView(rightOfTitle(head));
@@ -329,13 +297,6 @@ public class MyCenterTest extends AppTestBase {
         return activity.findViewById(R.id.ll_title_right);
     }
 
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     /** Lets the success toast of an editor run out; the editor closes when it is gone. */
     private static void finishToast(Activity activity) {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.android.commonbase.toast.ToastDialog
@@ -348,24 +309,24 @@ public class MyCenterTest extends AppTestBase {
 
     @Test
     public void settingsMessageSwitchCacheAgreementsRatingAndLogout() throws Exception {
-        ProfileApi.Account account = login("Ann");
+        String token = loggedInAs(profiles().register("Ann").userId(), "Ann");
         File cached = new File(AppDirectories.getInstance().getCacheDir(true), "old.jpg");
         Files.write(cached.toPath(), new byte[2 * 1024 * 1024]);
         AppSetActivity set = launch(AppSetActivity.class);
         assertTrue(waitFor(() -> text(set, R.id.tv_appset_cache).startsWith("2"), 15000));
 
-        click(set, R.id.rl_appset_cache);
+        clickView(set, R.id.rl_appset_cache);
         assertTrue(waitFor(() -> "0M".equals(text(set, R.id.tv_appset_cache)), 15000));
         assertFalse(cached.exists());
 
-        click(set, R.id.rl_appset_message);
+        clickView(set, R.id.rl_appset_message);
         MessageSetActivity messages = follow(set);
         SwitchView messageSwitch = messages.findViewById(R.id.sv_message_set);
         boolean before = messageSwitch.isOpened();
         clickView(messageSwitch);
         assertEquals(!before, AppApplication.getInstance().getPreferenceManager().getBoolean("message_notice_open_close"));
 
-        click(set, R.id.rl_appset_user_protocol);
+        clickView(set, R.id.rl_appset_user_protocol);
         Intent agreement = shadowOf(set).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
         assertTrue(agreement.getExtras().toString(), agreement.getExtras().toString().contains(server.url() + "user_agreement/userAagreementEn.html"));
@@ -374,16 +335,16 @@ public class MyCenterTest extends AppTestBase {
         assertEquals("the agreement page is served", 200, page.getResponseCode());
         assertTrue(page.getContentType().startsWith("text/html"));
 
-        click(set, R.id.rl_appset_score);
+        clickView(set, R.id.rl_appset_score);
         Intent store = shadowOf(set).getNextStartedActivity();
         assertEquals("market://details?id=com.anjoua1.app", store.getDataString());
 
         assertEquals(View.VISIBLE, set.findViewById(R.id.rl_appset_loginout).getVisibility());
-        click(set, R.id.rl_appset_loginout);
+        clickView(set, R.id.rl_appset_loginout);
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickView(confirm.findViewById(R.id.btn_dialog_right));
         assertTrue(waitFor(set::isFinishing, 15000));
-        assertTrue(profiles().loggedOut(account));
+        assertNull("the session ended", AccountApi.of(server).user(token));
         assertNull(GreenDaoHelp.getUserInfo());
     }
 
@@ -391,9 +352,9 @@ public class MyCenterTest extends AppTestBase {
     public void languageChoiceIsSavedAndTheAppRestartsInIt() {
         login("Ann");
         AppSetActivity set = launch(AppSetActivity.class);
-        click(set, R.id.rl_language_set);
+        clickView(set, R.id.rl_language_set);
         SetLanguageActivity language = follow(set);
-        click(language, R.id.chineseLayout);
+        clickView(language, R.id.chineseLayout);
         assertEquals("zh,", AppApplication.getInstance().getPreferenceManager().getString("default_language"));
         assertEquals("zh", AppApplication.getInstance().getResources().getConfiguration().getLocales().get(0).getLanguage());
         advance(600);
@@ -422,7 +383,7 @@ public class MyCenterTest extends AppTestBase {
         int zips = server.hits(ProfileApi.APP_JSON_PATH);
         clickView(main.findViewById(R.id.mycenterLayout));
         // The server holds the version the app runs: the Me tab's manual check offers nothing.
-        click(main, R.id.rl_mycenter_update);
+        clickView(main, R.id.rl_mycenter_update);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && main.getString(R.string.ntf_no_update).equals(
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.toast_tv)).getText().toString()), 5000));
         assertEquals(View.GONE, main.findViewById(R.id.iv_mycenter_update_dot).getVisibility());
@@ -431,7 +392,7 @@ public class MyCenterTest extends AppTestBase {
         profiles().latestVersion = "1.1.1600";
         // A package larger than what the connection buffers: a stopped download leaves the server writing.
         profiles().setUpdatePackage(java.util.Arrays.copyOf(profiles().updatePackage, 24 << 20));
-        click(main, R.id.rl_mycenter_update);
+        clickView(main, R.id.rl_mycenter_update);
         assertTrue(waitFor(() -> main.findViewById(R.id.iv_mycenter_update_dot).getVisibility() == View.VISIBLE, 15000));
         assertEquals("the new package is fetched once", zips + 1, server.hits(ProfileApi.APP_JSON_PATH));
         AppUpdateActivity update = followForResult(main);
@@ -449,7 +410,7 @@ public class MyCenterTest extends AppTestBase {
         shadowOf(update.getPackageManager()).addIntentFilterForActivity(installer, apks);
 
         int requests = server.hits(ProfileApi.UPDATE_PATH);
-        click(update, R.id.tv_appupdate_find_ok);
+        clickView(update, R.id.tv_appupdate_find_ok);
         // Cancel at once: the download stops unread and the screen asks whether to quit the update.
         clickView(update.findViewById(R.id.tv_appupdate_start_cancel));
         assertEquals(View.VISIBLE, update.findViewById(R.id.ll_appupdate_exitconfirm).getVisibility());
@@ -457,7 +418,7 @@ public class MyCenterTest extends AppTestBase {
         assertTrue(waitFor(() -> downloadFinished(update), 10000));
         assertFalse(new File(AppDirectories.getInstance().getTempDir(true), "anjou.apk").exists());
         // Not quitting: the download resumes from the part already on disk.
-        click(update, R.id.tv_appupdate_exitconfirm_cancel);
+        clickView(update, R.id.tv_appupdate_exitconfirm_cancel);
         assertTrue(waitFor(() -> update.findViewById(R.id.ll_appupdate_install).getVisibility() == View.VISIBLE, 10000));
         assertEquals(requests + 2, server.hits(ProfileApi.UPDATE_PATH));
         assertEquals(100, ((android.widget.ProgressBar) update.findViewById(R.id.process_pb)).getProgress());
@@ -466,7 +427,7 @@ public class MyCenterTest extends AppTestBase {
         File apk = new File(AppDirectories.getInstance().getTempDir(true), "anjou.apk");
         assertArrayEquals(profiles().updatePackage, Files.readAllBytes(apk.toPath()));
 
-        click(update, R.id.tv_appupdate_install_ok);
+        clickView(update, R.id.tv_appupdate_install_ok);
         Intent install = startedWith(update, Intent.ACTION_VIEW);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -538,10 +499,10 @@ public class MyCenterTest extends AppTestBase {
         AppVersionDebugActivity debug = follow(set);
         assertEquals(server.url(), text(debug, R.id.serverUrlTv));
 
-        click(debug, R.id.serverUrlLayout);
+        clickView(debug, R.id.serverUrlLayout);
         AppServerSetActivity servers = follow(debug);
         RecyclerView list = servers.findViewById(R.id.serverRecyclerView);
-        layout(servers);
+        layout(servers.getWindow().getDecorView());
         clickView(list.findViewHolderForAdapterPosition(2).itemView);
         assertEquals(1006, ConstantService.sCurrentHost);
         assertEquals(1006, AppApplication.getInstance().getPreferenceManager().getInt("server_url_flag"));
@@ -568,11 +529,12 @@ public class MyCenterTest extends AppTestBase {
 
     @Test
     public void savingAfterTheSessionEndedAsksToLogInAgainAndChangesNothing() {
-        ProfileApi.Account account = login("Ann");
+        ProfileApi.Account account = profiles().register("Ann");
+        String token = loggedInAs(account.userId(), "Ann");
         ProfileActivity profile = launch(ProfileActivity.class);
         assertTrue(waitFor(() -> "Ann".equals(text(profile, R.id.tv_presonal_nickname)), 15000));
-        profiles().endSession(account);
-        click(profile, R.id.rl_presonal_nickname);
+        AccountApi.of(server).logout(token);
+        clickView(profile, R.id.rl_presonal_nickname);
         NickNameActivity nick = follow(profile);
         ((EditText) nick.findViewById(R.id.et_nickname)).setText("Annie");
         clickView(rightOfTitle(nick));

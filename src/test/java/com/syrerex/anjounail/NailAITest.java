@@ -8,8 +8,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.widget.SeekBar;
-import android.widget.TextView;
-import android.view.ViewGroup;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -41,12 +39,9 @@ import java.io.FileOutputStream;
 import stubserver.NailApi;
 
 import static com.syrerex.anjounail.HomeTest.UID;
-import static com.syrerex.anjounail.HomeTest.click;
-import static com.syrerex.anjounail.HomeTest.content;
-import static com.syrerex.anjounail.HomeTest.item;
-import static com.syrerex.anjounail.HomeTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,57 +81,42 @@ public class NailAITest extends AppTestBase {
         HomeTest.logIn();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.aiNailLayout));
+        clickView(main.findViewById(R.id.aiNailLayout));
         NailAIActivity tryOn = follow(main);
         RecyclerView suits = tryOn.findViewById(R.id.recyclerView);
         ImageView hand = tryOn.findViewById(R.id.iv_ai_hand);
         // the designs of every album with a suit, the first one on the model hand
         assertTrue(waitFor(() -> suits.getAdapter().getItemCount() == 6 && shows(hand, "#3F51B5"), 15000));
-        click(item(suits, 2));
+        clickView(item(suits, 2));
         assertTrue(waitFor(() -> shows(hand, "#4CAF50"), 15000));
 
         // the shapes of the chosen design
-        click(tryOn.findViewById(R.id.shapenailLayout));
+        clickView(tryOn.findViewById(R.id.shapenailLayout));
         RecyclerView shapes = tryOn.findViewById(R.id.shapeRecyclerView);
-        click(item(shapes, 2));
+        clickView(item(shapes, 2));
         assertTrue(waitFor(() -> server.hits("/ai/model-103-3.png") > 0 && shows(hand, "#CDDC39"), 15000));
 
         // save to the phone: a picture in DCIM the gallery is told of, and the task reported
-        click(tryOn.findViewById(R.id.tv_title_right));
-        click(popup().findViewById(R.id.saveTv));
+        clickView(tryOn.findViewById(R.id.tv_title_right));
+        clickView(popup().findViewById(R.id.saveTv));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
         assertEquals(1, saved.length);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath()));
         assertTrue(waitFor(() -> nail().tasks.containsKey(UID), 8000));
 
         // collect the design's album
-        click(tryOn.findViewById(R.id.tv_title_right));
-        click(popup().findViewById(R.id.favoriteTv));
+        clickView(tryOn.findViewById(R.id.tv_title_right));
+        clickView(popup().findViewById(R.id.favoriteTv));
         assertTrue(waitFor(() -> content().albumCollections.getOrDefault(UID, java.util.Set.of()).contains("103"), 8000));
 
         // from an album with a suit: its design comes first; an album without one has no AI button
         RecyclerView albums = main.findViewById(R.id.rv_layout);
         assertTrue(waitFor(() -> albums.getAdapter().getItemCount() > 0, 8000));
         assertEquals(View.GONE, item(albums, 7).findViewById(R.id.aiImageView).getVisibility());
-        click(item(albums, 1).findViewById(R.id.aiImageView));
+        clickView(item(albums, 1).findViewById(R.id.aiImageView));
         NailAIActivity forAlbum = follow(main);
         ImageView albumHand = forAlbum.findViewById(R.id.iv_ai_hand);
         assertTrue(waitFor(() -> shows(albumHand, "#E91E63"), 15000));
-    }
-
-    /** Whether a text containing that is shown in the view's tree (the top message bar). */
-    protected static boolean shown(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shown(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** A hand as the camera sees it: five light fingers between top and bottom, red above, blue below. */
@@ -166,7 +146,7 @@ public class NailAITest extends AppTestBase {
         NailAIActivity tryOn = launch(NailAIActivity.class);
         ImageView hand = tryOn.findViewById(R.id.iv_ai_hand);
         assertTrue(waitFor(() -> shows(hand, "#3F51B5"), 15000));
-        click(tryOn.findViewById(R.id.cameraIv));
+        clickView(tryOn.findViewById(R.id.cameraIv));
         CameraAIActivity camera = follow(tryOn);
 
         // the hand in the guide band, red above it and blue below
@@ -176,7 +156,7 @@ public class NailAITest extends AppTestBase {
         int screenWidth = camera.getResources().getDisplayMetrics().widthPixels;
         int screenHeight = camera.getResources().getDisplayMetrics().heightPixels;
         CameraStandIn.show(hand(screenWidth, screenHeight, at[1], at[1] + guide.getHeight(), true));
-        click(camera.findViewById(R.id.takePhotoIv));
+        clickView(camera.findViewById(R.id.takePhotoIv));
         assertTrue(waitFor(() -> shadowOf(camera).peekNextStartedActivity() != null, 15000));
         CameraCheckActivity check = follow(camera);
         Bitmap cut = BitmapFactory.decodeFile(check.getIntent().getStringExtra("file"));
@@ -189,7 +169,7 @@ public class NailAITest extends AppTestBase {
         SeekBar stretch = check.findViewById(R.id.stretchSeekbar);
         stretch.setProgress(50);
         waitFor(() -> false, 1500);
-        click(check.findViewById(R.id.okIv));
+        clickView(check.findViewById(R.id.okIv));
         assertTrue(waitFor(() -> shadowOf(check).peekNextStartedActivity() != null, 15000));
         Intent back = shadowOf(check).getNextStartedActivity();
         assertTrue(check.isFinishing());
@@ -205,9 +185,10 @@ public class NailAITest extends AppTestBase {
 
         // the photo is gone from the server: the failed request closes the loading and says so
         server.files.remove(upload.substring(server.url().length() - 1));
-        click(tryOn.findViewById(R.id.shapenailLayout));
+        Dialog before = ShadowDialog.getLatestDialog();
+        clickView(tryOn.findViewById(R.id.shapenailLayout));
         Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
+        assertNotSame("a loading is shown", before, loading);
         assertTrue(waitFor(() -> !loading.isShowing() && shown(tryOn.getWindow().getDecorView(), "hand picture not found"), 15000));
     }
 
@@ -222,7 +203,7 @@ public class NailAITest extends AppTestBase {
         CameraCheckActivity check = launch(CameraCheckActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CameraCheckActivity.class).putExtra("file", photo.getPath()));
         waitFor(() -> false, 1500);
-        click(check.findViewById(R.id.okIv));
+        clickView(check.findViewById(R.id.okIv));
         String message = check.getString(R.string.home_no_check_nail);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message), 15000));
@@ -238,14 +219,14 @@ public class NailAITest extends AppTestBase {
         NailAIActivity tryOn = launch(NailAIActivity.class);
         ImageView hand = tryOn.findViewById(R.id.iv_ai_hand);
         assertTrue(waitFor(() -> shows(hand, "#3F51B5"), 15000));
-        click(tryOn.findViewById(R.id.newAlbumIv));
+        clickView(tryOn.findViewById(R.id.newAlbumIv));
         ShadowActivity.IntentForResult asked = shadowOf(tryOn).getNextStartedActivityForResult();
         AlbumListActivity list = launch(AlbumListActivity.class, asked.intent);
         shadowOf(list).setCallingActivity(tryOn.getComponentName());
         // the albums that have a nail suit; the chosen one goes back to the try-on
         RecyclerView albums = list.findViewById(R.id.rv_layout);
         assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 6, 15000));
-        click(item(albums, 4));
+        clickView(item(albums, 4));
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals("105", shadowOf(list).getResultIntent().getStringExtra("albumId"));

@@ -2,8 +2,6 @@ package com.syrerex.anjounail;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
-import android.net.wifi.WifiManager;
 
 import com.syrerex.libsetnetwork.BleSendManager;
 import com.syrerex.libsetnetwork.BridgeManager;
@@ -17,7 +15,6 @@ import com.syrerex.printer.simulator.WifiModule;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -64,13 +61,6 @@ public class ProvisioningTest extends AppTestBase {
         }
     }
 
-    private void onWifi(String ssid) {
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        android.net.wifi.WifiInfo info = wifi.getConnectionInfo();
-        shadowOf(info).setSSID("\"" + ssid + "\"");
-        shadowOf(wifi).setConnectionInfo(info);
-    }
-
     // BLE: the credentials go through the BLE channel to the printer, which answers on the phone's TCP port
     @Test
     public void bleSendsCredentialsThroughTheChannelAndHearsThePrinter() throws Exception {
@@ -101,7 +91,7 @@ public class ProvisioningTest extends AppTestBase {
         WifiConfigSender.DEFAULT_PORT = printer.wifi.openHotspot();
         closing.add(printer.wifi::closeHotspot);
 
-        onWifi("SOFT_AP_0002");
+        DeviceTest.onWifi("SOFT_AP_0002", 2437);
         Activity activity = launch(Activity.class);
         BridgeManager manager = (BridgeManager) SendManagerFactory.create(activity, SendManagerFactory.TYPE_WIFI);
         Listener listener = new Listener();
