@@ -189,7 +189,9 @@ public class GalleryTest extends AppTestBase {
         clickView(item(grid, 1));
         ImagePreviewDialog2 viewer = (ImagePreviewDialog2) ShadowDialog.getLatestDialog();
         clickView(viewer.findViewById(R.id.likeTv));
-        assertTrue(waitFor(() -> !content().pictureCollections.get(UID).contains("203"), 15000));
+        // closed once the viewer has the server's answer (the picture no longer collected)
+        assertTrue(waitFor(() -> !content().pictureCollections.get(UID).contains("203")
+                && ((ImageUrlAdapter) grid.getAdapter()).getItem(1).collectId == null, 15000));
         viewer.dismiss();
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 3, 15000));
         assertEquals("Pattern 2", name(grid, 1));
