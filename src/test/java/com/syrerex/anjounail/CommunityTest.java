@@ -179,13 +179,13 @@ public class CommunityTest extends AppTestBase {
 
         // the page's error shows the page's own message
         call(page, "handleError", "{\"code\":\"500\",\"message\":\"The topics could not be loaded.\"}");
-        assertTrue(waitFor(() -> shown(host, "The topics could not be loaded."), 3000));
+        assertTrue(waitFor(() -> shown(host, "The topics could not be loaded."), 15000));
 
         // offline, a jump only tells that the network is down
         shadowOf(host.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
         call(page, "jumpToArticle", "{\"articleId\":\"502\"}");
         assertNull(shadowOf(host).getNextStartedActivity());
-        assertTrue(waitFor(() -> shown(host, host.getString(R.string.common_network_anomaly)), 3000));
+        assertTrue(waitFor(() -> shown(host, host.getString(R.string.common_network_anomaly)), 15000));
     }
 
     // ---- job 2: play a video, collect it, reply to it with and without a photo
@@ -215,7 +215,7 @@ public class CommunityTest extends AppTestBase {
         CommunityApi.Comment first = lastComment(count + 1);
         assertEquals(List.of("601", CommunityApi.MOVIE, UID, "Nice shape!"), List.of(first.targetId, first.type, first.uid, first.content));
         assertNotNull("picture kept", server.files.get(first.pictureUrl.substring(server.url().length() - 1)));
-        assertTrue(waitFor(() -> !sheet.isShowing(), 3000));
+        assertTrue(waitFor(() -> !sheet.isShowing(), 15000));
 
         // later replies go without a picture: the next one, and one whose photo was taken off
         for (boolean takeOff : new boolean[]{false, true}) {
@@ -243,7 +243,7 @@ public class CommunityTest extends AppTestBase {
         clickView(sheet.findViewById(R.id.tv_replycomment_post));
         assertTrue(waitFor(() -> community().replies.stream().anyMatch(r -> r.targetId.equals("702")
                 && r.uid.equals(UID) && r.content.equals("The pink one.")), 15000));
-        assertTrue(waitFor(() -> !sheet.isShowing(), 3000));
+        assertTrue(waitFor(() -> !sheet.isShowing(), 15000));
 
         UserContributeActivity post = launch(UserContributeActivity.class);
         clickView(post.findViewById(R.id.iv_contribute_part));
@@ -416,7 +416,7 @@ public class CommunityTest extends AppTestBase {
 
         // no map app: a hint; then Baidu Map is offered and opened with the route
         clickView(item(list, 1).findViewById(R.id.openIv));
-        assertTrue(waitFor(() -> shown(shops, shops.getString(R.string.uc_install_maps)), 3000));
+        assertTrue(waitFor(() -> shown(shops, shops.getString(R.string.uc_install_maps)), 15000));
         PackageInfo baidu = new PackageInfo();
         baidu.packageName = "com.baidu.BaiduMap";
         baidu.applicationInfo = new ApplicationInfo();

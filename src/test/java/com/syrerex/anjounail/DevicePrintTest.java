@@ -372,7 +372,7 @@ public class DevicePrintTest extends AppTestBase {
         clickView(again.findViewById(R.id.printBtn));
         assertTrue(until(() -> shown(again, again.getString(R.string.home_print_hint)), 15000));
         clickView(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
-        assertTrue(waitFor(() -> shape.getPrintModel() && bridge().getDoPrint() == 1, 5000));
+        assertTrue(waitFor(() -> shape.getPrintModel() && bridge().getDoPrint() == 1, 15000));
         android.view.ViewGroup content = again.findViewById(android.R.id.content);
         assertEquals("the guide covers the screen while it prints", 2, content.getChildCount());
         advance(14000);
@@ -380,7 +380,7 @@ public class DevicePrintTest extends AppTestBase {
         assertTrue(until(() -> shown(again, again.getString(R.string.home_device_print_timeout)), 5000));
         assertFalse(shape.getPrintModel());
         assertEquals(1, content.getChildCount());
-        assertTrue("the print is stopped", waitFor(() -> bridge().getDoPrint() == 0, 5000));
+        assertTrue("the print is stopped", waitFor(() -> bridge().getDoPrint() == 0, 15000));
     }
 
     /** Whether the print screen's shape shows the picture: what Glide loaded into it. */

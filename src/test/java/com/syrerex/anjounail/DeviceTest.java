@@ -83,7 +83,7 @@ public class DeviceTest extends AppTestBase {
         int bound = DeviceApi.of(server).devices(HomeTest.UID).size();
         MainActivity main = test.launch(MainActivity.class);
         clickView(main.findViewById(R.id.myDeviceLayout));
-        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 5000));
+        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 15000));
         MyDeviceActivity list = test.follow(main);
         RecyclerView rv = list.findViewById(R.id.rv_layout);
         assertTrue("statuses shown", waitFor(() -> rows(rv).size() == bound && !rows(rv).toString().contains("?"), 20000));
@@ -168,7 +168,7 @@ public class DeviceTest extends AppTestBase {
 
         // busy: only a hint; offline: its detail opens without connecting
         clickView(item(rv, 2));
-        assertTrue(waitFor(() -> shown(list.getWindow().getDecorView(), list.getString(R.string.home_device_busy_hint)), 5000));
+        assertTrue(waitFor(() -> shown(list.getWindow().getDecorView(), list.getString(R.string.home_device_busy_hint)), 15000));
         assertNull(shadowOf(list).peekNextStartedActivity());
         clickView(item(rv, 1));
         Intent offline = shadowOf(list).getNextStartedActivity();

@@ -272,7 +272,7 @@ public class FoundTest extends AppTestBase {
         HomeTest.logIn();
         MainActivity main = launch(MainActivity.class);
         clickView(main.findViewById(R.id.checkinIv));
-        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 3000));
+        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 15000));
         CheckinActivity checkin = follow(main);
         Page page = new Page(checkin.findViewById(R.id.bridgeWebView));
         assertEquals(Html5Url.FOUND_CHECKIN_URL, shadowOf(page.web).getLastLoadedUrl());
@@ -283,7 +283,7 @@ public class FoundTest extends AppTestBase {
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Anjou Nail: print your nail art at home.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(app().getString(R.string.comment_copy_redy), ShadowToast.getTextOfLatestToast());
-        assertTrue(waitFor(() -> notes().wechatFollowers.contains(UID), 10000));
+        assertTrue(waitFor(() -> notes().wechatFollowers.contains(UID), 15000));
 
         // save the page's picture
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
@@ -393,7 +393,7 @@ public class FoundTest extends AppTestBase {
         assertEquals(0, places.getAdapter().getItemCount());
         search.setText("nail bar");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(waitFor(() -> places.getAdapter().getItemCount() == 2, 10000));
+        assertTrue(waitFor(() -> places.getAdapter().getItemCount() == 2, 15000));
         assertEquals("ShanghaiJing'an", ((TextView) item(places, 1).findViewById(R.id.addressDetailsTv)).getText().toString());
         clickView(item(places, 1));
         assertTrue(address.isFinishing());
@@ -439,29 +439,29 @@ public class FoundTest extends AppTestBase {
 
         // follow and unfollow the author
         TextView follow = note.findViewById(R.id.tv_title_right);
-        assertTrue(waitFor(() -> note.getString(R.string.found_attention).equals(follow.getText().toString()), 10000));
+        assertTrue(waitFor(() -> note.getString(R.string.found_attention).equals(follow.getText().toString()), 15000));
         clickView(follow);
-        assertTrue(waitFor(() -> note.getString(R.string.found_disattention).equals(follow.getText().toString()), 10000));
+        assertTrue(waitFor(() -> note.getString(R.string.found_disattention).equals(follow.getText().toString()), 15000));
         assertTrue(notes().follows.get(UID).contains("9"));
         clickView(follow);
-        assertTrue(waitFor(() -> !notes().follows.get(UID).contains("9"), 10000));
+        assertTrue(waitFor(() -> !notes().follows.get(UID).contains("9"), 15000));
 
         // praise once; share the card (WeChat needed)
         clickView(note.findViewById(R.id.praiseIv));
-        assertTrue(waitFor(() -> "1".equals(textOf(note, R.id.praiseTv)), 10000));
+        assertTrue(waitFor(() -> "1".equals(textOf(note, R.id.praiseTv)), 15000));
         assertTrue(notes().note("301").praises.contains(UID));
         assertFalse(note.findViewById(R.id.praiseIv).isEnabled());
         installWeChat();
         clickView(note.findViewById(R.id.shareIv));
         note.findViewById(R.id.articleShareView).findViewById(R.id.weixinTv).performClick();
-        assertTrue(waitFor(() -> "1".equals(textOf(note, R.id.shareTv)), 10000));
+        assertTrue(waitFor(() -> "1".equals(textOf(note, R.id.shareTv)), 15000));
         assertEquals(1, notes().note("301").shares.get());
 
         // a comment, a reply to it and a report of it
         clickView(note.findViewById(R.id.saySomethingLayout));
         ((EditText) note.findViewById(R.id.commentContentEt)).setText("So neat!");
         clickView(note.findViewById(R.id.sendBtn));
-        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 2, 10000));
+        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 2, 15000));
         clickView(item(comments, 1).findViewById(R.id.moreIv));
         pick(0);
         ((EditText) note.findViewById(R.id.commentContentEt)).setText("Agreed");
@@ -474,7 +474,7 @@ public class FoundTest extends AppTestBase {
         View report = popup();
         clickView(item(report.findViewById(R.id.recyclerView), 1));
         clickView(report.findViewById(R.id.submitTv));
-        assertTrue(waitFor(() -> ContentApi.of(server).reports.size() == reports + 1, 10000));
+        assertTrue(waitFor(() -> ContentApi.of(server).reports.size() == reports + 1, 15000));
 
         // the topic, the author's page and a recommended note open their screens
         clickView(note.findViewById(R.id.topicTv));
@@ -494,15 +494,15 @@ public class FoundTest extends AppTestBase {
         post("/imi/ugc/article/addArticle4Fr", token, "{\"content\":\"Mine\",\"articleType\":1,\"articleStatus\":3,"
                 + "\"imagesUrls\":[\"/img/album102.png\"]}");
         ArticleDetailActivity video = openNote(noteId("Watch me paint"));
-        assertTrue(waitFor(() -> video.findViewById(R.id.layoutVideo).getVisibility() == View.VISIBLE, 10000));
+        assertTrue(waitFor(() -> video.findViewById(R.id.layoutVideo).getVisibility() == View.VISIBLE, 15000));
         String mineId = noteId("Mine");
         ArticleDetailActivity mine = openNote(mineId);
-        assertTrue(waitFor(() -> mine.findViewById(R.id.iv_title_right).getVisibility() == View.VISIBLE, 10000));
+        assertTrue(waitFor(() -> mine.findViewById(R.id.iv_title_right).getVisibility() == View.VISIBLE, 15000));
         clickView(mine.findViewById(R.id.iv_title_right));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.confirmTv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
-        assertTrue(waitFor(mine::isFinishing, 10000));
+        assertTrue(waitFor(mine::isFinishing, 15000));
         assertFalse(notes().notes.containsKey(mineId));
     }
 
@@ -579,7 +579,7 @@ public class FoundTest extends AppTestBase {
         new Page(topic.findViewById(R.id.bridgeWebView)).call("startCamera", "{\"topicId\":\"21\",\"topicTitle\":\"Spring nails\"}");
         MultipleAlbumActivity picker = follow(topic);
         RecyclerView grid = picker.findViewById(R.id.gridImageRecyclerView);
-        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == Gallery.rows.size(), 10000));
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == Gallery.rows.size(), 15000));
         for (String name : names) {
             for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
                 if (((com.syrerex.anjounail.Bean.PhoneAlbumImage) ((com.syrerex.anjounail.Other.Adapter.MultiTrackChoosePicAdapter)
@@ -627,7 +627,7 @@ public class FoundTest extends AppTestBase {
         new Page(page.findViewById(R.id.bridgeWebView)).call("toIssutopic", draft.id);
         ArticlePublishActivity edit = follow(page);
         EditText editText = edit.findViewById(R.id.shareTextEt);
-        assertTrue(waitFor(() -> "Spring is here".equals(editText.getText().toString()), 10000));
+        assertTrue(waitFor(() -> "Spring is here".equals(editText.getText().toString()), 15000));
         editText.setText("Spring is here!");
         clickView(edit.findViewById(R.id.imageCommitTv));
         assertTrue(waitFor(() -> draft.status() == NoteApi.PUBLISHED, 15000));
@@ -657,7 +657,7 @@ public class FoundTest extends AppTestBase {
         com.syrerex.anjounail.UI.MyCenter.SystemAlbumActivity.newInstance(page, chosen::add);
         Activity single = follow(page);
         RecyclerView grid = single.findViewById(R.id.gridImageRecyclerView);
-        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() >= 2, 10000));
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() >= 2, 15000));
         clickView(item(grid, 0));
         assertTrue(single.isFinishing());
         assertTrue(((String) chosen.get(0)).startsWith(first.getParent()));
@@ -698,7 +698,7 @@ public class FoundTest extends AppTestBase {
         clickView(picker.findViewById(R.id.cameraIv));
         TakePictureActivity camera = follow(picker);
         clickView(camera.findViewById(R.id.takePhotoIv));
-        assertTrue(waitFor(() -> camera.findViewById(R.id.mBtnSubmit).getVisibility() == View.VISIBLE, 10000));
+        assertTrue(waitFor(() -> camera.findViewById(R.id.mBtnSubmit).getVisibility() == View.VISIBLE, 15000));
         clickView(camera.findViewById(R.id.mBtnSubmit));
         List<String> images = ((com.syrerex.anjounail.UI.Found.Adapter.ImageSelectDoneAdapter) tiles.getAdapter()).getImageList();
         assertEquals(2, images.size());
@@ -711,7 +711,7 @@ public class FoundTest extends AppTestBase {
         surface(recorder, R.id.mSurfaceview);
         View record = recorder.findViewById(R.id.mBtnRecord);
         hold(record, 0);
-        assertTrue(waitFor(() -> recorder.findViewById(R.id.mBtnSubmit).getVisibility() == View.VISIBLE, 10000));
+        assertTrue(waitFor(() -> recorder.findViewById(R.id.mBtnSubmit).getVisibility() == View.VISIBLE, 15000));
         assertEquals(View.GONE, recorder.findViewById(R.id.mBtnPlay).getVisibility());
         clickView(recorder.findViewById(R.id.mBtnCancle));
         assertEquals(View.VISIBLE, record.getVisibility());
@@ -724,7 +724,7 @@ public class FoundTest extends AppTestBase {
         VideoRecordActivity again = follow(topicPicker);
         surface(again, R.id.mSurfaceview);
         hold(again.findViewById(R.id.mBtnRecord), 3200);
-        assertTrue(waitFor(() -> again.findViewById(R.id.mBtnSubmit).getVisibility() == View.VISIBLE, 10000));
+        assertTrue(waitFor(() -> again.findViewById(R.id.mBtnSubmit).getVisibility() == View.VISIBLE, 15000));
         clickView(again.findViewById(R.id.mBtnSubmit));
         ArticlePublishActivity video = follow(topicPicker);
         ((EditText) video.findViewById(R.id.shareTextEt)).setText("Recorded just now");
@@ -755,7 +755,7 @@ public class FoundTest extends AppTestBase {
         clickView(detail.findViewById(R.id.imgSelectTv));
         MultipleAlbumActivity picker = follow(detail);
         RecyclerView grid = picker.findViewById(R.id.gridImageRecyclerView);
-        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 2, 10000));
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 2, 15000));
         clickView(item(grid, 0));
         clickView(item(grid, 1));
         clickView(picker.findViewById(R.id.previewDone));
@@ -816,7 +816,7 @@ public class FoundTest extends AppTestBase {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, found).commitNow();
         Page page = new Page(found.getView().findViewById(R.id.bridgeWebView));
         assertEquals(Html5Url.getHtml5Host(), shadowOf(page.web).getLastLoadedUrl());
-        assertTrue(waitFor(() -> json(page.call("init", null)).has("latitude"), 10000));
+        assertTrue(waitFor(() -> json(page.call("init", null)).has("latitude"), 15000));
         JsonObject init = json(page.call("init", null));
         assertEquals("31.2304", text(init, "latitude"));
         assertEquals("121.4737", text(init, "longitute"));

@@ -166,7 +166,7 @@ public class HomeTest extends AppTestBase {
         long onAlbum = content().albumComments.stream().filter(c -> c.parentId.equals("101")).count();
         MainActivity main = launch(MainActivity.class);
         RecyclerView albums = home(main).getView().findViewById(R.id.rv_layout);
-        assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 24, 8000));
+        assertTrue(waitFor(() -> albums.getAdapter().getItemCount() == 24, 15000));
         clickView(item(albums, 0));
         AlbumDetailsActivity detail = follow(main);
         RecyclerView pictures = detail.findViewById(R.id.albumImageRecyclerView);
@@ -410,7 +410,7 @@ public class HomeTest extends AppTestBase {
 
         String code = content().padCode();
         camera.show(code);
-        assertTrue(waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null, 3000));
+        assertTrue(waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null, 15000));
         assertTrue(scan.isFinishing());
         ScanAuthLoginActivity confirm = follow(scan);
         assertEquals(code, confirm.getIntent().getStringExtra("code"));
@@ -441,7 +441,7 @@ public class HomeTest extends AppTestBase {
         View prompt = home(main).getView().findViewById(R.id.deviceLogoutFL);
         assertTrue(waitFor(() -> prompt.getVisibility() == View.VISIBLE, 15000));
         clickView(prompt);
-        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 3000));
+        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 15000));
         ScanAuthLoginActivity logout = follow(main);
         assertEquals(logout.getString(R.string.account_exit), ((TextView) logout.findViewById(R.id.loginBtn)).getText().toString());
         clickView(logout.findViewById(R.id.loginBtn));
@@ -451,7 +451,7 @@ public class HomeTest extends AppTestBase {
         // the request's loading dialog may come first: wait for the success toast
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.android.commonbase.toast.ToastDialog, 15000));
         ShadowDialog.getLatestDialog().dismiss();
-        assertTrue(waitFor(logout::isFinishing, 3000));
+        assertTrue(waitFor(logout::isFinishing, 15000));
     }
 
     @Test

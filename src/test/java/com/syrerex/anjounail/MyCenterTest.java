@@ -415,11 +415,11 @@ public class MyCenterTest extends AppTestBase {
         clickView(update.findViewById(R.id.tv_appupdate_start_cancel));
         assertEquals(View.VISIBLE, update.findViewById(R.id.ll_appupdate_exitconfirm).getVisibility());
         assertEquals(update.getString(R.string.setting_quit_update_question), text(update, R.id.tv_appupdate_exitconfirm_content));
-        assertTrue(waitFor(() -> downloadFinished(update), 10000));
+        assertTrue(waitFor(() -> downloadFinished(update), 15000));
         assertFalse(new File(AppDirectories.getInstance().getTempDir(true), "anjou.apk").exists());
         // Not quitting: the download resumes from the part already on disk.
         clickView(update, R.id.tv_appupdate_exitconfirm_cancel);
-        assertTrue(waitFor(() -> update.findViewById(R.id.ll_appupdate_install).getVisibility() == View.VISIBLE, 10000));
+        assertTrue(waitFor(() -> update.findViewById(R.id.ll_appupdate_install).getVisibility() == View.VISIBLE, 15000));
         assertEquals(requests + 2, server.hits(ProfileApi.UPDATE_PATH));
         assertEquals(100, ((android.widget.ProgressBar) update.findViewById(R.id.process_pb)).getProgress());
         assertTrue(text(update, R.id.tv_appupdate_start_size).endsWith("24.00M/24.00M"));

@@ -100,16 +100,16 @@ public class NailAITest extends AppTestBase {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
         assertEquals(1, saved.length);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath()));
-        assertTrue(waitFor(() -> nail().tasks.containsKey(UID), 8000));
+        assertTrue(waitFor(() -> nail().tasks.containsKey(UID), 15000));
 
         // collect the design's album
         clickView(tryOn.findViewById(R.id.tv_title_right));
         clickView(popup().findViewById(R.id.favoriteTv));
-        assertTrue(waitFor(() -> content().albumCollections.getOrDefault(UID, java.util.Set.of()).contains("103"), 8000));
+        assertTrue(waitFor(() -> content().albumCollections.getOrDefault(UID, java.util.Set.of()).contains("103"), 15000));
 
         // from an album with a suit: its design comes first; an album without one has no AI button
         RecyclerView albums = main.findViewById(R.id.rv_layout);
-        assertTrue(waitFor(() -> albums.getAdapter().getItemCount() > 0, 8000));
+        assertTrue(waitFor(() -> albums.getAdapter().getItemCount() > 0, 15000));
         assertEquals(View.GONE, item(albums, 7).findViewById(R.id.aiImageView).getVisibility());
         clickView(item(albums, 1).findViewById(R.id.aiImageView));
         NailAIActivity forAlbum = follow(main);

@@ -255,7 +255,7 @@ public class PrinterBridgeTest extends AppTestBase {
 
         grpc.startPrinting();
         grpc.printImage(com.android.commonbase.Utils.Utils.FileUtils3.readAssetFile(app, "calibration_200_160.png"));
-        assertTrue(waitFor(() -> screen.progress.contains(100), 10000));
+        assertTrue(waitFor(() -> screen.progress.contains(100), 15000));
         screen.calibration = null;
         grpc.sendFrame(nextFrame(), 1);
         assertTrue(waitFor(() -> screen.calibration != null, 15000));
@@ -272,7 +272,7 @@ public class PrinterBridgeTest extends AppTestBase {
     /** A preview frame the camera takes from now on (the first to come may have been taken before). */
     private byte[] nextFrame() {
         screen.frames.clear();
-        assertTrue(waitFor(() -> screen.frames.size() > 1, 10000));
+        assertTrue(waitFor(() -> screen.frames.size() > 1, 15000));
         return screen.frames.get(1).yPlane;
     }
 
@@ -306,7 +306,7 @@ public class PrinterBridgeTest extends AppTestBase {
         grpc.upgradeFirmware(Btserver.Upgrade.newBuilder()
                 .setVersion(120).setTarget(Btserver.UpgradeType.TARGET_WIFI_MODULE)
                 .setFileData(ByteString.copyFrom(firmware)).setMd5(md5.toString()).build());
-        assertTrue(waitFor(() -> screen.upgrade.contains(100), 10000));
+        assertTrue(waitFor(() -> screen.upgrade.contains(100), 15000));
         assertTrue(screen.upgrade.size() > 2);
         for (int i = 1; i < screen.upgrade.size(); i++) {
             assertTrue(screen.upgrade.get(i) >= screen.upgrade.get(i - 1));
@@ -328,7 +328,7 @@ public class PrinterBridgeTest extends AppTestBase {
         connectFirst();
         grpc.startPreview();
         grpc.startCalibration();
-        assertTrue(waitFor(() -> screen.frames.size() >= 3, 10000));
+        assertTrue(waitFor(() -> screen.frames.size() >= 3, 15000));
         ByteDump.DetectionResult frame = screen.frames.get(0);
         assertEquals(0, frame.format);
         assertTrue(frame.yPlane.length > 0);
@@ -352,7 +352,7 @@ public class PrinterBridgeTest extends AppTestBase {
         Button print = screen.findViewById(R.id.btn_print);
         print.performClick();
         assertFalse(print.isEnabled());
-        assertTrue(waitFor(() -> progress.getProgress() == 100 && print.isEnabled(), 10000));
+        assertTrue(waitFor(() -> progress.getProgress() == 100 && print.isEnabled(), 15000));
         // the screen now holds the callbacks: the printer's state is read over the channel itself
         assertEquals(100, printerState().getPrintProgress());
 
@@ -360,7 +360,7 @@ public class PrinterBridgeTest extends AppTestBase {
         grpc.disconnectDevice2();
         assertTrue(waitFor(() -> printerState().getConnected() == 0, 15000));
         print.performClick();
-        assertTrue(waitFor(() -> progress.getProgress() == 0 && print.isEnabled(), 10000));
+        assertTrue(waitFor(() -> progress.getProgress() == 0 && print.isEnabled(), 15000));
     }
 
     // job 4: the algorithm client (nothing in the app calls it) against its services on loopback

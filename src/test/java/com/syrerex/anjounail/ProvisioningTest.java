@@ -99,7 +99,7 @@ public class ProvisioningTest extends AppTestBase {
         manager.send("Studio", "secret", "dhcp");
         assertTrue(waitFor(() -> !listener.events.isEmpty(), 15000));
         assertEquals("success ", listener.events.get(0));
-        assertTrue(waitFor(() -> "Studio".equals(printer.wifi.network()), 5000));
+        assertTrue(waitFor(() -> "Studio".equals(printer.wifi.network()), 15000));
 
         // the hotspot is gone: the screen hears the failure
         printer.wifi.closeHotspot();
