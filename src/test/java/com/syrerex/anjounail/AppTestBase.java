@@ -311,6 +311,17 @@ public abstract class AppTestBase {
                 controller.pause().stop().destroy();
             }
         }
+        // The downloads the test started end with it: their broadcasts need the test's Android.
+        Field downloads = com.syrerex.anjounail.Utils.download.DownloadHelper.class.getDeclaredField("instance");
+        downloads.setAccessible(true);
+        if (downloads.get(null) != null) {
+            Field executor = downloads.getType().getDeclaredField("executor");
+            executor.setAccessible(true);
+            java.util.concurrent.ExecutorService pool = (java.util.concurrent.ExecutorService) executor.get(downloads.get(null));
+            pool.shutdownNow();
+            assertTrue("downloads ended", pool.awaitTermination(30, java.util.concurrent.TimeUnit.SECONDS));
+            downloads.set(null, null);
+        }
         for (String[] field : SINGLETONS) {
             Field f = Class.forName(field[0]).getDeclaredField(field[1]);
             f.setAccessible(true);
