@@ -363,6 +363,7 @@ public class DevicePrintTest extends AppTestBase {
 
         // a picture, but the printer jams once it has started: 15 s without progress end the print
         back(print, detail);
+        assertTrue("the light is back on full", until(() -> printer.getLedLevel() == 255, 15000));
         collect("203");
         clickView(detail.findViewById(R.id.printLayout));
         DevicePrintActivity again = next(detail, DevicePrintActivity.class);
