@@ -669,10 +669,6 @@ public class ContentApi {
         });
     }
 
-    /** The target ids DIY pictures are uploaded under: the picture viewer's (ImagePreviewDialog2), the editor's (DiyEditView: cloud, community). */
-    static final java.util.Set<String> DIY_UPLOAD_KEYS = java.util.Set.of("YOUR_UPLOAD_APP_KEY",
-            "cb8b8835e5f84249958f01d1b2f47b07", "48d1cd1ef8d846d98897cf68f12dba01");
-
     private Map<String, Object> diy(String uid, String id) {
         for (Map<String, Object> m : diyPictures.getOrDefault(uid, Collections.emptyList())) {
             if (id.equals(m.get("id"))) {

@@ -164,13 +164,17 @@ public class ProfileApi {
         return null;
     }
 
+    /** The target ids DIY pictures are uploaded under: the picture viewer's (ImagePreviewDialog2), the editor's (DiyEditView: cloud, community). */
+    static final java.util.Set<String> DIY_UPLOAD_KEYS = java.util.Set.of("YOUR_UPLOAD_APP_KEY",
+            "cb8b8835e5f84249958f01d1b2f47b07", "48d1cd1ef8d846d98897cf68f12dba01");
+
     Object upload(Map<String, String> query, JsonObject body) {
         server.token(query);
         // A head picture names its owner as target and is filed under the owner's user id; a DIY
         // picture names a DIY upload key (sent with the app's token: no user is known until addDiyPic).
         String target = ApiServer.text(body, "targetid");
         AccountApi.Account owner = AccountApi.of(server).byUserId(target);
-        if (owner == null && !ContentApi.DIY_UPLOAD_KEYS.contains(target)) {
+        if (owner == null && !DIY_UPLOAD_KEYS.contains(target)) {
             throw new ApiServer.Refused("400", "unknown target id");
         }
         String url = server.keep(body, owner == null ? "diy-" : owner.userId + "-", "png");

@@ -257,6 +257,14 @@ public abstract class AppTestBase {
         return condition.getAsBoolean();
     }
 
+    /** Runs the main looper and its clock (the screens post with delays) until the condition holds. */
+    protected static boolean until(BooleanSupplier condition, long timeoutMs) {
+        return waitFor(() -> {
+            advance(100);
+            return condition.getAsBoolean();
+        }, timeoutMs);
+    }
+
     /** Advances the main looper's clock, running what was posted with a delay. */
     protected static void advance(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
@@ -320,7 +328,6 @@ public abstract class AppTestBase {
             java.util.concurrent.ExecutorService pool = (java.util.concurrent.ExecutorService) executor.get(downloads.get(null));
             pool.shutdownNow();
             assertTrue("downloads ended", pool.awaitTermination(30, java.util.concurrent.TimeUnit.SECONDS));
-            downloads.set(null, null);
         }
         for (String[] field : SINGLETONS) {
             Field f = Class.forName(field[0]).getDeclaredField(field[1]);
@@ -334,5 +341,6 @@ public abstract class AppTestBase {
             {"com.syrerex.anjounail.Global.AppDirectories", "instance"},
             {"com.syrerex.anjounail.Utils.DB.GreenDaoHelp", "mCommonDaoSession"},
             {"com.syrerex.anjounail.Utils.upgrade.DownloadRemoteConfigManager", "sDownloadRemoteConfigManager"},
+            {"com.syrerex.anjounail.Utils.download.DownloadHelper", "instance"},
     };
 }

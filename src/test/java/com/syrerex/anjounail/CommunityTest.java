@@ -197,10 +197,7 @@ public class CommunityTest extends AppTestBase {
                 new ShadowMediaPlayer.MediaInfo(65000, 0));
         PlayVideoActivity play = openFromPage("jumpToPlayVideo", "{\"movieId\":\"601\"}");
         // the player opened the movie's play URL: the length of the served clip shows
-        assertTrue(waitFor(() -> {
-            advance(100);
-            return TimeFormat.formatTime(65000).equals(text(play, R.id.tv_video_totaltime));
-        }, 15000));
+        assertTrue(until(() -> TimeFormat.formatTime(65000).equals(text(play, R.id.tv_video_totaltime)), 15000));
 
         clickView(play.findViewById(R.id.iv_reply_collect));
         assertTrue(waitFor(() -> community().movieCollections.getOrDefault(UID, Set.of()).contains("601"), 15000));

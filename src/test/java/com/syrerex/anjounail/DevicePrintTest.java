@@ -47,7 +47,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.ContentApi;
 import stubserver.DeviceApi;
@@ -79,14 +78,6 @@ public class DevicePrintTest extends AppTestBase {
         DeviceApi.of(server).devices(HomeTest.UID).clear();
         ContentApi.of(server).pictureCollections.clear();
         ContentApi.of(server).albumCollections.clear();
-    }
-
-    /** Runs the main looper and its clock (the screens post with delays) until the condition holds. */
-    static boolean until(BooleanSupplier condition, long timeoutMs) {
-        return waitFor(() -> {
-            advance(100);
-            return condition.getAsBoolean();
-        }, timeoutMs);
     }
 
     /** The screen the given one started last, opened over it as Android would. */

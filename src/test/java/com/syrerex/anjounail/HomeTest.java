@@ -469,10 +469,7 @@ public class HomeTest extends AppTestBase {
         // the device's decoder: Robolectric's player, told how long the served clip is
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.videoUrl), new ShadowMediaPlayer.MediaInfo(65000, 0));
         clickView(play.findViewById(R.id.video_play_iv));
-        assertTrue(waitFor(() -> {
-            advance(100);
-            return MyUtil.stringForTime(65000).equals(((TextView) play.findViewById(R.id.video_total_time_tv)).getText().toString());
-        }, 5000));
+        assertTrue(until(() -> MyUtil.stringForTime(65000).equals(((TextView) play.findViewById(R.id.video_total_time_tv)).getText().toString()), 5000));
         assertEquals(View.GONE, play.findViewById(R.id.imageView).getVisibility());
         advance(3000);
         assertTrue(((SeekBar) play.findViewById(R.id.seekbar)).getProgress() > 0);
@@ -515,10 +512,7 @@ public class HomeTest extends AppTestBase {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.videoUrl), new ShadowMediaPlayer.MediaInfo(30000, 0));
         UgcVideoPlayActivity ugc = launch(UgcVideoPlayActivity.class, new Intent().putExtra("video", video));
         clickView(ugc.findViewById(R.id.video_play_full_iv));
-        assertTrue(waitFor(() -> {
-            advance(100);
-            return MyUtil.stringForTime(30000).equals(((TextView) ugc.findViewById(R.id.video_total_time_full_tv)).getText().toString());
-        }, 5000));
+        assertTrue(until(() -> MyUtil.stringForTime(30000).equals(((TextView) ugc.findViewById(R.id.video_total_time_full_tv)).getText().toString()), 5000));
         // the title bar's sound button: muted (the stream is at 0), then on
         ImageView sound = ugc.findViewById(R.id.iv_title_right);
         assertEquals(R.drawable.icon_volume_nor, shadowOf(sound.getDrawable()).getCreatedFromResId());
@@ -531,10 +525,7 @@ public class HomeTest extends AppTestBase {
         String[] discarded = new String[1];
         VideoPreviewActivity.start(ugc, clip.getPath(), o -> discarded[0] = "discarded");
         VideoPreviewActivity preview = follow(ugc);
-        assertTrue(waitFor(() -> {
-            advance(100);
-            return preview.findViewById(R.id.progressBar).getVisibility() == View.GONE;
-        }, 5000));
+        assertTrue(until(() -> preview.findViewById(R.id.progressBar).getVisibility() == View.GONE, 5000));
         clickView(preview.findViewById(R.id.checkIv));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
         assertEquals("discarded", discarded[0]);

@@ -148,10 +148,7 @@ public class StartTest extends AppTestBase {
         assertNull("no second Main", shadowOf(welcome).getNextStartedActivity());
 
         WelcomeActivity plain = launch(WelcomeActivity.class);
-        assertTrue(waitFor(() -> {
-            advance(100);
-            return shadowOf(plain).getLastRequestedPermission() != null;
-        }, 5000));
+        assertTrue(until(() -> shadowOf(plain).getLastRequestedPermission() != null, 5000));
         grantAll(plain);
         Intent next = shadowOf(plain).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
