@@ -303,7 +303,7 @@ public class DevicePrintTest extends AppTestBase {
         RecyclerView gallery = print.findViewById(R.id.singleImgRv);
         // the camera's preview with the nail (the light set for it) and the first collected picture
         assertTrue(until(() -> gallery.getAdapter().getItemCount() == 2 && shape.getDrawable() != null
-                && printer.getLedLevel() == 75 && bridge().getDoPreview() == 1, 20000));
+                && previewing(print), 20000));
 
         clickView(print.findViewById(R.id.print_roate_iv));
         assertEquals(-90f, shape.getAngle(), 0.01f);
@@ -330,6 +330,18 @@ public class DevicePrintTest extends AppTestBase {
         assertTrue(until(() -> printer.getLedLevel() == 255, 5000));
     }
 
+    /** The light is set for the camera and a frame has shown the nail on the print screen (Print needs one). */
+    private boolean previewing(Activity print) {
+        try {
+            java.lang.reflect.Field nail = ShapeImageView.class.getDeclaredField("fingerPoints");
+            nail.setAccessible(true);
+            return printer.getLedLevel() == 75 && bridge().getDoPreview() == 1
+                    && nail.get(print.findViewById(R.id.shapeIv)) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static java.awt.image.BufferedImage image(byte[] encoded) {
         try {
             return javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(encoded));
@@ -344,7 +356,7 @@ public class DevicePrintTest extends AppTestBase {
         DeviceDetailActivity detail = detail();
         clickView(detail.findViewById(R.id.printLayout));
         DevicePrintActivity print = next(detail, DevicePrintActivity.class);
-        assertTrue(until(() -> printer.getLedLevel() == 75 && bridge().getDoPreview() == 1, 20000));
+        assertTrue(until(() -> previewing(print), 20000));
         // nothing collected, so no picture: the confirmed print stops at once
         assertTrue(until(() -> print.findViewById(R.id.noDataTv).getVisibility() == View.VISIBLE, 10000));
         clickView(print.findViewById(R.id.printBtn));
@@ -359,7 +371,7 @@ public class DevicePrintTest extends AppTestBase {
         clickView(detail.findViewById(R.id.printLayout));
         DevicePrintActivity again = next(detail, DevicePrintActivity.class);
         ShapeImageView shape = again.findViewById(R.id.shapeIv);
-        assertTrue(until(() -> shape.getDrawable() != null && printer.getLedLevel() == 75 && bridge().getDoPreview() == 1, 20000));
+        assertTrue(until(() -> shape.getDrawable() != null && previewing(again), 20000));
         printer.jam(true);
         clickView(again.findViewById(R.id.printBtn));
         assertTrue(until(() -> shown(again, again.getString(R.string.home_print_hint)), 15000));

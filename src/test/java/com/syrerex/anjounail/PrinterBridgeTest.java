@@ -182,7 +182,9 @@ public class PrinterBridgeTest extends AppTestBase {
         assertEquals(ConnectivityState.READY, ChannelManager.getInstance().getChannelState());
 
         grpc.stopService();
-        assertTrue("bridge shut down", waitFor(() -> !listening(port), 15000));
+        // down once the app's channel has heard it: a call sent before that is still served
+        assertTrue("bridge shut down", waitFor(() -> !listening(port)
+                && ChannelManager.getInstance().getChannelState() != ConnectivityState.READY, 15000));
         grpc.setPrintConfig();
         assertTrue(waitFor(() -> screen.errors.contains(GrpcManager.MSG_PRINTER_INFO), 15000));
     }

@@ -55,6 +55,7 @@ public class WifiModule {
     private final ByteArrayOutputStream bleText = new ByteArrayOutputStream();
     private int reportedPort;
     private ServerSocket hotspot;
+    private Thread hotspotThread;
 
     WifiModule(SimulatedPrinter printer) {
         this.printer = printer;
@@ -122,7 +123,7 @@ public class WifiModule {
         ServerSocket server = new ServerSocket();
         server.bind(new InetSocketAddress(printer.devIP, 0));
         hotspot = server;
-        new Thread(() -> {
+        hotspotThread = new Thread(() -> {
             while (!server.isClosed()) {
                 try (Socket client = server.accept()) {
                     byte[] buf = new byte[1024];
@@ -134,12 +135,15 @@ public class WifiModule {
                     // closed, or not a config text
                 }
             }
-        }, "printer-hotspot").start();
+        }, "printer-hotspot");
+        hotspotThread.start();
         return server.getLocalPort();
     }
 
-    public synchronized void closeHotspot() throws IOException {
+    /** The hotspot is gone once its thread has left accept: until then the closed socket still takes a connection. */
+    public synchronized void closeHotspot() throws IOException, InterruptedException {
         if (hotspot != null) hotspot.close();
+        if (hotspotThread != null) hotspotThread.join(5000);
     }
 
     /**
