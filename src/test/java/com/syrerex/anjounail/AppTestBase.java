@@ -221,6 +221,14 @@ public abstract class AppTestBase {
         return names;
     }
 
+    /** Mounts the phone's shared storage. FileProvider keeps the folders of the first app it served, as a new process would not: they are dropped. */
+    protected static void mountStorage() throws ReflectiveOperationException {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     protected static ContentApi content() {
         return ContentApi.of(server);
     }

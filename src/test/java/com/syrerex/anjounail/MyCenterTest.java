@@ -62,7 +62,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import stubserver.AccountApi;
 import stubserver.ProfileApi;
@@ -91,12 +90,8 @@ public class MyCenterTest extends AppTestBase {
 
     /** The phone's shared storage, where the app keeps its picture, cache and temp folders. */
     @org.junit.Before
-    public void mountStorage() throws Exception {
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        // FileProvider keeps the folders of the first app it served, as a new process would not.
-        Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public void storage() throws Exception {
+        mountStorage();
     }
 
     @After
