@@ -40,7 +40,7 @@ public class BleChannel implements GattOperationQueue, Runnable {
     private BleDevice connection;
     private final BluetoothGatt gatt;
 
-    private int connectionState;
+    private volatile int connectionState;
     private GattEventListener gattCallback;
 
 
@@ -179,11 +179,14 @@ public class BleChannel implements GattOperationQueue, Runnable {
         @Override
         public void onDescriptorWrite2(BluetoothGatt gatt, BluetoothGattDescriptor d, int status) {
             super.onDescriptorWrite2(gatt, d, status);
+            if (d.getCharacteristic() != c) {
+                return;
+            }
             boolean isSuccess = status == BluetoothGatt.GATT_SUCCESS;
             if (!isSuccess) {
                 request.fail(3, BleUtils.toGattOperateStatusString(status));
             }
-            // Any descriptor write seen while this task listens completes it.
+            // A descriptor write on this task's characteristic completes it.
             finish(isSuccess);
         }
 
@@ -242,6 +245,9 @@ public class BleChannel implements GattOperationQueue, Runnable {
         @Override
         public void onDescriptorWrite2(BluetoothGatt gatt, BluetoothGattDescriptor d, int status) {
             super.onDescriptorWrite2(gatt, d, status);
+            if (d.getCharacteristic() != c) {
+                return;
+            }
             boolean isSuccess = status == BluetoothGatt.GATT_SUCCESS;
             if (!isSuccess) {
                 request.fail(3, BleUtils.toGattOperateStatusString(status));
@@ -312,6 +318,9 @@ public class BleChannel implements GattOperationQueue, Runnable {
         @Override
         public void onCharacteristicWrite2(BluetoothGatt gatt, BluetoothGattCharacteristic c, int status) {
             super.onCharacteristicWrite2(gatt, c, status);
+            if (c != this.c) {
+                return;
+            }
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 finish(true);
             } else {
@@ -362,9 +371,10 @@ public class BleChannel implements GattOperationQueue, Runnable {
     public void run() {
         try {
             // queue is checked because close() sets it to null.
-            while (!Thread.interrupted() && queue != null) {
+            LinkedBlockingQueue<Request2> q;
+            while (!Thread.interrupted() && (q = queue) != null) {
                 // Blocks until a request arrives. Requests are taken in arrival order.
-                final Request2 req = queue.take();
+                final Request2 req = q.take();
                 if (req == null) {
                     return;
                 }
