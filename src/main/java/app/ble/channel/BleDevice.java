@@ -109,6 +109,7 @@ public class BleDevice {
             @Override
             public void run() {
                 Log.w(TAG, "disconnect timeout:" + DISCONNECT_TIMEOUT);
+                rootCallback.removeCallback(closeListener);
                 rootCallback.dispatchConnectionStateFromLib(gatt, 0, 0);
                 onDisconnected();
             }
