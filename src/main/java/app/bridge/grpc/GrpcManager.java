@@ -431,11 +431,12 @@ public class GrpcManager implements Handler.Callback{
         // mListener is assigned first, so it stays installed even when the connection fails.
         try {
             mListener = listener;
-            // This branch builds the channel from host alone. The port argument is used only by
-            // the plain branch.
+            // Any channel and thread from an earlier connect() are closed before new ones are made.
+            release();
+            // Both branches build the channel from host and port.
             if (isUseEncryptTransfer) {
                 channel = OkHttpChannelBuilder
-                        .forTarget(host)
+                        .forAddress(host, port)
                         .negotiationType(NegotiationType.TLS)
                         // max 2G
                         .maxInboundMessageSize(Integer.MAX_VALUE)
