@@ -3,6 +3,7 @@ package app.bridge.handler;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
+import android.util.Log;
 
 import com.syrerex.printer.databridge.PrinterDataBridgeApi;
 
@@ -43,6 +44,7 @@ public class CleanupThread extends HandlerThread implements Handler.Callback {
                     PrintWriter printWriter = new PrintWriter(writer);
                     e.printStackTrace(printWriter);
                     printWriter.flush();
+                    Log.e("CleanupThread", writer.toString());
                 }
                 break;
         }
