@@ -565,7 +565,7 @@ public class GrpcManager implements Handler.Callback {
     }
 
     public void startCalibration() {
-        if (previewThread != null) {
+        if (handler != null) {
             startPreview();
             previewThread.postPreview(1);
         }
