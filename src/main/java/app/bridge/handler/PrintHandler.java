@@ -99,12 +99,17 @@ public class PrintHandler extends HandlerWorkerThread {
             case 1003:
                 try {
                     byte[] data = (byte[]) msg.obj;
-                    // A nonzero upload code is only logged, and no message is sent to
-                    // callbackHandler.
+                    // A nonzero upload code is logged and reported to callbackHandler as
+                    // 999 with arg1 1003.
                     if (setInputImage(data) == 0) {
                         startPrinting(0, msg.arg1);
                     } else {
                         Log.e(TAG, "failed to set input image.");
+                        if (callbackHandler != null) {
+                            Message ret = Message.obtain(null, 999);
+                            ret.arg1 = 1003;
+                            callbackHandler.sendMessage(ret);
+                        }
                     }
                 } catch (Exception e) {
                     if (callbackHandler != null) {
