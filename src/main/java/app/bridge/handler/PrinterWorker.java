@@ -72,7 +72,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
      * Receives every result. quit() sets it to null, and after that the result of a call still in
      * progress is discarded.
      */
-    private Handler replyHandler;
+    private volatile Handler replyHandler;
 
     /**
      * Built the first time a hello is handled and reused for every later hello.
@@ -352,6 +352,12 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
         return super.quit();
     }
 
+    /** Reads replyHandler once, so a quit() between the check and the send drops the reply. */
+    private void reply(Message m) {
+        Handler h = replyHandler;
+        if (h != null) h.sendMessage(m);
+    }
+
 
     // Each command is answered with a message of the same "what"; on failure a message
     // with what = 999 is sent and arg1 carries the failed command.
@@ -377,7 +383,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1002;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -392,7 +398,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1005;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -410,13 +416,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage.obj = response;
 
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1023;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -429,12 +435,12 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     String reply = ChannelManager.getInstance().getStub().sayHello(helloRequest).getMessage();
                     replyMessage = Message.obtain(null, 1000);
                     replyMessage.obj = reply;
-                    if (replyHandler != null) replyHandler.sendMessage(replyMessage);
+                    if (replyHandler != null) reply(replyMessage);
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1000;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
 
                     StringWriter sw = new StringWriter();
@@ -451,13 +457,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage = Message.obtain(null, 1006);
                     replyMessage.obj = response;
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1006;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -470,13 +476,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage = Message.obtain(null, 1007);
                     replyMessage.obj = response;
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1007;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -502,13 +508,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                         replyMessage.arg1 = 2002;
 
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1008;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -525,13 +531,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     // mapping of the calibration rect case.
                     replyMessage.arg1 = response.getErrorCode();
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1009;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -544,13 +550,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage = Message.obtain(null, 1010);
                     replyMessage.arg1 = response.getErrorCode();
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1010;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -566,13 +572,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     // commands that report it in arg1.
                     replyMessage.arg2 = response.getErrorCode();
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1014;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -589,13 +595,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage.arg1 = message.arg1;
                     replyMessage.arg2 = response.getErrorCode();
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1011;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -611,13 +617,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage.obj = response;
                     replyMessage.arg2 = response.getErrorCode();
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1013;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -635,7 +641,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     if (!iterator.hasNext() && replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1012;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     while (iterator.hasNext()) {
                         ProgressReply reply = iterator.next();
@@ -653,7 +659,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                                 replyMessage = replyHandler.obtainMessage(1012);
                                 replyMessage.arg1 = reply.getProgress();
                             }
-                            replyHandler.sendMessage(replyMessage);
+                            reply(replyMessage);
                         }
                         // Logged for every stream element, even when replyHandler is null.
                         Log.d(LOG_TAG, "run: ProgressReply");
@@ -662,7 +668,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1012;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -677,13 +683,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage.arg1 = response.getErrorCode();
                     replyMessage.obj = response;
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1018;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -699,13 +705,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage.obj = response;
 
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1017;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -725,13 +731,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage = Message.obtain(null, 1033);
                     replyMessage.arg1 = response.getErrorCode();
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1033;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -745,13 +751,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage = Message.obtain(null, 1019);
                     replyMessage.obj = reply;
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1019;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -765,13 +771,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage = Message.obtain(null, 1020);
                     replyMessage.obj = reply;
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1020;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -788,13 +794,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage = Message.obtain(null, 1031);
                     replyMessage.obj = response;
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1031;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -808,13 +814,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage = Message.obtain(null, 1027);
                     replyMessage.arg1 = response.getErrorCode();
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1027;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -831,13 +837,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage = Message.obtain(null, 1030);
                     replyMessage.arg1 = response.getErrorCode();
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1030;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -855,7 +861,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1032;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -869,13 +875,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage = Message.obtain(null, 1026);
                     replyMessage.obj = reply;
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1026;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -889,13 +895,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage = Message.obtain(null, 1015);
                     replyMessage.obj = reply;
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1015;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -909,13 +915,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage = Message.obtain(null, 1021);
                     replyMessage.obj = reply;
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1021;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -929,13 +935,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage = Message.obtain(null, 1022);
                     replyMessage.obj = reply;
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1022;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -953,13 +959,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage.obj = response;
 
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1016;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -978,13 +984,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage.obj = response;
 
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1024;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -1006,13 +1012,13 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     replyMessage = Message.obtain(null, 1025);
                     replyMessage.arg1 = reply.getErrorCode();
                     if (replyHandler != null) {
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                 } catch (Exception e) {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1025;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
@@ -1030,7 +1036,7 @@ public class PrinterWorker extends HandlerThread implements Handler.Callback {
                     if (replyHandler != null) {
                         replyMessage = Message.obtain(null, 999);
                         replyMessage.arg1 = 1029;
-                        replyHandler.sendMessage(replyMessage);
+                        reply(replyMessage);
                     }
                     e.printStackTrace();
                 }
