@@ -153,7 +153,8 @@ public class BreezeChannel extends BleChannel {
             // that characteristic's current write type.
             if (currentPdu.getCommand() == 47) {
                 characteristic = BleUtils.find(getGatt(), BleUuidUtils.SERVICE_FEB3_UUID, BreezeUuids.UUID_FED7);
-                characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
+                if (characteristic != null)
+                    characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
             } else {
                 characteristic = BleUtils.find(getGatt(), BleUuidUtils.SERVICE_FEB3_UUID, BreezeUuids.UUID_FED5);
             }
