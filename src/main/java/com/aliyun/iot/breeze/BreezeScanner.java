@@ -241,6 +241,9 @@ public class BreezeScanner {
                 return false;
             }
 
+            if (null == scanner) {
+                scanner = adapter.getBluetoothLeScanner();
+            }
             ModernScanCallback newcb = new ModernScanCallback(callBack);
             // Listed before the platform start, so stopScan can still find it when scanner is
             // null.
@@ -355,7 +358,11 @@ public class BreezeScanner {
 
             scanCount++;
             Log.d(TAG, "startLeScan[" + scanCount + "]: callback:" + call);
-            return adapter.startLeScan(call);
+            boolean started = adapter.startLeScan(call);
+            if (!started) {
+                callbacks.remove(call);
+            }
+            return started;
         }
 
         @Override
