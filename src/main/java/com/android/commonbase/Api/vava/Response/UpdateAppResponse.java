@@ -10,14 +10,20 @@ public class UpdateAppResponse extends BaseResponse implements Serializable {
 
 
     /**
-     * Strips the dots and compares the results as numbers, so "1.2.3" becomes 123. Any exception,
+     * Compares the dot-separated parts as numbers from left to right; a missing part counts as 0. Any exception,
      * such as a null version or versionName, yields false.
      */
     public boolean hasVersion(String version) {
         if (data == null) return false;
         try {
-            int localVersion = NumberFormatUtils.parseIntSafe(version.replace(".", ""));
-            return NumberFormatUtils.parseIntSafe(data.versionName.replace(".", "")) > localVersion;
+            String[] localParts = version.split("\\.");
+            String[] remoteParts = data.versionName.split("\\.");
+            for (int i = 0; i < Math.max(localParts.length, remoteParts.length); i++) {
+                int localPart = i < localParts.length ? NumberFormatUtils.parseIntSafe(localParts[i]) : 0;
+                int remotePart = i < remoteParts.length ? NumberFormatUtils.parseIntSafe(remoteParts[i]) : 0;
+                if (remotePart != localPart) return remotePart > localPart;
+            }
+            return false;
         } catch (Exception e) {
             e.printStackTrace();
         }
