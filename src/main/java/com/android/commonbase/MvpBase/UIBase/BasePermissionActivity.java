@@ -100,13 +100,13 @@ public abstract class BasePermissionActivity extends BaseActivity {
         if (requestCode == RequestCode_Permission) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 agreenNum++;
-                permissionCallback.onAgree(permissions[0]);
+                if (permissionCallback != null) permissionCallback.onAgree(permissions[0]);
             } else {
                 refuseNum++;
                 // After a denial, a false value here means the system will not prompt again for
                 // this permission.
                 boolean isDene = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
-                permissionCallback.onRefuse(permissions[0]);
+                if (permissionCallback != null) permissionCallback.onRefuse(permissions[0]);
                 // If the dialog is shown, processing stops: the remaining queued permissions are
                 // not requested and allHandled is not called.
                 if (!isDene && !TextUtils.isEmpty(noPermissionMsg)) {
@@ -115,7 +115,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
                 }
             }
             if (permissionList == null || permissionList.size() == 0) {
-                permissionCallback.allHandled(agreenNum, refuseNum);
+                if (permissionCallback != null) permissionCallback.allHandled(agreenNum, refuseNum);
                 return;
             }
             checkPermission();
