@@ -25,9 +25,9 @@ public class MyAddress implements Serializable{
 
     public MyAddress(String constant) {
         if (!TextUtils.isEmpty(constant)) {
-            // One "&&" pair becomes "&", so an empty area is dropped. For example, "N&P&C&&S"
-            // becomes "N&P&C&S", which has 4 parts: area is "" and street is "S".
-            String[] args = constant.replace("&&", "&").split(ADDRESS_SPLIT);
+            // Empty parts are kept in place. For example, "N&P&C&&S" has 5 parts: area is "" and
+            // street is "S".
+            String[] args = constant.split(ADDRESS_SPLIT, -1);
             // With five or more parts, each part is taken by position. With fewer, the string is
             // read as having no area and index 3 is the street. Missing indices become "".
             if (args.length > 4) {
@@ -170,7 +170,7 @@ public class MyAddress implements Serializable{
                 int end = addressLine0.indexOf(thoroughfare);
                 end = end >= 0 ? end : addressLine0.indexOf(featureName);
                 // If end lies before start, substring throws and area stays "".
-                if (end > 0) {
+                if (end > 0 && cityIndex >= 0) {
                     area = addressLine0.substring(start, end);
                 }
             }
