@@ -102,8 +102,8 @@ public abstract class ResponseSubscriber<T> implements Observer<T> {
     public void onError(final Throwable e) {
         Logger.log("request error: " + e, LogLevel.REQUEST);
         hideLoading();
-        String code;
-        String msg = e.getMessage() == null ? "" : e.getMessage();
+        final String code;
+        final String msg = e.getMessage() == null ? "" : e.getMessage();
         if (e instanceof ApiException) {
             code = ((ApiException) e).stateCode;
         } else if (e instanceof SocketTimeoutException) {
@@ -113,11 +113,16 @@ public abstract class ResponseSubscriber<T> implements Observer<T> {
         } else {
             code = "-103";
         }
-        RxBus.getInstance().postServerCode(code, msg, shouldShowErrorMessage());
-        if ("401".equals(code)) {
-            onAccessTokenTimeout();
-        }
-        onFail(e);
+        deliver(new Runnable() {
+            @Override
+            public void run() {
+                RxBus.getInstance().postServerCode(code, msg, shouldShowErrorMessage());
+                if ("401".equals(code)) {
+                    onAccessTokenTimeout();
+                }
+                onFail(e);
+            }
+        });
     }
 
     @Override
