@@ -20,8 +20,8 @@ public class RetrofitManager {
     private static Context context;
 
     /**
-     * Keyed by class name only. getCachedService and getCachedLongTimeoutService share this map,
-     * so whichever runs first for a class fixes its client and timeout.
+     * Keyed by class name. getCachedService and getCachedLongTimeoutService share this map, and
+     * the long-timeout getter uses its own key so each keeps its own client and timeout.
      */
     private static HashMap<String, Object> serviceCache = new HashMap<>();
 
@@ -56,7 +56,7 @@ public class RetrofitManager {
      * set through ConstantService replaces it.
      */
     public static <T> T createProxyService(Context context, Class<T> clazz) {
-        RetrofitManager.context = context;
+        RetrofitManager.context = appContext(context);
         String mBaseUrl = "https://env-proxy-uat.backend.example";
         switch (ConstantService.sCurrentHost) {
             case 1001:
@@ -102,7 +102,7 @@ public class RetrofitManager {
      */
     public static <T> T createService(Context context, Class<T> clazz) {
         Logger.log("HTTP_VAVA_HOST = " + baseUrl, LogLevel.HTTP);
-        RetrofitManager.context = context;
+        RetrofitManager.context = appContext(context);
         synchronized (lock) {
             return new Retrofit.Builder()
                     .baseUrl(baseUrl)
@@ -118,7 +118,7 @@ public class RetrofitManager {
      * Update checks: a new, uncached service on the app (OTA) host set by ConstantService.
      */
     public static <T> T createUpdateService(Context context, Class<T> clazz) {
-        RetrofitManager.context = context;
+        RetrofitManager.context = appContext(context);
         Logger.log("HTTP_VAVA_HOST = " + appHost, LogLevel.HTTP);
         synchronized (lock) {
             return new Retrofit.Builder()
@@ -128,6 +128,10 @@ public class RetrofitManager {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build().create(clazz);
         }
+    }
+
+    private static Context appContext(Context context) {
+        return context == null ? null : context.getApplicationContext();
     }
 
     private static OkHttpClient buildClient(int timeOutSecond) {
@@ -158,11 +162,11 @@ public class RetrofitManager {
     public static <T> T getCachedService(Context context, Class<T> clazz) {
         Logger.log("HTTP_VAVA_HOST = " + baseUrl, LogLevel.HTTP);
 
-        RetrofitManager.context = context;
-        // Read outside the lock. Two threads may both see null, and the later put replaces the
-        // earlier service.
-        Object service = serviceCache.get(clazz.getName());
+        RetrofitManager.context = appContext(context);
+        // Read and put under the lock so only one service is built per class.
+        Object service;
         synchronized (lock) {
+            service = serviceCache.get(clazz.getName());
             if (service == null) {
                 service = new Retrofit.Builder()
                         .baseUrl(baseUrl)
@@ -181,9 +185,10 @@ public class RetrofitManager {
     }
 
     public static <T> T getCachedLongTimeoutService(Context context, Class<T> clazz) {
-        RetrofitManager.context = context;
-        Object service = serviceCache.get(clazz.getName());
+        RetrofitManager.context = appContext(context);
+        Object service;
         synchronized (lock) {
+            service = serviceCache.get(clazz.getName() + "#long");
             if (service == null) {
                 service = new Retrofit.Builder()
                         .baseUrl(baseUrl)
@@ -192,7 +197,7 @@ public class RetrofitManager {
                         .addConverterFactory(GsonConverterFactory.create())
                         .build()
                         .create(clazz);
-                serviceCache.put(clazz.getName(), service);
+                serviceCache.put(clazz.getName() + "#long", service);
             }
         }
         return (T) service;
@@ -203,7 +208,7 @@ public class RetrofitManager {
      * 米服务, 地址按当前环境选择
      * */
     public static <T> T createMiService(Context context, Class<T> clazz) {
-        RetrofitManager.context = context;
+        RetrofitManager.context = appContext(context);
         String mBaseUrl = "https://mi-api-uat.backend.example/";
         // Same host codes as createProxyService. These URLs end with "/".
         switch (ConstantService.sCurrentHost) {
