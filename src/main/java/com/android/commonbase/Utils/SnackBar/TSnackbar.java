@@ -40,7 +40,7 @@ public class TSnackbar {
      * @param appearDirection only 0 (drop in from the top) is used by this app
      */
     public static TSnackbar make(View view, String message, int duration, int appearDirection) {
-        ViewGroup parent = view instanceof ViewGroup ? (ViewGroup) view : (ViewGroup) view.getRootView();
+        ViewGroup parent = (ViewGroup) view.getRootView();
         return new TSnackbar(parent, message, duration);
     }
 
