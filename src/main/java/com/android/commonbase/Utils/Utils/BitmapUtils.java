@@ -190,7 +190,7 @@ public class BitmapUtils {
         if (rotation > 0) {
             try {
                 Matrix matrix = new Matrix();
-                matrix.setRotate(90);
+                matrix.setRotate(rotation);
                 Bitmap rotated = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
                 // The source is recycled only after the rotated copy exists. If createBitmap
                 // throws, including on a null decode, bm is returned unrotated (or null).
@@ -393,7 +393,7 @@ public class BitmapUtils {
         int bmpHeight = bitmap.getHeight();
 
         Matrix matrix = new Matrix();
-        matrix.postScale(newWidth * ratio, newHeight * ratio);// 长和宽放大缩小的比例
+        matrix.postScale(newWidth / (float) bmpWidth * ratio, newHeight / (float) bmpHeight * ratio);// 长和宽放大缩小的比例
         matrix.postRotate(degree);// 旋转角度
         Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bmpWidth,bmpHeight, matrix, true);  // 调整完成后的图片
 
@@ -443,7 +443,7 @@ public class BitmapUtils {
         Matrix matrix = new Matrix();
         //2.zoom, rotate and change
         //图像缩放比例
-        matrix.postScale((newWidth/(float)bmpWidth) * flipVertical, (newHeight/(float)bmpHeight) * flipHorizontal);
+        matrix.postScale((newWidth/(float)bmpWidth) * flipHorizontal, (newHeight/(float)bmpHeight) * flipVertical);
         //旋转图像，绕图像的中心旋转
         matrix.postRotate(rotation);
         Bitmap resizeBmp = Bitmap.createBitmap(origin,0,0,bmpWidth,bmpHeight,matrix,true);
@@ -701,9 +701,12 @@ public class BitmapUtils {
             // The URI must be converted to a file path.
             ContentResolver contentResolver = context.getContentResolver();
             Cursor cursor = contentResolver.query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
-            cursor.moveToFirst();
-            filePath = cursor.getString(0);
-            cursor.close();
+            try {
+                cursor.moveToFirst();
+                filePath = cursor.getString(0);
+            } finally {
+                cursor.close();
+            }
 
         } else {
             // An invalid URI was provided.
@@ -843,10 +846,10 @@ public class BitmapUtils {
         inputHeight = bitmap.getHeight();
         argb = new int[inputWidth * inputHeight];
         WeakReference<int[]> argbRef = new WeakReference<>(argb);
-        bitmap.getPixels(argbRef.get(), 0, inputWidth, 0, 0, inputWidth,
+        bitmap.getPixels(argb, 0, inputWidth, 0, 0, inputWidth,
                 inputHeight);
 
-        byte[] ret = argbToYuv420(argbRef.get(), inputWidth, inputHeight);
+        byte[] ret = argbToYuv420(argb, inputWidth, inputHeight);
         argbRef.clear();
         return ret;
     }
@@ -857,12 +860,13 @@ public class BitmapUtils {
      */
     public static int getExifRotation(Context context,String imagePath) {
         int rotation = 0;
+        ParcelFileDescriptor parcelFileDescriptor = null;
         try {
             ExifInterface exif ;
             if (Build.VERSION.SDK_INT >= 29 && !imagePath.contains(context.getPackageName())){
                 Uri photoUri= ImageUriResolver.resolveUri(context,imagePath);
-                FileDescriptor fileDescriptor =
-                        context.getContentResolver().openFileDescriptor(photoUri, "r").getFileDescriptor();
+                parcelFileDescriptor = context.getContentResolver().openFileDescriptor(photoUri, "r");
+                FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                 exif = new ExifInterface(fileDescriptor);
             }else {
                 exif = new ExifInterface(imagePath);
@@ -884,6 +888,14 @@ public class BitmapUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (parcelFileDescriptor != null) {
+                try {
+                    parcelFileDescriptor.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return rotation;
     }
@@ -904,9 +916,9 @@ public class BitmapUtils {
                     //最高8位是Alpha通道
                     int b = (argb[index] & 0xFFFFFF);
                     //提取RGB值
-                    int red = (b & 0xff);
+                    int red = ((b >> 16) & 0xff);
                     int green = ((b >> 8) & 0xff);
-                    int blue = ((b >> 16) & 0xff);
+                    int blue = (b & 0xff);
                     //计算YUV
                     int Y = ((66 * red + 129 * green + 25 * blue + 128) >> 8) + 16;
                     int U = ((-38 * red - 74 * green + 112 * blue + 128) >> 8) + 128;
@@ -943,8 +955,11 @@ public class BitmapUtils {
             if (degrees == 90) {
                 dxTemp = (float) bitmap.getHeight();
                 dyTemp = 0;
+            } else if (degrees == 180) {
+                dxTemp = (float) bitmap.getWidth();
+                dyTemp = (float) bitmap.getHeight();
             } else {
-                dxTemp = (float) bitmap.getHeight();
+                dxTemp = 0;
                 dyTemp = (float) bitmap.getWidth();
             }
             //数组长度9 MSCALE_X=0,MSKEW_X=1,MTRANS_X=2,MSKEW_Y=3,MSCALE_Y=4,MTRANS_Y=5
@@ -956,9 +971,11 @@ public class BitmapUtils {
             float targetX = dxTemp - v[Matrix.MTRANS_X];
             float targetY = dyTemp - v[Matrix.MTRANS_Y];
             m.postTranslate(targetX,targetY);
-            // The canvas swaps the source width and height to match a quarter turn. Uncovered
-            // pixels stay transparent.
-            Bitmap canvasBitmap = Bitmap.createBitmap(bitmap.getHeight(),bitmap.getWidth(), Bitmap.Config.ARGB_8888);
+            // The canvas swaps the source width and height to match a quarter turn and keeps them
+            // for a half turn. Uncovered pixels stay transparent.
+            Bitmap canvasBitmap = degrees == 180
+                    ? Bitmap.createBitmap(bitmap.getWidth(),bitmap.getHeight(), Bitmap.Config.ARGB_8888)
+                    : Bitmap.createBitmap(bitmap.getHeight(),bitmap.getWidth(), Bitmap.Config.ARGB_8888);
             Paint paint = new Paint();
             Canvas canvas = new Canvas(canvasBitmap);
             canvas.drawBitmap(bitmap, m, paint);
@@ -993,8 +1010,11 @@ public class BitmapUtils {
                 fos = new FileOutputStream(file);
 
                 // Always JPEG at quality 100 whatever the file name, so transparency is not kept.
-                bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
+                try {
+                    bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } finally {
+                    fos.close();
+                }
                 // The bitmap is recycled only after a successful write. On any exception bm is
                 // left alone and false is returned.
                 if(recycle &&!bm.isRecycled()) bm.recycle();
