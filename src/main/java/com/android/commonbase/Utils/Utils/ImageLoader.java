@@ -123,17 +123,27 @@ public class ImageLoader {
                 new SignedCacheKey(new GlideUrl(url), EmptySignature.obtain());
         SafeKeyGenerator keyGenerator = new SafeKeyGenerator();
         String key = keyGenerator.getSafeKey(cacheKey);
+        DiskLruCache diskLruCache = null;
         try {
             // Opened with Glide's own folder and size, so it agrees with Glide's cache. Null is
             // returned when no entry exists for the key or an IOException is thrown.
-            DiskLruCache.Value entry = DiskLruCache.open(new File(context.getCacheDir(), DiskCache.Factory.DEFAULT_DISK_CACHE_DIR),
-                    1, 1, DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE).get(key);
+            diskLruCache = DiskLruCache.open(new File(context.getCacheDir(), DiskCache.Factory.DEFAULT_DISK_CACHE_DIR),
+                    1, 1, DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE);
+            DiskLruCache.Value entry = diskLruCache.get(key);
             if (entry != null) {
                 resultFile = entry.getFile(0);
                 return resultFile;
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (diskLruCache != null) {
+                try {
+                    diskLruCache.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
