@@ -77,16 +77,17 @@ public class JsonUtils {
     public static String readAssetText(Context context, String fileName) {
         try {
             StringBuffer sb = new StringBuffer();
-            InputStream inputStream = context.getAssets().open(fileName);
-            InputStreamReader isr = new InputStreamReader(inputStream, "utf-8");
-            BufferedReader br = new BufferedReader(isr);
-            String line;
-            // readLine strips line breaks, so lines are joined with no separator. JSON still
-            // parses, but multi-line text loses its breaks.
-            while ((line = br.readLine()) != null) {
-                sb.append(line);
+            try (InputStream inputStream = context.getAssets().open(fileName);
+                 InputStreamReader isr = new InputStreamReader(inputStream, "utf-8");
+                 BufferedReader br = new BufferedReader(isr)) {
+                String line;
+                // readLine strips line breaks, so lines are joined with no separator. JSON still
+                // parses, but multi-line text loses its breaks.
+                while ((line = br.readLine()) != null) {
+                    sb.append(line);
+                }
+                return sb.toString();
             }
-            return sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
