@@ -178,6 +178,9 @@ public abstract class ZxingCodeActivity extends AppCompatActivity {
                         camera.startPreview();
                     } catch (Exception e) {
                         // no camera or no permission: nothing to scan
+                        if (camera != null) {
+                            camera.release();
+                        }
                         camera = null;
                     }
                 }
