@@ -49,7 +49,7 @@ public class Logger {
     /**
      * Returns before walking the stack when isDebug is false.
      */
-    public static void info(String msg) {
+    public static synchronized void info(String msg) {
         if (!isDebug()) {
             return;
         }
@@ -61,7 +61,7 @@ public class Logger {
     /**
      * 打印warn级别消息
      */
-    public static void warn(String msg) {
+    public static synchronized void warn(String msg) {
         if (!isDebug()) {
             return;
         }
@@ -73,7 +73,7 @@ public class Logger {
     /**
      * 打印debug级别消息
      */
-    public static void debug(String msg) {
+    public static synchronized void debug(String msg) {
         if (!isDebug()) {
             return;
         }
@@ -85,7 +85,7 @@ public class Logger {
     /**
      * 打印error级别消息
      */
-    public static void error(String msg) {
+    public static synchronized void error(String msg) {
         if (!isDebug()) {
             return;
         }
@@ -97,7 +97,7 @@ public class Logger {
     /**
      * 打印verbose级别消息
      */
-    public static void verbose(String msg) {
+    public static synchronized void verbose(String msg) {
         if (!isDebug()) {
             return;
         }
@@ -109,7 +109,7 @@ public class Logger {
     /**
      * 打印wtf级别消息
      */
-    public static void wtf(String msg) {
+    public static synchronized void wtf(String msg) {
         if (!isDebug()) {
             return;
         }
