@@ -56,6 +56,7 @@ public class DialogStateHolder {
                 Field field = fields[i];
 
                 try {
+                    field.setAccessible(true);
                     Object result = field.get(owner);
 
                     if (result instanceof DialogHost &&
