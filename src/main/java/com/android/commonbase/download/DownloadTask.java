@@ -3,6 +3,7 @@ package com.android.commonbase.download;
 import android.os.AsyncTask;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -10,6 +11,7 @@ import java.io.OutputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
@@ -24,7 +26,7 @@ import com.android.commonbase.core.log.Logger;
 public class DownloadTask extends AsyncTask<String, Integer, String> {
     private DownloadCallback listener;
     private long resumeOffset;
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     public DownloadTask(DownloadCallback downloadListener, long offset) {
         listener = downloadListener;
@@ -41,6 +43,9 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
 
     @Override
     protected String doInBackground(String... params) {
+        DefaultHttpClient httpClient = null;
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
         try {
             // params must hold the url, destination path and temp path in that order. A null
             // reports failure. Fewer than three elements throws, and the catch below reports
@@ -59,13 +64,21 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                 if (resumeOffset > 0) {
                     httpGet.setHeader("Range", "bytes=" + resumeOffset + "-");
                 }
-                DefaultHttpClient httpClient = new DefaultHttpClient();
+                httpClient = new DefaultHttpClient();
                 httpClient.setParams(httpParams);
                 HttpResponse httpResponse = httpClient.execute(httpGet);
+                int statusCode = httpResponse.getStatusLine().getStatusCode();
+                if (statusCode != HttpStatus.SC_OK && statusCode != HttpStatus.SC_PARTIAL_CONTENT) {
+                    listener.onFailure();
+                    return null;
+                }
+                if (statusCode == HttpStatus.SC_OK) {
+                    // The server sent the whole body, so the temp file is written from the start.
+                    resumeOffset = 0;
+                }
                 HttpEntity entity = httpResponse.getEntity();
                 long length = entity.getContentLength();
-                InputStream inputStream = new BufferedInputStream(entity.getContent(), 8192);
-                OutputStream outputStream;
+                inputStream = new BufferedInputStream(entity.getContent(), 8192);
                 if (resumeOffset > 0) {
                     outputStream = new FileOutputStream(tempPath, true);
                 } else {
@@ -91,7 +104,10 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                 inputStream.close();
 
                 File file = new File(tempPath);
-                file.renameTo(new File(destinationPath));
+                if (!file.renameTo(new File(destinationPath))) {
+                    listener.onFailure();
+                    return null;
+                }
 
                 listener.onSuccess();
                 return null;
@@ -103,6 +119,21 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
             Logger.error(e);
             listener.onFailure();
             return null;
+        } finally {
+            closeQuietly(outputStream);
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
+            closeQuietly(inputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
