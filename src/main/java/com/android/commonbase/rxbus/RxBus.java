@@ -6,10 +6,10 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 import io.reactivex.Observable;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Tag-keyed event bus. Each observe call adds its own subject under the tag, and post fans an
@@ -74,8 +74,11 @@ public class RxBus {
     public <T> Observable<T> observe(@NonNull Object tag, @NonNull Class<T> type) {
         List<Subject> subjects = subscribers.get(tag);
         if (subjects == null) {
-            subjects = new ArrayList<>();
-            subscribers.put(tag, subjects);
+            subjects = new CopyOnWriteArrayList<>();
+            List<Subject> existing = subscribers.putIfAbsent(tag, subjects);
+            if (existing != null) {
+                subjects = existing;
+            }
         }
         PublishSubject<T> subject = PublishSubject.create();
         subjects.add(subject);
