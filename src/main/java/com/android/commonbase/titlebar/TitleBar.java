@@ -111,7 +111,9 @@ public class TitleBar {
 
     public void setBarBackgroundColor(int color){
         titleBarView.setBackgroundColor(color);
-        contentLayout.setBackgroundColor(color);
+        if (contentLayout != null){
+            contentLayout.setBackgroundColor(color);
+        }
     }
 
     public void setTitleColor(int color){
