@@ -52,8 +52,8 @@ public class InitManager {
     private static List<MessageListener> notifyListeners;
     private static final int MAX_RETRY_COUNT = 3;
     /**
-     * Static and only ever incremented in this class, so the retry budget spans every addDevice
-     * call in the process.
+     * Static; reset to zero when an init flow connects or fails, so the retry budget spans the
+     * addDevice calls of one flow.
      */
     private static int retryCount;
 
@@ -184,6 +184,7 @@ public class InitManager {
      */
     public static void connect(InitCallback callback) {
         Log.d(TAG, "connect() called");
+        retryCount = 0;
         // Argument order maps apiKey to productKey, sessionToken to deviceName, deviceId to
         // deviceSecret and apiSecret to productSecret. callback is invoked without a null check.
         initLinkKit(AppApplication.getInstance(), AppApplication.apiKey, AppApplication.sessionToken, AppApplication.deviceId, AppApplication.apiSecret, new LinkKitConnectListener() {
@@ -212,6 +213,14 @@ public class InitManager {
         Log.d(TAG, "addDevice() --> " + AppApplication.sessionToken);
         AnjouRequestFactory.addDevice(new BodyQueryDeviceDetail(AppApplication.apiKey, AppApplication.sessionToken)).subscribe(new MRequestSubscriber<DeviceInfoResult>(activity, false) {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                Log.e(TAG, "onError: " + e.getMessage());
+                retryCount = 0;
+                callback.onError(null);
+            }
+
+            @Override
             public void onSuccess(DeviceInfoResult data) {
                 Log.d(TAG, "addDevice().onSuccess()");
                 if (data != null) {
@@ -220,6 +229,7 @@ public class InitManager {
                 // stateCode must parse as an int or parseInt throws; any code other than 200, or
                 // missing data, reports onError with a null AError.
                 if (data == null || (Integer.parseInt(data.stateCode) != 200) || data.data == null) {
+                    retryCount = 0;
                     callback.onError(null);
                 } else {
                     // The tag request goes out on every successful response, including each retry
@@ -230,6 +240,7 @@ public class InitManager {
                         // fourth empty deviceSecret reports an error.
                         retryCount++;
                         if (retryCount > MAX_RETRY_COUNT) {
+                            retryCount = 0;
                             callback.onError(null);
                             return ;
                         }
@@ -371,6 +382,7 @@ public class InitManager {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.e(TAG, "onError: " + e.getMessage());
+                        retryCount = 0;
                         callback.onError(null);
                     }
 
@@ -381,6 +393,7 @@ public class InitManager {
                         // device.
                         if (Integer.parseInt(result.stateCode) == 500) {
                             Log.e(TAG, String.format("onDeviceDetails: result.stateCode %s", result.stateCode));
+                            retryCount = 0;
                             callback.onError(null);
                             return;
                         }
