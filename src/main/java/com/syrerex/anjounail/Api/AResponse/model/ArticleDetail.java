@@ -108,7 +108,7 @@ public class ArticleDetail implements Serializable {
     }
 
 
-    public class TopicDetail {
+    public class TopicDetail implements Serializable {
         //话题id
         public String id;
         //话题标题
