@@ -52,15 +52,18 @@ public class FavoriteVideoAdapter extends BaseRecyclerAdapter<FavoriteVideoAdapt
     }
 
     /**
-     * When everything is selected this clears the selection. Otherwise it only re-marks items
-     * already in selectedItems and sets the flag.
+     * When everything is selected this clears the selection. Otherwise it marks every item,
+     * tracks those not yet in selectedItems, and sets the flag.
      */
     public void toggleSelectAll() {
         if (allSelected) {
             clearSelection();
         } else {
-            for (FavoriteVideoResponse.DataBeanX.DataBean item : selectedItems) {
-                item.setChoose(true);
+            for (FavoriteVideoResponse.DataBeanX.DataBean item : mDataList) {
+                if (!item.isChoose()) {
+                    item.setChoose(true);
+                    selectedItems.add(item);
+                }
             }
             allSelected = true;
         }
@@ -106,6 +109,7 @@ public class FavoriteVideoAdapter extends BaseRecyclerAdapter<FavoriteVideoAdapt
             try {
                 videoViewHolder.durationText.setText(TimeFormat.formatDuration(Integer.parseInt(home.getPlayDuration())));
             } catch (Exception e) {
+                videoViewHolder.durationText.setText("");
                 CommonUtil.saveException(e);
             }
         } catch (Exception e) {
