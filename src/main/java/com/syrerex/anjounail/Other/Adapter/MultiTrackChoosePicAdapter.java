@@ -144,6 +144,13 @@ public class MultiTrackChoosePicAdapter extends BaseRecyclerAdapter<MultiTrackCh
     }
 
     public void clearChecked() {
+        if (mDataList != null) {
+            for (PhoneAlbumImage image : mDataList) {
+                image.setCheck(false);
+            }
+        }
+        picCount = 0;
+        videoCount = 0;
         checkedPositions.clear();
         notifyDataSetChanged();
     }
@@ -282,6 +289,11 @@ public class MultiTrackChoosePicAdapter extends BaseRecyclerAdapter<MultiTrackCh
             checkedPositions.remove(indexes[index]);
             PhoneAlbumImage item = getItem(position);
             item.setCheck(false);
+            if (item.isVideo()) {
+                videoCount--;
+            } else {
+                picCount--;
+            }
             // Rebinds the unselected row so its mark and number clear.
             notifyItemChanged(position, R.id.checkNumTv);
         }
