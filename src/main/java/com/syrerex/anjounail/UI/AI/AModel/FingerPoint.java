@@ -147,10 +147,13 @@ public class FingerPoint extends BaseBean {
      * @param ty y 偏移量
      */
     public void move(float tx, float ty){
-        // Only the centre, corners and finger points move; cropLine is unchanged.
+        // The centre, corners, finger points and cropLine all move.
         rectCenter = translatePoint(rectCenter, tx, ty);
         cornersPoints = translatePoints(cornersPoints, tx, ty);
         fingerPoints = translatePoints(fingerPoints, tx, ty);
+        if (cropLine != null) {
+            cropLine = new Line(translatePoint(cropLine.start, tx, ty), translatePoint(cropLine.end, tx, ty));
+        }
     }
 
     /**
@@ -158,9 +161,16 @@ public class FingerPoint extends BaseBean {
      * @param angle 旋转角度
      */
     public void roate(float angle){
-        // Rotates about rectCenter. The centre, sizes and cropLine stay as they are.
+        // Rotates about rectCenter. The centre and sizes stay as they are.
         cornersPoints = rotatePoints(cornersPoints, rectCenter, angle);
         fingerPoints = rotatePoints(fingerPoints, rectCenter, angle);
+        if (cropLine != null) {
+            List<PointF> cropPoints = new ArrayList<>();
+            cropPoints.add(cropLine.start);
+            cropPoints.add(cropLine.end);
+            cropPoints = rotatePoints(cropPoints, rectCenter, angle);
+            cropLine = new Line(cropPoints.get(0), cropPoints.get(1));
+        }
     }
 
     /**
