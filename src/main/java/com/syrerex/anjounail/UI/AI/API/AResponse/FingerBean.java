@@ -154,7 +154,7 @@ public class FingerBean implements Serializable {
     public PointF getLastPoint() {
         PointF last = null;
         if (fingerPointsChange != null && fingerPointsChange.size() > 0) {
-            last = fingerPointsChange.get(fingerPointsChange.size() - 2);
+            last = fingerPointsChange.get(fingerPointsChange.size() - 1);
         }
         return last;
     }
