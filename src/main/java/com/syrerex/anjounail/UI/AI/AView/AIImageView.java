@@ -211,7 +211,7 @@ public class AIImageView extends AppCompatImageView {
         // not use a bitmap again after passing in a newer one.
         Bitmap oldBitmap = getBitmap();
         super.setImageBitmap(bm);
-        if (oldBitmap != null && !oldBitmap.isRecycled()) {
+        if (oldBitmap != null && oldBitmap != bm && !oldBitmap.isRecycled()) {
             oldBitmap.recycle();
         }
     }
@@ -439,9 +439,12 @@ public class AIImageView extends AppCompatImageView {
     }
 
     /**
-     * Requires mHandMoter to be set and fingers "0" to "4" each to have at least one point.
+     * Draws nothing until mHandMoter is set. Fingers "0" to "4" must each have at least one point.
      */
     private void drawFingerFirstPoint(Canvas canvas) {
+        if (mHandMoter == null) {
+            return;
+        }
         mPaintColor.setColor(Color.RED);
         PointF pointF = mHandMoter.getFinger("0").getFingerPointsChange().get(0);
         canvas.drawCircle(pointF.x, pointF.y, 5, mPaintColor);
@@ -456,6 +459,9 @@ public class AIImageView extends AppCompatImageView {
     }
 
     private void drawFingerLastPoint(Canvas canvas) {
+        if (mHandMoter == null) {
+            return;
+        }
         mPaintColor.setColor(Color.GREEN);
         PointF pointF = mHandMoter.getFinger("0").getLastPoint();
         canvas.drawCircle(pointF.x, pointF.y, 5, mPaintColor);
