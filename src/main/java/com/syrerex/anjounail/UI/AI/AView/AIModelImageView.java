@@ -380,6 +380,9 @@ public class AIModelImageView extends AppCompatImageView {
      * finger 对应手指
      */
     private void drawFinger(Canvas canvas, FingerBean finger) {
+        if (finger == null) {
+            return;
+        }
         String fingerId = finger.fingerId + "";
         Finger fingerInfo = fingerMap.get(fingerId);
         // fingerMap always holds ids "0" to "4" from init, so the id must be in that range.
@@ -423,7 +426,7 @@ public class AIModelImageView extends AppCompatImageView {
         mMatrix.reset();
         mMatrix.setTranslate(
                 mCenterPoint.x - mImgWidth * 0.5f,
-                mCenterPoint.y - mImgHeight * 0.5f + dy);
+                mCenterPoint.y - mImgHeight * 0.5f + dy / mScale);
         //根据镜像、旋转、缩放进行调整
         //先缩放
         mMatrix.postScale(mScale * xDirection, mScale * yDirection,
@@ -606,7 +609,7 @@ public class AIModelImageView extends AppCompatImageView {
         drawBitmap(canvas);
 
         //绘制调试信息
-        if (isDebug) {
+        if (isDebug && mHandMoter != null) {
             drawTrack(canvas);
             drawCornersRect(canvas);
             drawCornersMidLine(canvas);
@@ -633,7 +636,7 @@ public class AIModelImageView extends AppCompatImageView {
         super.setImageBitmap(bitmap);
         // The old bitmap is recycled only after the view has been switched to the new one. A null
         // or recycled argument is ignored and keeps the current image.
-        if (prevBitmap != null && !prevBitmap.isRecycled()) {
+        if (prevBitmap != null && prevBitmap != bitmap && !prevBitmap.isRecycled()) {
             prevBitmap.recycle(); //回收原图片
         }
     }
