@@ -90,7 +90,7 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumAdapter.AlbumViewHold
         }
 
         private void bind(NailSuit data) {
-            ImageLoader.loadImageSimple(mContext, data.getImage(0), imageView);
+            ImageLoader.loadImageWithOptions(mContext, data.getImage(0), imageView, false, requestOptions);
             // 8 is View.GONE and 0 is View.VISIBLE. Only the row whose albumsId matches the
             // selection shows its bottom line.
             int visibility = 8;
