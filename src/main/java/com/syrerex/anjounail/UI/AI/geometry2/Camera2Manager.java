@@ -105,6 +105,9 @@ public class Camera2Manager {
         try {
             StreamConfigurationMap mMap = getCharacteristics(cameraManager).get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             previewSize = chooseOptimalSize(mMap.getOutputSizes(SurfaceTexture.class), viewWidth, viewHeight);
+            if (imageReader != null) {
+                imageReader.close();
+            }
             imageReader = ImageReader.newInstance(previewSize.getWidth(),
                     previewSize.getHeight(),
                     ImageFormat.JPEG, 2);
@@ -158,7 +161,7 @@ public class Camera2Manager {
 
         @Override
         public void onDisconnected(CameraDevice cameraDevice) {
-            Camera2Manager.this.cameraDevice.close();
+            cameraDevice.close();
             // Clearing the field makes isCameraOpened false and lets start2 reopen.
             Camera2Manager.this.cameraDevice = null;
         }
@@ -166,6 +169,7 @@ public class Camera2Manager {
         @Override
         public void onError(CameraDevice cameraDevice, int i) {
             cameraDevice.close();
+            Camera2Manager.this.cameraDevice = null;
         }
     };
 
