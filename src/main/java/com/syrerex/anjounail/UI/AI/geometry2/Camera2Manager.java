@@ -383,6 +383,10 @@ public class Camera2Manager {
 
             // The third argument is true only for camera id "0".
             String result = Camera2Utils.saveJpeg(activity, bytes, cameraId.equals("0"));
+            if (result == null) {
+                image.close();
+                return;
+            }
             int photoDegree = BitmapUtils.getExifRotation(activity, result);
             Log.d(tag, "photo :" + result);
             Log.d(tag, "photoDegree :" + photoDegree);

@@ -38,8 +38,7 @@ public class Camera2Utils {
     }
 
     /**
-     * An orientation of 0 skips rotation. The path is returned even when decoding or saving threw,
-     * so the file may not exist.
+     * An orientation of 0 skips rotation. Returns null when decoding or saving fails.
      */
     public static String saveRotatedJpeg(Context context, byte[] data, boolean isFront, int orientation) {
         String result = null;
@@ -57,7 +56,9 @@ public class Camera2Utils {
                     bitmap = BitmapUtils.rotateBitmap(bitmap, orientation);
                 }
 
-                BitmapUtils.saveBitmap(context, bitmap, file);
+                if (!BitmapUtils.saveBitmap(context, bitmap, file)) {
+                    return null;
+                }
             } else {
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 opt.inSampleSize = 2;
@@ -66,10 +67,13 @@ public class Camera2Utils {
                     bitmap = BitmapUtils.rotateBitmap(bitmap, orientation);
                 }
 
-                BitmapUtils.saveBitmap(context, bitmap, file);
+                if (!BitmapUtils.saveBitmap(context, bitmap, file)) {
+                    return null;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         result = file.getAbsolutePath();
         return result;
