@@ -36,6 +36,7 @@ public class CameraCaptureView<T extends MBasePresenter> extends MBaseImpl<T> im
     private boolean rightHand = true;
     private String filePath;
     private Rect handRect;
+    private boolean retryPending;
 
 
     public CameraCaptureView(Activity activity, String file) {
@@ -123,9 +124,15 @@ public class CameraCaptureView<T extends MBasePresenter> extends MBaseImpl<T> im
                     cropPhoto(s);
                 }
             });
-        } else {
-            // Retries every second while the camera is not open, with no limit on retries.
-            delay(1000, () -> takePhoto());
+        } else if (!retryPending) {
+            // Retries once after a second if the camera is not open yet.
+            retryPending = true;
+            delay(1000, () -> {
+                retryPending = false;
+                if (camera.isCameraOpened()) {
+                    takePhoto();
+                }
+            });
         }
     }
 
