@@ -420,6 +420,7 @@ public class NailAiResultView<T extends MBasePresenter> extends MBaseImpl<T>
         this.imagePath = imagePath;
         hasSaved = false;
         preferResultData = true;
+        pageIndex = 1;
         //状态
         fingerImageView.setRecognizeData(null, false);
         shapeNailPanel.setData(true);
