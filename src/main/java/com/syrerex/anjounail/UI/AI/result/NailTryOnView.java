@@ -76,6 +76,7 @@ public class NailTryOnView<T extends MBasePresenter> extends MBaseImpl<T> implem
      * pages.
      */
     private boolean replaceList = true;
+    private int listPages = 0;
     public List<NailSuitCombineResponse.FingersDTO> fingers = new ArrayList<>();
     private String albumId;
     private int handWidth;
@@ -174,9 +175,9 @@ public class NailTryOnView<T extends MBasePresenter> extends MBaseImpl<T> implem
 
             @Override
             public void onScrollToLoadMore() {
-                // Appended pages must reach the list, so replaceList is turned back on before
-                // loading the next page.
-                replaceList = true;
+                // Pages the list already holds only refill picUrls; replaceList is turned back on
+                // once the next page is new to the list.
+                replaceList = pageIndex > listPages;
                 loadSuits();
             }
         });
@@ -403,10 +404,11 @@ public class NailTryOnView<T extends MBasePresenter> extends MBaseImpl<T> implem
                     } else {
                         keyNailView.addDataList(response.nailSuitList);
                     }
+                    listPages = pageIndex;
                 }
 
                 if (pageIndex == 1) {
-                    if (response.nailSuitList != null && response.nailSuitList.size() > 0) {
+                    if ((replaceList || selectedSuit == null) && response.nailSuitList != null && response.nailSuitList.size() > 0) {
                         selectedSuit = response.nailSuitList.get(0);
                         refreshRightButton();
                     }
@@ -570,6 +572,12 @@ public class NailTryOnView<T extends MBasePresenter> extends MBaseImpl<T> implem
                     albumId = null;
                     handSource = null;
                     shapeNailView.setData(false);
+                    selectedPosition = -1;
+                    selectedSuit = null;
+                    keyNailView.setVisible(View.VISIBLE);
+                    shapeNailView.setVisible(View.GONE);
+                    bottomView.reset();
+                    shapeMode = false;
                     loadData();
                 }
             }
