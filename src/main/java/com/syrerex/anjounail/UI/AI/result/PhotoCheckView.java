@@ -248,7 +248,9 @@ public class PhotoCheckView<T extends MBasePresenter> extends MBaseImpl<T> imple
         this.runThread(new BackgroundTaskCallback() {
             @Override
             public void loadedCallback(Object o) {
-
+                if (Boolean.FALSE.equals(o)) {
+                    dismissLoading();
+                }
             }
 
             @Override
@@ -272,6 +274,10 @@ public class PhotoCheckView<T extends MBasePresenter> extends MBaseImpl<T> imple
                 Logger.print("AI Image Source : " + path, LogLevel.DEBUG);
 
                 Bitmap sourceBmp = BitmapUtils.loadScaledBitmap(getContext(), path, reqWidth, reqHeight);
+                if (sourceBmp == null) {
+                    Logger.print("AI Image sourceBmp is null : true", LogLevel.DEBUG);
+                    return false;
+                }
                 // The size sent with the query is that of the screen-scaled bitmap, not of the
                 // 512×512 upload.
                 final int width = sourceBmp.getWidth();
