@@ -153,6 +153,12 @@ public class GallerySearchImpl<T extends MBasePresenter> extends MBaseImpl<T> im
                         });
                     }
                 });
+                ((TagPresenter) mPresenter).loadKeywordTags(new SuccessCallback<List<ClassTag>>() {
+                    @Override
+                    public void onSuccess(List<ClassTag> classTag) {
+                        albumTags.setTags(classTag);
+                    }
+                });
                 break;
             default:
                 break;
