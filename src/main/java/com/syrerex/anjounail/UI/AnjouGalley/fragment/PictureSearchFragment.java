@@ -104,7 +104,9 @@ public class PictureSearchFragment<T extends MBasePresenter> extends MBaseRefres
                     // visible only if the first page filled the adapter.
                     foundCountView.setText(getContext().getResources().getString(R.string.home_related_pictures_android, NumberFormatUtils.parseIntSafe(responseData.totalNum)));
                     foundCountView.setVisibility(dataCount > 0 ? View.VISIBLE : View.GONE);
-                    animateFoundCount();
+                    if (dataCount > 0) {
+                        animateFoundCount();
+                    }
                 } else if (page > 1) {
                     // The count banner belongs to the first page only.
                     foundCountView.setVisibility(View.GONE);
