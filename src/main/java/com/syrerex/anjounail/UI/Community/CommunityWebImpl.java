@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -78,7 +79,7 @@ public class CommunityWebImpl<T extends MBasePresenter> extends MBaseImpl<T> {
         wv_community.setWebChromeClient(new CommunityChromeClient());
         wv_community.setWebViewClient(new CommunityWebViewClient());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
     }
 
@@ -325,7 +326,7 @@ public class CommunityWebImpl<T extends MBasePresenter> extends MBaseImpl<T> {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            isError = true;
+            if (request.isForMainFrame()) isError = true;
         }
 
         @Override
