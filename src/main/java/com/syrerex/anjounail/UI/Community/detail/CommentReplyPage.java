@@ -79,10 +79,10 @@ public class CommentReplyPage<T extends MBasePresenter> extends CommunityWebImpl
                 ((CommentReplyPresenter) mPresenter).submitPost(topicId, commentBean.getCommentId(), "B03B06", commentEdit.getText().toString(), new AdapterListeners.FinishCallback() {
                     @Override
                     public void onFinishSuccess(Object obj) {
-                        // Reloading the web view shows the new reply. The sheet is hidden for
-                        // reuse and the input is cleared.
+                        // Reloading the web view shows the new reply. The sheet is dismissed
+                        // (it can be shown again) and the input is cleared.
                         wv_community.reload();
-                        replyDialog.hide();
+                        replyDialog.dismiss();
                         commentEdit.setText("");
                     }
 
@@ -105,6 +105,12 @@ public class CommentReplyPage<T extends MBasePresenter> extends CommunityWebImpl
         super.setListener();
         replyLayout.setOnClickListener(this);
         postButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        replyDialog.dismiss();
     }
 
 
