@@ -255,7 +255,7 @@ public class ContributePage<T extends MBasePresenter> extends MBaseImpl<T> imple
 
                     @Override
                     public void onFinishFail(Object obj) {
-
+                        showToastFail(getContext().getResources().getString(R.string.community_summit_failed)).showDialog();
                     }
                 });
             }
@@ -277,6 +277,7 @@ public class ContributePage<T extends MBasePresenter> extends MBaseImpl<T> imple
                         // A null getData() or a wrong type is caught and logged, and the path then
                         // stays local in the HTML.
                         uploadedUrls.put(imgPath, response.getData().getUrl());
+                        failedImages.remove(imgPath);
                     } catch (Exception e) {
                         CommonUtil.saveException(e);
                     }
@@ -355,9 +356,14 @@ public class ContributePage<T extends MBasePresenter> extends MBaseImpl<T> imple
         public void reDownload(String url) {
             // The argument is the md5 key given to insertImage, not a path. Unknown keys are
             // ignored.
-            if (localImages.containsKey(url)) {//重传
-                uploadImage(localImages.get(url));
-            }
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (localImages.containsKey(url)) {//重传
+                        uploadImage(localImages.get(url));
+                    }
+                }
+            });
         }
     }
 
