@@ -240,6 +240,9 @@ public class PlayVideoPage<T extends MBasePresenter> extends CommunityWebImpl<T>
         super.onDestroy();
         // super.onDestroy runs first, then the player created in initView is released.
         videoPlayView.onDestroy();
+        if (replyDialog != null) {
+            replyDialog.dismiss();
+        }
     }
 
 
