@@ -41,6 +41,7 @@ public class CheckinActivity extends BaseHtml5Activity {
     private BridgeWebView mBridgeWebView;
 
     private SharePopupWindow mPopupWindow;
+    private Bitmap mShareBitmap;
     protected WebViewModel mWebViewModel;
 
     private LinearLayout ll_anjougally_empty;
@@ -95,6 +96,7 @@ public class CheckinActivity extends BaseHtml5Activity {
 
     public void showSharePlatform(View view, final Bitmap bitmap) {
 
+        mShareBitmap = bitmap;
         if (mPopupWindow == null) {
             mPopupWindow = new SharePopupWindow(this, new View.OnClickListener() {
                 @Override
@@ -103,19 +105,19 @@ public class CheckinActivity extends BaseHtml5Activity {
                     switch (v.getId()) {
                         case R.id.weixinTv:
                             Log.i(TAG, "weixin click.");
-                            handleShare(bitmap, SHARE_MEDIA.WEIXIN);
+                            handleShare(mShareBitmap, SHARE_MEDIA.WEIXIN);
                             break;
                         case R.id.weiboTv:
                             Log.i(TAG, "weibo click.");
-                            handleShare(bitmap, SHARE_MEDIA.SINA);
+                            handleShare(mShareBitmap, SHARE_MEDIA.SINA);
                             break;
                         case R.id.qqTv:
                             Log.i(TAG, "qq click.");
-                            handleShare(bitmap, SHARE_MEDIA.QQ);
+                            handleShare(mShareBitmap, SHARE_MEDIA.QQ);
                             break;
                         case R.id.saveTv:
                             Log.i(TAG, "saved click.");
-                            ImageUtils.saveBitmap(AppApplication.getInstance(), bitmap);
+                            ImageUtils.saveBitmap(AppApplication.getInstance(), mShareBitmap);
                             break;
                         case R.id.closeIv:
                             Log.i(TAG, "close click.");
