@@ -700,7 +700,10 @@ public class Html5Activity extends BaseHtml5Activity {
 
     public void showSharePlatform(View parent, final String title,
                                   final String content, final String shareImgUrl, final String shareUrl) {
-        if (mSharePopupWindow == null) {
+        if (mSharePopupWindow != null && mSharePopupWindow.isShowing()) {
+            mSharePopupWindow.dismiss();
+        }
+        if (mSharePopupWindow == null || !mSharePopupWindow.isShowing()) {
             mSharePopupWindow = new SharePopupWindow(this,
                     new View.OnClickListener() {
 
