@@ -337,7 +337,7 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
         setLevel(o.level);
         tv_usr_title.setText(o.levelTitle);
         // Level "1" hides the title text. Any other level shows it.
-        if (o.level.equalsIgnoreCase("1")) {
+        if ("1".equalsIgnoreCase(o.level)) {
             tv_usr_title.setVisibility(View.GONE);
         } else {
             tv_usr_title.setVisibility(View.VISIBLE);
@@ -841,7 +841,7 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
         String content = commentContentEt.getText().toString().trim();
         if (TextUtils.isEmpty(content)) return;
         if (curAlbumComment == null) {
-            ((ArticlePresenter) mPresenter).addComment(mArticleDetail.id, content, new SuccessCallback<BaseResponse>() {
+            ((ArticlePresenter) mPresenter).addComment(mArticleId, content, new SuccessCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse baseResponse) {
                     UmengStatistics.onEvent(getContext(), "note_detial_comment");

@@ -108,13 +108,13 @@ public class ArticleShareView extends BaseShareView {
     }
 
     /**
-     * user and user.level must be non-null. Unlike showData, nothing here catches exceptions.
+     * user must be non-null. Unlike showData, nothing here catches exceptions.
      */
     public void showUgcInfo(UserDetail user){
         setLevel(user.level);
         tv_usr_title.setText(user.levelTitle);
         // The level title is hidden only at level "1".
-        if (user.level.equalsIgnoreCase("1")){
+        if ("1".equalsIgnoreCase(user.level)){
             tv_usr_title.setVisibility(View.GONE);
         }else {
             tv_usr_title.setVisibility(View.VISIBLE);
