@@ -147,12 +147,9 @@ public class ArticlePresenter<T extends MBaseImpl> extends MBasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                // Base error handling runs first. Only an ApiException reaches the callback; other
-                // errors leave the caller waiting.
+                // Base error handling runs first, then every error reaches the callback.
                 super.onError(e);
-                if (e instanceof ApiException) {
-                    callback.onFailed("", "");
-                }
+                callback.onFailed("", "");
             }
 
             @Override

@@ -186,7 +186,7 @@ public class ArticlePublishImpl<T extends MBasePresenter> extends MBaseImpl<T> i
                     @Override
                     public void allHandled(int grantedNum, int refuseNum) {
                         //允许使用权限回调
-                        if (grantedNum > 0) {
+                        if (grantedNum > 0 && refuseNum == 0) {
                             TakePictureActivity.newInstance(getContext(), new BaseActivity.FinishCallback() {
                                 @Override
                                 public void finish(Object obj) {
@@ -320,6 +320,7 @@ public class ArticlePublishImpl<T extends MBasePresenter> extends MBaseImpl<T> i
             @Override
             public void onFailed(String code, String msg) {
                 Log.e(TAG, "onFailed code:" + code + ",msg:" + msg);
+                finish();
             }
 
             @Override
