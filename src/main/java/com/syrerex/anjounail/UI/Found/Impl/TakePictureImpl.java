@@ -40,6 +40,7 @@ public class TakePictureImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
     private String albumId;
     private Camera2Manager camera2Manage;
     private Rect cameraRect;
+    private boolean mRetryPending;
 
     private ImageView handBigIv;
 
@@ -168,9 +169,17 @@ public class TakePictureImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
             });
         } else {
             // 相机尚未打开, 稍后重试
+            if (mRetryPending) {
+                return;
+            }
+            mRetryPending = true;
             delay(1000, () -> {
                 // If the camera is not open yet, this retries every 1000 ms with no limit until it
                 // opens.
+                mRetryPending = false;
+                if (getActivity().isFinishing()) {
+                    return;
+                }
                 takePhoto();
             });
         }
