@@ -3,6 +3,7 @@ package com.syrerex.anjounail.UI.Found.Impl.ViewControl;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.util.Log;
@@ -212,13 +213,13 @@ public class VideoPlayView extends BaseView implements View.OnClickListener, Pla
         mPlayerManager.addListener(this);
 
         RequestOptions options = new RequestOptions();
-        options.placeholder(R.drawable.album_img_default_nor).centerCrop()
+        options = options.placeholder(R.drawable.album_img_default_nor).centerCrop()
                 .format(DecodeFormat.PREFER_RGB_565)
                 .error(R.drawable.album_img_default_nor).fallback(R.drawable.album_img_default_nor);
 
         // Playback, the volume read and progress polling all start here, once the cover bitmap is
-        // ready.
-        Glide.with(mContext).asBitmap().load(ImageLoader.resolveUrl(mArticleDetail.videoFallsLitimgUrl)).into(new SimpleTarget<Bitmap>() {
+        // ready or has failed to load.
+        Glide.with(mContext).asBitmap().load(ImageLoader.resolveUrl(mArticleDetail.videoFallsLitimgUrl)).apply(options).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // Player height keeps the cover's aspect ratio. Example: a 720x540 cover gives
@@ -244,7 +245,18 @@ public class VideoPlayView extends BaseView implements View.OnClickListener, Pla
 
                 imageView.setImageBitmap(resource);
 
-                firstPlay();
+                if (!hasPlay) {
+                    firstPlay();
+                }
+                initVoice();
+                readPlayProgress();
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                if (!hasPlay) {
+                    firstPlay();
+                }
                 initVoice();
                 readPlayProgress();
             }
