@@ -177,8 +177,8 @@ public class MediaUtils {
      * false.
      */
     public static boolean isValidVideo(String videoPath) {
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
             if (videoPath.startsWith("http")) {
                 media.setDataSource(videoPath, new HashMap<String, String>());
             } else {
@@ -187,6 +187,8 @@ public class MediaUtils {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try { media.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
         return false;
     }
