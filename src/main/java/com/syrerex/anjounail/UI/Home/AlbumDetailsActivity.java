@@ -16,8 +16,8 @@ public class  AlbumDetailsActivity extends BaseKeyboardActivity {
 
 
   /**
-   * This is one static slot shared by all instances. Each start() replaces it, and finish() does
-   * not reset it.
+   * This is one static slot shared by all instances. Each start() replaces it, and finish() resets
+   * it.
    */
   private   static  BaseActivity.FinishCallback finishCallback;
 
@@ -38,6 +38,7 @@ public class  AlbumDetailsActivity extends BaseKeyboardActivity {
         if (finishCallback!=null){
             Album album=((AlbumDetailsImpl) mImpl).getAlbum();
             finishCallback.finish(album);
+            finishCallback=null;
         }
         super.finish();
     }
