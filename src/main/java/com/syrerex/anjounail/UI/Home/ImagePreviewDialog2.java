@@ -474,8 +474,6 @@ public class ImagePreviewDialog2 extends Dialog implements View.OnClickListener,
                     public void onSuccess(BaseResponse result) {
                         if (result != null) {
                             IconToast.makeWithResult(getContext(), "", 0, true).show();
-                            int position = pager.getCurrentItem();
-                            ImageUrl imageUrl = imageAdapter.getItem(position);
                             imageUrl.hasCollection =  !imageUrl.hasCollection ;
                             refreshLikeView();
                         }
@@ -501,8 +499,6 @@ public class ImagePreviewDialog2 extends Dialog implements View.OnClickListener,
                     public void onSuccess(BaseResponse result) {
                         if (result != null) {
                             IconToast.makeWithResult(getContext(), "", 0, true).show();
-                            int position = pager.getCurrentItem();
-                            ImageUrl imageUrl =  imageAdapter.getItem(position);
                             imageUrl.hasCollection =  !imageUrl.hasCollection ;
                             refreshLikeView();
                         }
@@ -602,14 +598,18 @@ public class ImagePreviewDialog2 extends Dialog implements View.OnClickListener,
     }
 
     /**
-     * Sends the item's own galleryType with no fallback to the dialog's type. On success,
+     * The item's own galleryType overrides the dialog's, as when adding. On success,
      * collectId becomes null and the local record gets null too.
      */
     private void removeGalleryCollect(ImageUrl imageUrl) {
+        String type = galleryType;
+        if (!TextUtils.isEmpty(imageUrl.galleryType)) {
+            type = imageUrl.galleryType;
+        }
         List<BodyCollectionAccess.CollectionImg> collectionImgs = new ArrayList<>();
-        BodyCollectionAccess.CollectionImg imgs = new BodyCollectionAccess.CollectionImg(imageUrl.id, imageUrl.galleryType);
+        BodyCollectionAccess.CollectionImg imgs = new BodyCollectionAccess.CollectionImg(imageUrl.id, type);
         collectionImgs.add(imgs);
-        AnjouRequestFactory.galleryCollectRemove(imageUrl.id, imageUrl.galleryType)
+        AnjouRequestFactory.galleryCollectRemove(imageUrl.id, type)
                 .subscribe(new MRequestSubscriber<BaseResponse>(activity, false) {
                     @Override
                     public void onAccessTokenTimeout() {
