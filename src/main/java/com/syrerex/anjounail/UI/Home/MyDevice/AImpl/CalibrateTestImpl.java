@@ -181,6 +181,7 @@ public class CalibrateTestImpl<T extends MBasePresenter> extends MBaseImpl<T> im
                 }
                 break;
             case MSG_FAILED:
+                currentStep = MSG_FAILED;
                 showLoading().dismiss();
                 int arg = message.arg1;
                 // The loading dialog is dismissed even when the screen is not visible; only the
@@ -208,6 +209,7 @@ public class CalibrateTestImpl<T extends MBasePresenter> extends MBaseImpl<T> im
         pictureView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isResumed) return;
                 startPreview();
                 showLoading().dismiss();
             }
@@ -230,13 +232,14 @@ public class CalibrateTestImpl<T extends MBasePresenter> extends MBaseImpl<T> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        sendLedCommand(255);
-        // This clears pending steps and LED commands so nothing runs after destroy, including the
-        // 255 command posted just above.
+        // This clears pending steps and LED commands so nothing runs after destroy, except the
+        // 255 command posted just below.
         handler.removeCallbacksAndMessages(null);
+        sendLedCommand(255);
         pictureView.stop();
         stopPreview();
         GrpcManager.getInstance().stopCamera();
+        GrpcManager.getInstance().setListener(null);
         // These keys must match the ones used in subscribeDeviceStatus and subscribeGrpcStatus.
         RxBus.getInstance().unregister("rxbus_refresh_device_status", deviceStatusSubscription);
         RxBus.getInstance().unregister("rxbus_refresh_grpc_status", grpcStatusSubscription);
@@ -255,7 +258,7 @@ public class CalibrateTestImpl<T extends MBasePresenter> extends MBaseImpl<T> im
             @Override
             public void run() {
                 // For example, value 75 gives "AT+CAMERA_LED_Set=75,1\r\n".
-                ByteString ledSet = ByteString.copyFromUtf8(String.format(Locale.getDefault(), "AT+CAMERA_LED_Set=%d,1\r\n", value));
+                ByteString ledSet = ByteString.copyFromUtf8(String.format(Locale.US, "AT+CAMERA_LED_Set=%d,1\r\n", value));
                 stm32Request ledReq = stm32Request.newBuilder()
                         .setATCMDReq(ledSet)
                         .build();
@@ -337,7 +340,7 @@ public class CalibrateTestImpl<T extends MBasePresenter> extends MBaseImpl<T> im
         @Override
         public void onCalibrationResult(ByteDump.DetectionBox result){
 			super.onCalibrationResult(result);
-            Log.d(TAG, "onCalibrationResult: " + result.errorCode + " calibrationrect:" + result.printArea + " size" + result.areas.size());
+            Log.d(TAG, "onCalibrationResult: " + result.errorCode + " calibrationrect:" + result.printArea + " size" + (result.areas == null ? 0 : result.areas.size()));
             if (result.errorCode != 0){     //播放过程中提示错误
                 // Messages built with an object leave arg1 at 0, so this failure always shows the
                 // generic text.
@@ -380,6 +383,10 @@ public class CalibrateTestImpl<T extends MBasePresenter> extends MBaseImpl<T> im
 
                     // The print area is saved and pushed to the device before the upload. The
                     // success toast does not wait for the upload result.
+                    if (result.printArea == null) {
+                        handler.sendMessage(handler.obtainMessage(MSG_FAILED, result));
+                        return;
+                    }
                     saveCalibrationRect(result.printArea);
 
                     String resultJson = buildResultJson(result);
@@ -450,6 +457,11 @@ public class CalibrateTestImpl<T extends MBasePresenter> extends MBaseImpl<T> im
         }
         if (is != null) {
             Bitmap bitmap = BitmapFactory.decodeStream(is);
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             // The asset is decoded and then re-encoded as PNG bytes before it is handed to
             // printImage.
             byte[] content = BitmapUtils.compressToBytes(bitmap, Bitmap.CompressFormat.PNG);
@@ -468,6 +480,11 @@ public class CalibrateTestImpl<T extends MBasePresenter> extends MBaseImpl<T> im
         }
         if (is != null) {
             Bitmap bitmap = BitmapFactory.decodeStream(is);
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             byte[] content = BitmapUtils.compressToBytes(bitmap, Bitmap.CompressFormat.PNG);
             GrpcManager.getInstance().printImage(content);
         }
