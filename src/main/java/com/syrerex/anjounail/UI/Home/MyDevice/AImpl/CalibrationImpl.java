@@ -100,7 +100,7 @@ public class CalibrationImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
         public void onCalibrationResult(ByteDump.DetectionBox result) {
             super.onCalibrationResult(result);
             Log.d(TAG, "onCalibrationResult: " + result.errorCode + " calibrationrect:" + result.printArea
-                    + " size" + result.areas.size());
+                    + " size" + (result.areas == null ? 0 : result.areas.size()));
             // Any nonzero code ends the run with the error toast, whatever step is current.
             if (result.errorCode != 0) {
                 handler.sendMessage(handler.obtainMessage(MSG_ERROR, result.errorCode));
@@ -150,6 +150,10 @@ public class CalibrationImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
 
                     // The camera rect persisted is the one from this second result, not the one
                     // shown on the view after the first pass.
+                    if (result.printArea == null) {
+                        handler.sendMessage(handler.obtainMessage(MSG_ERROR));
+                        return;
+                    }
                     saveCalibrationRect(result.printArea);
                     Toast.makeText(getActivity(), "calibration finish!", Toast.LENGTH_SHORT).show();
                     showLoading().dismiss();
@@ -183,6 +187,11 @@ public class CalibrationImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
 
         if (null != inputStream) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             GrpcManager.getInstance().printImage(BitmapUtils.compressToBytes(bitmap,
                     Bitmap.CompressFormat.PNG));
         }
@@ -205,6 +214,11 @@ public class CalibrationImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
 
         if (null != inputStream) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             GrpcManager.getInstance().printImage(BitmapUtils.compressToBytes(bitmap,
                     Bitmap.CompressFormat.PNG));
         }
@@ -279,9 +293,10 @@ public class CalibrationImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
                 checkSecondRect();
                 break;
             }
-            // Closes the loading dialog and leaves currentStep unchanged. A new run starts only
+            // Closes the loading dialog and sets currentStep to MSG_ERROR. A new run starts only
             // from the print button.
             case MSG_ERROR: {
+                currentStep = MSG_ERROR;
                 showLoading().dismiss();
                 Toast.makeText(getActivity(), "Calculate Error:", Toast.LENGTH_LONG).show();
                 break;
@@ -297,6 +312,7 @@ public class CalibrationImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        GrpcManager.getInstance().setListener(null);
         GrpcManager.getInstance().stopVelocityReading();
         GrpcManager.getInstance().startCamera();
     }
