@@ -205,6 +205,7 @@ public class DeviceDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> {
                 if (isFirmwareReady) {
                     // Kept so onUpgradeProgress can adopt it once the upgrade reaches 100.
                     newFirmwareVersion = version;
+                    upgradeChecking = false;
                     DialogUtil.showConfirmDialog(getActivity(), "", String.format(getString(R.string.home_device_firmware_new_version), version), getString(R.string.home_device_upgrade_later), getString(R.string.home_device_upgrade_now), new DialogUtil.OnConfirmListener() {
                         @Override
                         public void onConfirm(String remark) {
