@@ -215,6 +215,7 @@ public class DevicePrintImpl<T extends MBasePresenter> extends MBaseImpl<T>
         verticalPlayer.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!previewing || getActivity().isFinishing() || getActivity().isDestroyed()) return;
                 sendLedCommand(0x4B);
                 startPreview();
             }
@@ -423,7 +424,7 @@ public class DevicePrintImpl<T extends MBasePresenter> extends MBaseImpl<T>
 
         // For example, id 0x4B sends "AT+CAMERA_LED_Set=75,1\r\n" and 0xFF sends
         // "AT+CAMERA_LED_Set=255,1\r\n".
-        ByteString b = ByteString.copyFromUtf8(String.format(Locale.getDefault(), "AT+CAMERA_LED_Set=%d,1\r\n", id));
+        ByteString b = ByteString.copyFromUtf8(String.format(Locale.US, "AT+CAMERA_LED_Set=%d,1\r\n", id));
         stm32Request request = stm32Request.newBuilder()
                 .setATCMDReq(b).build();
         GrpcManager.getInstance().sendStm32Request(request);
