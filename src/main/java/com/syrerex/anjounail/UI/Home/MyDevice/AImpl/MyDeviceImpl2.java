@@ -51,6 +51,15 @@ public class MyDeviceImpl2<T extends MBasePresenter> extends MBaseRefreshImpl<T>
      */
     private boolean discoverEnabled = true;
 
+    private final Runnable discoverRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (discoverEnabled) {
+                discoverDevices3();
+            }
+        }
+    };
+
     private int pageIndex = 1;
     private int pageSize = 1000;
 
@@ -168,14 +177,8 @@ public class MyDeviceImpl2<T extends MBasePresenter> extends MBaseRefreshImpl<T>
             adapter.setDataList(DeviceDataManager.getInstance().getFinalDeviceList());
 
             // 延迟 3s 再发现设备
-            recyclerView.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    if (discoverEnabled) {
-                        discoverDevices3();
-                    }
-                }
-            }, 3000);
+            recyclerView.removeCallbacks(discoverRunnable);
+            recyclerView.postDelayed(discoverRunnable, 3000);
         }
 
         @Override
@@ -369,18 +372,15 @@ public class MyDeviceImpl2<T extends MBasePresenter> extends MBaseRefreshImpl<T>
         GrpcManager.getInstance().setListener(discoverListener);
         // The first discovery runs 1000 ms after start; later ones are chained from
         // onPrinterInfo.
-        recyclerView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                discoverEnabled = true;
-                discoverDevices3();
-            }
-        }, 1000);
+        discoverEnabled = true;
+        recyclerView.removeCallbacks(discoverRunnable);
+        recyclerView.postDelayed(discoverRunnable, 1000);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         discoverEnabled = false;
+        recyclerView.removeCallbacks(discoverRunnable);
     }
 }
