@@ -46,8 +46,7 @@ public class NozzleTestImpl<T extends MBasePresenter> extends MBaseImpl<T> {
     }
 
     private void loadTestImage() {
-        try {
-            InputStream istr = getActivity().getAssets().open("nozzles_test_lines.png");
+        try (InputStream istr = getActivity().getAssets().open("nozzles_test_lines.png")) {
             Bitmap mBitmap = BitmapFactory.decodeStream(istr);
             // An undecodable asset leaves the preview unchanged. Exceptions such as a missing file
             // are only printed.
