@@ -239,7 +239,9 @@ public class CameraImageView extends AppCompatImageView {
             bitmap1 = BitmapUtils.rotateBitmap(cropped, 90);
 
             // 3、释放临时资源
-            cropped.recycle();
+            if (cropped != bitmap1 && cropped != showBitmap) {
+                cropped.recycle();
+            }
         }catch (Exception e){
             e.printStackTrace();
             return null;
