@@ -255,7 +255,9 @@ public class DeviceGalleryHolder extends RecyclerView.OnScrollListener implement
                     albumHasMore=false;
                 }
 
-                updateNoDataVisibility(albumPage,albumAdapter.getItemCount());
+                if (mode == MODE_ALBUM) {
+                    updateNoDataVisibility(albumPage,albumAdapter.getItemCount());
+                }
             }
 
             // A failed request leaves the page and hasMore flags unchanged, so the next scroll to
@@ -283,16 +285,22 @@ public class DeviceGalleryHolder extends RecyclerView.OnScrollListener implement
                 }else {
                     singleHasMore=false;
                 }
-                if (singlePage == 1&&(imageUrls==null||imageUrls.size()==0)) {
-                    noDataTextView.setVisibility(View.VISIBLE);
-                } else {
-                    noDataTextView.setVisibility(View.GONE);
+                if (mode == MODE_SINGLE) {
+                    if (singlePage == 1&&(imageUrls==null||imageUrls.size()==0)) {
+                        noDataTextView.setVisibility(View.VISIBLE);
+                    } else {
+                        noDataTextView.setVisibility(View.GONE);
+                    }
                 }
 
-                // Selects the first item only while nothing is selected. onItemClick branches on
-                // the current mode.
+                // Selects the first single image only while nothing is selected, whatever the
+                // current mode.
                 if(selectedImage==null&&singleImgAdapter.getItemCount()>0){
-                    onItemClick(null,0);
+                    ImageUrl first=singleImgAdapter.getItem(0);
+                    if(first!=null&&selectListener!=null){
+                        selectedImage=first;
+                        selectListener.onImageSelected(first);
+                    }
                 }
             }
 
