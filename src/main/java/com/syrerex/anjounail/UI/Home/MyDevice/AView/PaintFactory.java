@@ -17,7 +17,7 @@ public class PaintFactory {
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(alpha);
         paint.setStrokeWidth(2);
-        paint.setPathEffect(new DashPathEffect(new float[]{5, 5, 10}, 0));
+        paint.setPathEffect(new DashPathEffect(new float[]{5, 5}, 0));
         return paint;
     }
 
