@@ -107,7 +107,7 @@ public class ShapeImageView extends AppCompatImageView {
         Path path = new Path();
         for (int i = 0; i < resampledPoints.size(); i++) {
             if (resampledPoints.get(i).y <= maxY) {
-                if (i == 0) path.moveTo(resampledPoints.get(i).x, resampledPoints.get(i).y);
+                if (path.isEmpty()) path.moveTo(resampledPoints.get(i).x, resampledPoints.get(i).y);
                 else path.lineTo(resampledPoints.get(i).x, resampledPoints.get(i).y);
             }
         }
@@ -611,16 +611,17 @@ public class ShapeImageView extends AppCompatImageView {
             canvas.drawPath(outlinePath, pathPaint);
         } else {
             float indicatorY = getProgressPointY();
-            // The array holds x,y pairs indexed by point position; only points at or above the
+            // The array holds x,y pairs packed from the start; only points at or above the
             // progress line get coordinates written.
             float[] filteredPoints = new float[resampledPoints.size() * 2];
+            int count = 0;
             for (int i = 0; i < resampledPoints.size(); i++) {
                 if (resampledPoints.get(i).y <= indicatorY) {
-                    filteredPoints[2 * i + 0] = resampledPoints.get(i).x;
-                    filteredPoints[2 * i + 1] = resampledPoints.get(i).y;
+                    filteredPoints[count++] = resampledPoints.get(i).x;
+                    filteredPoints[count++] = resampledPoints.get(i).y;
                 }
             }
-            canvas.drawPoints(filteredPoints, pathPaint);
+            canvas.drawPoints(filteredPoints, 0, count, pathPaint);
         }
     }
 
@@ -752,14 +753,18 @@ public class ShapeImageView extends AppCompatImageView {
         // 控制实际图片渲染大小
         this.viewWidth = viewWidth - getPaddingLeft() - getPaddingRight();
         this.viewHeight = viewHeight - getPaddingTop() - getPaddingBottom();
-        // Every measure pass recenters the image on the view; updateFingerPath then moves it onto
-        // the crop box if the user has not adjusted it.
-        center = new PointF(this.viewWidth / 2.0f, this.viewHeight / 2.0f);
+        // A measure pass recenters the image on the view unless the user has adjusted it;
+        // updateFingerPath then moves it onto the crop box if the user has not adjusted it.
+        if (center == null || !userAdjusted) {
+            center = new PointF(this.viewWidth / 2.0f, this.viewHeight / 2.0f);
+        }
         viewRect = new RectF(0, 0, this.viewWidth, this.viewHeight);
 
         LogValue("onMeasure mViewWidth:" + this.viewWidth + "   mViewHeight:" + this.viewHeight + "   mCenterPoint(" + center.x + "," + center.y + ")");
 
         updateAnchorPoints();
+
+        setMatrix();
 
         // 重新绘制裁剪区域
         if (fingerPoints != null && fingerPoints.size() > 0)
