@@ -112,7 +112,7 @@ public class ShapeImageViewOld extends AppCompatImageView {
         Path path = new Path();
         for (int i = 0; i < scaledPoints.size(); i++) {
             if (scaledPoints.get(i).y <= yThreshold) {
-                if (i == 0) {
+                if (path.isEmpty()) {
                     path.moveTo(scaledPoints.get(i).x, scaledPoints.get(i).y);
                 } else {
                     path.lineTo(scaledPoints.get(i).x, scaledPoints.get(i).y);
@@ -636,15 +636,16 @@ public class ShapeImageViewOld extends AppCompatImageView {
         } else {//打印模式
             float progressY = getProgressPointY(); //只画打印进度以上的轮廓点
             float[] ptsoutline = new float[scaledPoints.size() * 2];
+            int count = 0;
             for (int i = 0; i < scaledPoints.size(); i++) {
                 PointF pt = scaledPoints.get(i);
                 if (pt.y > progressY) {
                     continue;
                 }
-                ptsoutline[i * 2] = pt.x;
-                ptsoutline[i * 2 + 1] = pt.y;
+                ptsoutline[count++] = pt.x;
+                ptsoutline[count++] = pt.y;
             }
-            canvas.drawPoints(ptsoutline, framePaint);
+            canvas.drawPoints(ptsoutline, 0, count, framePaint);
         }
     }
 
@@ -842,9 +843,9 @@ public class ShapeImageViewOld extends AppCompatImageView {
 
         viewWidth = w - getPaddingLeft() - getPaddingRight();
         viewHeight = h - getPaddingTop() - getPaddingBottom();
-        // Each measure re-centres the image on the view. viewRect is in padding-free local
-        // coordinates starting at 0,0.
-        centerPoint = new PointF(viewWidth / 2f, viewHeight / 2f);
+        // A measure re-centres the image on the view unless the user has moved it. viewRect is in
+        // padding-free local coordinates starting at 0,0.
+        if (centerPoint == null || !manuallyAdjusted) centerPoint = new PointF(viewWidth / 2f, viewHeight / 2f);
         viewRect = new RectF(0, 0, viewWidth, viewHeight);
         LogValue("onMeasure mViewWidth:" + viewWidth + "   mViewHeight:" + viewHeight + "   mCenterPoint(" + centerPoint.x + "," + centerPoint.y + ")");
 
@@ -960,6 +961,9 @@ public class ShapeImageViewOld extends AppCompatImageView {
         LogValue("setImageDrawable mImgWidth:" + imageWidth + "   mImgHeight:" + imageHeight);
 
         resetParam("setImageDrawable");
+        if (shapeRect != null) {
+            centerPoint = new PointF(shapeRect.centerX(), shapeRect.centerY());
+        }
         updateFitScale();
         setMatrix();
     }
