@@ -16,9 +16,9 @@ import android.util.AttributeSet;
  * the frame and draws it scaled to the view width.
  */
 public class PicturePlayerView extends BasePicturePlayerView {
-    private byte[] frameData;
-    private boolean frameReady = false;
-    private boolean stopped = false;
+    private volatile byte[] frameData;
+    private volatile boolean frameReady = false;
+    private volatile boolean stopped = false;
     private Paint paint;
     private Rect srcRect;
     private Rect dstRect;
@@ -66,9 +66,11 @@ public class PicturePlayerView extends BasePicturePlayerView {
 
 
     private void recycleFrame(Bitmap frame) {
-        // Clearing frameData makes each frame draw once. Nothing more is drawn until the next
-        // setFrameData.
-        frameData = null;
+        // Clearing frameData, unless a newer frame is pending, makes each frame draw once. Nothing
+        // more is drawn until the next setFrameData.
+        synchronized (this) {
+            if (!frameReady) frameData = null;
+        }
         if (frame != null && !frame.isRecycled()) {
             frame.recycle();
         }
@@ -76,7 +78,8 @@ public class PicturePlayerView extends BasePicturePlayerView {
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        return false;
+        stop();
+        return true;
     }
 
     @Override
@@ -105,7 +108,7 @@ public class PicturePlayerView extends BasePicturePlayerView {
     }
 
     @Override
-    public void setFrameData(byte[] data) {
+    public synchronized void setFrameData(byte[] data) {
         frameReady = true;
         // The copy keeps later changes to the caller's array away from the frame being decoded.
         frameData = data.clone();
@@ -120,10 +123,10 @@ public class PicturePlayerView extends BasePicturePlayerView {
                         // Cleared before decoding, so a setFrameData during the draw sets it again
                         // and is picked up on the next pass.
                         frameReady = false;
-                        // decodeByteArray gives null for undecodable bytes. drawFrame then throws,
-                        // and the catch below ends the thread.
-                        Bitmap bitmap = BitmapFactory.decodeByteArray(frameData, 0, frameData.length);
-                        drawFrame(bitmap);
+                        byte[] data = frameData;
+                        // decodeByteArray gives null for undecodable bytes. Such a frame is skipped.
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+                        if (bitmap != null) drawFrame(bitmap);
                         recycleFrame(bitmap);
                     }
                 }
