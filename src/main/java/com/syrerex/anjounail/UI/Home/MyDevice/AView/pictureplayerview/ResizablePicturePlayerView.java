@@ -20,9 +20,9 @@ public class ResizablePicturePlayerView extends BasePicturePlayerView {
     private Paint paint;
     private Rect srcRect;
     private Rect dstRect;
-    private byte[] frameData;
-    private boolean frameReady = false;
-    private boolean stopped = false;
+    private volatile byte[] frameData;
+    private volatile boolean frameReady = false;
+    private volatile boolean stopped = false;
 
     public ResizablePicturePlayerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -61,7 +61,9 @@ public class ResizablePicturePlayerView extends BasePicturePlayerView {
 
     private void recycleFrame(Bitmap frame) {
         // Each frame is drawn once. The next one needs another setFrameData.
-        frameData = null;
+        synchronized (this) {
+            if (!frameReady) frameData = null;
+        }
         if (frame != null && !frame.isRecycled()) {
             frame.recycle();
         }
@@ -79,7 +81,7 @@ public class ResizablePicturePlayerView extends BasePicturePlayerView {
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        return false;
+        return true;
     }
 
     @Override
@@ -107,7 +109,7 @@ public class ResizablePicturePlayerView extends BasePicturePlayerView {
     }
 
     @Override
-    public void setFrameData(byte[] frameData) {
+    public synchronized void setFrameData(byte[] frameData) {
         this.frameReady = true;
         // Copied so that caller changes to the array do not reach the pending frame.
         this.frameData = frameData.clone();
@@ -122,10 +124,12 @@ public class ResizablePicturePlayerView extends BasePicturePlayerView {
                         // Cleared before decoding, so a frame set during the draw is still picked
                         // up.
                         frameReady = false;
-                        Bitmap bitmap = BitmapFactory.decodeByteArray(frameData, 0, frameData.length);
-                        // Undecodable bytes give a null bitmap. drawFrame then throws, and the
-                        // catch ends this thread.
-                        drawFrame(bitmap);
+                        byte[] data = frameData;
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+                        // Undecodable bytes give a null bitmap, which is skipped.
+                        if (bitmap != null) {
+                            drawFrame(bitmap);
+                        }
                         recycleFrame(bitmap);
                     }
                 }
