@@ -95,13 +95,15 @@ public class HeartbeatManager {
         callback = null;
     }
 
-    public void startHeartbeat(HeartbeatCallback callback) {
+    public synchronized void startHeartbeat(HeartbeatCallback callback) {
         if (handler == null) {
             // The handler binds to the calling thread's Looper, so the first start must run on a
             // thread that has one.
             handler = new Handler();
         }
         this.callback = callback;
+        // Drop any tick chain still pending from an earlier start, so only one chain runs.
+        handler.removeCallbacksAndMessages(null);
         runHeartbeat();
     }
 
