@@ -59,6 +59,7 @@ public class TestingDialog extends Dialog {
     public void show() {
         super.show();
         // Every show() starts a new chain from 0.
+        handler.removeCallbacksAndMessages(null);
         animateProgress(0);
     }
 }
