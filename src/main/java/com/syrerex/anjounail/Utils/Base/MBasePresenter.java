@@ -137,6 +137,33 @@ public class MBasePresenter<T extends MvpView> extends BasePresenter<T> {
                 });
     }
 
+    /**
+     * Like the SuccessCallback form, but a failed request reaches onFailed. A 401 is retried
+     * through onAccessTokenTimeout, so it does not end the request.
+     */
+    public void albumPraise(int praiseType, String praisedId, ResultCallback<Praise> listener) {
+        AnjouRequestFactory.albumPraise(praiseType, praisedId).subscribe(
+                new MRequestSubscriber<ResponseData<Praise>>(mImpl.getActivity(), false) {
+
+                    @Override
+                    public void onAccessTokenTimeout() {
+                        albumPraise(praiseType, praisedId, listener);
+                    }
+
+                    @Override
+                    public void onSuccess(ResponseData<Praise> data) {
+                        listener.onSuccess(data.data);
+                    }
+
+                    @Override
+                    public void onFail(Throwable e) {
+                        if (!(e instanceof ApiException && "401".equals(((ApiException) e).stateCode))) {
+                            listener.onFailed("", "");
+                        }
+                    }
+                });
+    }
+
     public void albumShare(String sharedId, int shareType, int shareWay, SuccessCallback<Share> listener) {
         AnjouRequestFactory.albumShare(sharedId, shareType, shareWay).subscribe(
                 new MRequestSubscriber<ResponseData<Share>>(mImpl.getActivity(), false) {

@@ -18,6 +18,7 @@ import com.android.commonbase.MvpBase.UIBase.BaseActivity;
 import com.android.commonbase.Utils.Utils.DeviceInfoUtils;
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.callback.ResultCallback;
 import com.android.commonbase.callback.SuccessCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -34,6 +35,9 @@ import com.syrerex.anjounail.Utils.CommonUtil.MyUtil;
 import com.syrerex.anjounail.Utils.DB.GreenDaoHelp;
 import com.syrerex.anjounail.callback2.ValueCallback;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Two-column waterfall of albums, with like and AI buttons on each card.
  */
@@ -42,6 +46,8 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumAdapter.AlbumViewHold
     private RequestOptions requestOptions;
 
     private ValueCallback listener;
+
+    private final Set<Album> praising = new HashSet<>();
 
     private MBasePresenter presenter;
     private MBaseImpl baseImpl;
@@ -73,12 +79,21 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumAdapter.AlbumViewHold
      * captured position is refreshed.
      */
     private void praiseAlbum(Album album, int position) {
-        presenter.albumPraise(1, album.albumsId, new SuccessCallback<Praise>() {
+        if (!praising.add(album)) {
+            return;
+        }
+        presenter.albumPraise(1, album.albumsId, new ResultCallback<Praise>() {
             @Override
             public void onSuccess(Praise praise) {
+                praising.remove(album);
                 album.booleanPraise = "true";
                 album.praiseNum = "" + (Integer.valueOf(album.praiseNum) + 1);
                 notifyItemChanged(position);
+            }
+
+            @Override
+            public void onFailed(String code, String msg) {
+                praising.remove(album);
             }
         });
     }
