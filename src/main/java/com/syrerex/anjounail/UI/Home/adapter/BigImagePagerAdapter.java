@@ -23,6 +23,8 @@ public class BigImagePagerAdapter extends RecyclingPagerAdapter<ImageUrl> {
     public View getView(int position, View convertView, ViewGroup container) {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_image_big_item, null);
+            View inflatedRound = convertView.findViewById(R.id.roundLayout);
+            convertView.setTag(R.id.roundLayout, inflatedRound.getLayoutParams().height);
         }
         convertView.setTag(position);
 
@@ -38,6 +40,8 @@ public class BigImagePagerAdapter extends RecyclingPagerAdapter<ImageUrl> {
             int height = parentWidth * size[1] / size[0];
             roundLayout.getLayoutParams().height = height;
             Log.e("sss", position + "  width:" + parentWidth + "   height:" + height);
+        } else {
+            roundLayout.getLayoutParams().height = (Integer) convertView.getTag(R.id.roundLayout);
         }
 
         if (item.isDIYImage()) {
