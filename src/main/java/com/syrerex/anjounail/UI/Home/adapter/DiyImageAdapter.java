@@ -145,6 +145,7 @@ public class DiyImageAdapter extends BaseRecyclerAdapter<DiyImageAdapter.DiyImag
                 }
             } else {
                 checkView.setVisibility(View.GONE);
+                imageView.setAlpha(1f);
                 collectionView.setVisibility(item.isCollected() ? View.VISIBLE : View.GONE);
             }
         }
