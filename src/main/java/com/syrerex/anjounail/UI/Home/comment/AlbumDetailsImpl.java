@@ -84,6 +84,7 @@ public class AlbumDetailsImpl<T extends MBasePresenter> extends MBaseImpl<T> imp
     private EditText commentEdit;
     private TextView commentMoreTv;
     private int commentPage = 1;
+    private int commentRequestId = 0;
     private final int commentPageSize = 5;
 
     public AlbumDetailsImpl(Activity activity) {
@@ -242,16 +243,19 @@ public class AlbumDetailsImpl<T extends MBasePresenter> extends MBaseImpl<T> imp
      * Page 1 replaces the list and later pages append. "More" shows only while full pages come.
      */
     private void loadComments() {
-        ((AlbumPresenter)mPresenter).loadAlbumComments(album.albumsId, commentPage, commentPageSize, new SuccessCallback<ResponseData<List<AlbumComment>>>() {
+        final int page = commentPage;
+        final int requestId = ++commentRequestId;
+        ((AlbumPresenter)mPresenter).loadAlbumComments(album.albumsId, page, commentPageSize, new SuccessCallback<ResponseData<List<AlbumComment>>>() {
             @Override
             public void onSuccess(ResponseData<List<AlbumComment>> data) {
-                if (commentPage == 1) {
+                if (requestId != commentRequestId) return;
+                if (page == 1) {
                     commentAdapter.setDataList(data.data);
                 } else {
                     commentAdapter.addData(data.data);
                 }
                 boolean more = data.data.size() == commentPageSize;
-                if (more) commentPage++;
+                if (more) commentPage = page + 1;
                 commentMoreTv.setVisibility(more ? View.VISIBLE : View.GONE);
             }
         });
