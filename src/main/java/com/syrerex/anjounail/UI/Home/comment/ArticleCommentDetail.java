@@ -63,6 +63,7 @@ public class ArticleCommentDetail<T extends MBasePresenter> extends MBaseImpl<T>
 
     // 查询条件
     private int pageIndex = 1;
+    private int replyRequestId = 0;
     /**
      * Pages are 1-based. pageIndex only advances after a full page arrives, and sending a reply
      * resets it to 1.
@@ -158,9 +159,11 @@ public class ArticleCommentDetail<T extends MBasePresenter> extends MBaseImpl<T>
     }
 
     private void loadComments(){
+        final int requestId = ++replyRequestId;
         ((ArticlePresenter)mPresenter).loadArticleCommentReplies(comment.id,pageIndex, pageSize, new SuccessCallback<ResponseData<List<CommentReply>>>() {
             @Override
             public void onSuccess(ResponseData<List<CommentReply>> re) {
+                if (requestId != replyRequestId) return;
                 List<CommentReply> data = re.data;
                 if (data == null) {
                     return;
