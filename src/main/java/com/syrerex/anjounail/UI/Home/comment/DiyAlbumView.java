@@ -133,6 +133,7 @@ public class DiyAlbumView<T extends MBasePresenter> extends MBaseImpl<T> impleme
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.addLayoutButton:
             case R.id.addLayout:
                 //添加安久甲
                 showCameraPopup(v);
