@@ -597,6 +597,13 @@ public class MBasePresenter<T extends MvpView> extends BasePresenter<T> {
                     }
 
                     @Override
+                    public void onFail(Throwable e) {
+                        if (callback != null) {
+                            callback.onFailed("", "");
+                        }
+                    }
+
+                    @Override
                     public boolean shouldShowErrorMessage() {
                         return false;
                     }

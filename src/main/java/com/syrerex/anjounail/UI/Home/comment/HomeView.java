@@ -283,6 +283,7 @@ public class HomeView<T extends MBasePresenter> extends MBaseRefreshImpl<T> impl
 
                     @Override
                     public void onFailed(String errorCode, String errorInfo) {
+                        refreshFinished();
                     }
                 });
 
