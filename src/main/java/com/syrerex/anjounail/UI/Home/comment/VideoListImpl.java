@@ -198,6 +198,7 @@ public class VideoListImpl<T extends MBasePresenter> extends MBaseRefreshImpl<T>
                 } else {
                     autoScrollStarted = false;
                     removeAllDelay();
+                    indicatorLayout.removeAllViews();
                 }
             }
         });
