@@ -238,6 +238,9 @@ public class VideoPlayView2<T extends MBasePresenter> extends MBaseImpl<T> imple
         // Pause and sensor unregistration pair with the resume and registration in onResume.
         pausePlayer();
         unregisterSensor();
+        if (!volumeOn) {
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
+        }
     }
 
     @Override
@@ -272,6 +275,9 @@ public class VideoPlayView2<T extends MBasePresenter> extends MBaseImpl<T> imple
         super.onResume();
         resumeIfPaused();
         registerSensor();
+        if (!volumeOn) {
+            applyVolume();
+        }
     }
 
     @Override
@@ -315,7 +321,7 @@ public class VideoPlayView2<T extends MBasePresenter> extends MBaseImpl<T> imple
                     showLandscape(orientation);
                     break;
                 case ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT:
-                    showLandscape(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    showPortrait(orientation);
                     break;
                 case ActivityInfo.SCREEN_ORIENTATION_PORTRAIT:
                     showPortrait(orientation);
@@ -417,8 +423,12 @@ public class VideoPlayView2<T extends MBasePresenter> extends MBaseImpl<T> imple
 
     // re-reads the current system volume and refreshes the volume icons
     public boolean syncVolume() {
-        savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        volumeOn = savedVolume > 0;
+        int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        // While muted the stream reads 0; a key that leaves it at 0 keeps the volume to restore.
+        if (volumeOn || volume > 0) {
+            savedVolume = volume;
+            volumeOn = volume > 0;
+        }
         applyVolume();
         return true;
     }
