@@ -44,7 +44,7 @@ public class ProgressDIY extends View {
     }
 
     public ProgressDIY(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ProgressDIY(Context context, @Nullable AttributeSet attrs) {
@@ -162,7 +162,7 @@ public class ProgressDIY extends View {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(width, height);
         viewWidth = width - getPaddingLeft();
-        viewHeight = height - getPaddingRight();
+        viewHeight = height + getPaddingTop() - getPaddingBottom();
         center = new PointF(viewWidth / 2f, viewHeight / 2f);
     }
 
