@@ -14,6 +14,6 @@ public class FloatFlagState extends PointState {
     }
     @Override
     public PointState copy() {
-        return new FloatFlagState(posX,value,false);
+        return new FloatFlagState(posX,value,flag);
     }
 }
