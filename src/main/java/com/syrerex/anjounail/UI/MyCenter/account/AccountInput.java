@@ -266,7 +266,7 @@ public class AccountInput<T extends MBasePresenter> extends MBaseImpl<T> impleme
                         }
                     });
                 } else if (currentType == emailType) {
-                    final String accountContent = accountInput.getText().toString();
+                    final String accountContent = accountInput.getText().toString().trim();
                     //进行邮件发送
                     ((RegisterPresenter) mPresenter).sendEmailCodeForRegist(accountContent, new SuccessCallback<CodeResponse>() {
 
