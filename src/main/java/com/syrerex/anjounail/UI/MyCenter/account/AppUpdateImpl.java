@@ -309,6 +309,8 @@ public class AppUpdateImpl<T extends MBasePresenter> extends MBaseImpl<T> implem
                         if (temp.exists()) {
                             long tempSize = temp.length();
                             startDownload(tempSize);
+                        } else {
+                            startDownload(0);
                         }
                     }
                     break;
