@@ -277,6 +277,7 @@ public class CommentMessageImpl<T extends MBasePresenter> extends MBaseRefreshIm
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         loadMessages();
     }
 
