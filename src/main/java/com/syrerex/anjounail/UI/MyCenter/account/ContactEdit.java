@@ -110,15 +110,16 @@ public class ContactEdit<T extends MBasePresenter> extends MBaseImpl<T> implemen
 
         // Sets the counter for the starting text, before any change reaches the watcher.
         this.counter.setText(this.input.getText().toString().length() + "/11");
-        // rejects input whose first character fails the character check
+        // rejects input in which any character fails the character check
         InputFilter sizeFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Only the first character of each inserted chunk is checked. A paste starting
-                // with a bad character is dropped whole, while later characters in the chunk are
-                // not checked. Returning "" drops the chunk and null keeps it.
-                if (source.length() > 0 && !ViewUtils.isValidChar(source.charAt(0))) {
-                    return "";
+                // Every character of each inserted chunk is checked. A chunk holding a bad
+                // character is dropped whole. Returning "" drops the chunk and null keeps it.
+                for (int i = start; i < end; i++) {
+                    if (!ViewUtils.isValidChar(source.charAt(i))) {
+                        return "";
+                    }
                 }
                 return null;
             }
