@@ -134,6 +134,9 @@ public class ContributeListPage<T extends MBasePresenter> extends MBaseRefreshIm
                             refreshFinished();
                             if (data != null) {
                                 MyContributeResponse response = (MyContributeResponse) data;
+                                if (contributions == null) {
+                                    contributions = new ArrayList<>();
+                                }
                                 contributions.addAll(response.getData().getData());
                                 adapter.setDataList(contributions);
                                 adapter.notifyDataSetChanged();
@@ -146,6 +149,7 @@ public class ContributeListPage<T extends MBasePresenter> extends MBaseRefreshIm
                     @Override
                     public void onFinishFail(Object data) {
                         refreshFinished();
+                        page = page - 1;
                     }
                 });
     }
