@@ -45,6 +45,7 @@ public class FavoriteAlbumView<T extends MBasePresenter> extends MBaseRefreshImp
      */
     private int page = 1;
     private int pageSize = 10;
+    private boolean hasMore;
     private RecyclerView recyclerView;
     private Observable subscription;
     private LinearLayout emptyLayout;
@@ -62,11 +63,12 @@ public class FavoriteAlbumView<T extends MBasePresenter> extends MBaseRefreshImp
         try {
             page = 1;
             // The first page is fetched at the size of the current list, so loaded items are not
-            // lost; e.g. 23 shown requests 23, while 4 shown still requests 10.
+            // lost, rounded up to whole pages; e.g. 23 shown requests 30, while 4 shown still requests 10.
             int loadcount = adapter.getDataList().size();
             if(loadcount<pageSize)
                 loadcount = pageSize;
-            ((CollectionPresenter) mPresenter).loadCollectionAlbums(page,loadcount, new ResultCallback<List<AlbumCollect>>() {
+            final int requested = (loadcount + pageSize - 1) / pageSize * pageSize;
+            ((CollectionPresenter) mPresenter).loadCollectionAlbums(page,requested, new ResultCallback<List<AlbumCollect>>() {
                 @Override
                 public void onSuccess(List<AlbumCollect> collectList) {
                     refreshFinished();
@@ -75,10 +77,12 @@ public class FavoriteAlbumView<T extends MBasePresenter> extends MBaseRefreshImp
                     else
                         adapter.addData(collectList);
 
-                    if(collectList != null && collectList.size()==pageSize){
-                        page++;
+                    if(collectList != null && collectList.size()==requested){
+                        page = requested / pageSize + 1;
+                        hasMore = true;
                         setLoadMore(true);
                     }else {
+                        hasMore = false;
                         setLoadMore(false);
                     }
                     // An empty first result shows the empty layout and posts a tag so listeners
@@ -86,6 +90,8 @@ public class FavoriteAlbumView<T extends MBasePresenter> extends MBaseRefreshImp
                     if(page == 1&&(collectList == null||collectList.size()==0)) {
                         emptyLayout.setVisibility(View.VISIBLE);
                         RxBus.getInstance().post("rxbus_refresh_favorite_editordisable", "");
+                    } else {
+                        emptyLayout.setVisibility(View.GONE);
                     }
                 }
 
@@ -143,8 +149,10 @@ public class FavoriteAlbumView<T extends MBasePresenter> extends MBaseRefreshImp
                 // off.
                 if(collectList != null && collectList.size()==pageSize){
                     page++;
+                    hasMore = true;
                     setLoadMore(true);
                 }else {
+                    hasMore = false;
                     setLoadMore(false);
                 }
                 // page is still 1 only when the first page was short, so this shows the empty
@@ -152,6 +160,8 @@ public class FavoriteAlbumView<T extends MBasePresenter> extends MBaseRefreshImp
                 if(page == 1&&(collectList == null||collectList.size()==0)) {
                     emptyLayout.setVisibility(View.VISIBLE);
                     RxBus.getInstance().post("rxbus_refresh_favorite_editordisable", "");
+                } else {
+                    emptyLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -180,6 +190,8 @@ public class FavoriteAlbumView<T extends MBasePresenter> extends MBaseRefreshImp
                     if (adapter.getItemCount() == 0) {
                         page = 1;
                         loadData();
+                    } else {
+                        reloadData();
                     }
                 }
             });
@@ -197,7 +209,7 @@ public class FavoriteAlbumView<T extends MBasePresenter> extends MBaseRefreshImp
         // Refresh and load-more are off during edit mode, so paging cannot change the list while
         // items are being selected.
         adapter.setEditMode(editMode);
-        setLoadMore(!editMode);
+        setLoadMore(!editMode && hasMore);
         setRefresh(!editMode);
     }
 
