@@ -48,6 +48,7 @@ public class FavoriteList<T extends MBasePresenter> extends MBaseRefreshImpl<T> 
 
     //默认显示页数
     private int page = 1;
+    private boolean hasMore;
 
     //每页数量
     private int pageSize = 20;
@@ -68,7 +69,8 @@ public class FavoriteList<T extends MBasePresenter> extends MBaseRefreshImpl<T> 
             if (size < pageSize) {
                 size = pageSize;
             }
-            ((MBasePresenter) mPresenter).collectionList(page, size, favoriteMode, new ResultCallback<List<ImageUrl>>() {
+            final int requestSize = ((size + pageSize - 1) / pageSize) * pageSize;
+            ((MBasePresenter) mPresenter).collectionList(page, requestSize, favoriteMode, new ResultCallback<List<ImageUrl>>() {
                 @Override
                 public void onSuccess(List<ImageUrl> imgList) {
                     refreshFinished();
@@ -77,15 +79,19 @@ public class FavoriteList<T extends MBasePresenter> extends MBaseRefreshImpl<T> 
                     } else {
                         adapter.addData(imgList);
                     }
-                    if (imgList != null && imgList.size() == pageSize) {
-                        page++;
+                    if (imgList != null && imgList.size() == requestSize) {
+                        page = requestSize / pageSize + 1;
+                        hasMore = true;
                         setLoadMore(true);
                     } else {
+                        hasMore = false;
                         setLoadMore(false);
                     }
                     if (page == 1 && (imgList == null || imgList.size() == 0)) {
                         emptyLayout.setVisibility(View.VISIBLE);
                         RxBus.getInstance().post("rxbus_refresh_favorite_editordisable", "");
+                    } else {
+                        emptyLayout.setVisibility(View.GONE);
                     }
                 }
 
@@ -145,13 +151,17 @@ public class FavoriteList<T extends MBasePresenter> extends MBaseRefreshImpl<T> 
                 }
                 if (imgList != null && imgList.size() == pageSize) {
                     page++;
+                    hasMore = true;
                     setLoadMore(true);
                 } else {
+                    hasMore = false;
                     setLoadMore(false);
                 }
                 if (page == 1 && (imgList == null || imgList.size() == 0)) {
                     emptyLayout.setVisibility(View.VISIBLE);
                     RxBus.getInstance().post("rxbus_refresh_favorite_editordisable", "");
+                } else {
+                    emptyLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -180,6 +190,8 @@ public class FavoriteList<T extends MBasePresenter> extends MBaseRefreshImpl<T> 
                     if (adapter.getItemCount() == 0) {
                         page = 1;
                         loadData();
+                    } else {
+                        reloadFirstPage();
                     }
                 }
             });
@@ -201,7 +213,7 @@ public class FavoriteList<T extends MBasePresenter> extends MBaseRefreshImpl<T> 
     @Override
     public void setRefreshing(boolean isRefresh) {
         this.adapter.setEditMode(isRefresh);
-        setLoadMore(!isRefresh);
+        setLoadMore(!isRefresh && hasMore);
         setRefresh(!isRefresh);
     }
 
