@@ -114,6 +114,7 @@ public class FavoriteListImpl<T extends MBasePresenter> extends MBaseRefreshImpl
             }
             @Override
             public void onFinishFail(Object data) {
+                pageIndex=pageIndex-1;
                 refreshFinished();
             }
         });
@@ -157,7 +158,8 @@ public class FavoriteListImpl<T extends MBasePresenter> extends MBaseRefreshImpl
     @Override
     public void refresh(){
 
-        // Reloads the first page without resetting pageIndex or updating the empty layout.
+        // Reloads the first page and resets pageIndex, without updating the empty layout.
+        pageIndex=1;
         int startRow=1;
         int pageSize=15;
         ((FavoriteThemePresenter) mPresenter).loadPageRange(startRow, pageSize, new AdapterListeners.FinishCallback() {
@@ -278,7 +280,7 @@ public class FavoriteListImpl<T extends MBasePresenter> extends MBaseRefreshImpl
 
     private void loadData() {
         try{
-            ((FavoriteThemePresenter) mPresenter).loadPageRange(1,favoriteThemes.size(), new AdapterListeners.FinishCallback() {
+            ((FavoriteThemePresenter) mPresenter).loadPageRange(1,Math.max(favoriteThemes.size(), 15), new AdapterListeners.FinishCallback() {
                 @Override
                 public void onFinishSuccess(Object data) {
                     if(data!=null){
