@@ -62,6 +62,7 @@ public class FavoritesFragment<T extends MBasePresenter> extends MBaseRefreshImp
 
             @Override
             public void onFinishFail(Object failReason) {
+                page--;
                 refreshFinished();
 
             }
@@ -77,6 +78,7 @@ public class FavoritesFragment<T extends MBasePresenter> extends MBaseRefreshImp
                 try {
                     refreshFinished();
                     if (result != null) {
+                        noNetworkLayout.setVisibility(View.GONE);
                         FavoriteVideoResponse bodyObj = (FavoriteVideoResponse) result;
                         dataList = bodyObj.getData().getData();
                         adapter.setDataList(dataList);
@@ -142,12 +144,12 @@ public class FavoritesFragment<T extends MBasePresenter> extends MBaseRefreshImp
                     }
                 }));
         if (!com.android.commonbase.Utils.Utils.NetworkUtils.isNetworkAvailable(getContext())) {
-            emptyLayout.setVisibility(View.VISIBLE);
+            noNetworkLayout.setVisibility(View.VISIBLE);
         }
     }
 
     private void loadData() {
-        ((FavoriteVideoPresenter) mPresenter).submitRange(1, dataList.size(), new AdapterListeners.FinishCallback() {
+        ((FavoriteVideoPresenter) mPresenter).submitRange(1, Math.max(dataList.size(), 15), new AdapterListeners.FinishCallback() {
             @Override
             public void onFinishSuccess(Object result) {
                 if (result != null) {
@@ -219,6 +221,7 @@ public class FavoritesFragment<T extends MBasePresenter> extends MBaseRefreshImp
     // Reloads the first page of favorites
     @Override
     public void refreshList() {
+        page = 1;
         ((FavoriteVideoPresenter) mPresenter).submitRange(1, 15, new AdapterListeners.FinishCallback() {
             @Override
             public void onFinishSuccess(Object result) {
