@@ -258,8 +258,8 @@ public class FavoritesView<T extends MBasePresenter> extends MBaseImpl<T> implem
         mTitleType1.setRightImage(getContext().getResources().getDrawable(R.drawable.nav_btn_edit_nor));
         rightTitleView = findViewById(R.id.ll_title_right);
         removeLayout = (LinearLayout) findViewById(R.id.ll_favorites_remove);
-        // The dialog is built once and reused. Confirm and cancel call hide(), so show() reuses
-        // the same dialog later.
+        // The dialog is built once and reused. Confirm and cancel call dismiss(), and show()
+        // reuses the same dialog later.
         removeDialog = new BottomSheetDialog(getContext());
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_favorites_confirmremove, null);
         confirmText = (TextView) dialogView.findViewById(R.id.tv_favorite_dialog_confirm);
@@ -321,7 +321,7 @@ public class FavoritesView<T extends MBasePresenter> extends MBaseImpl<T> implem
                     }
                     break;
                 case R.id.tv_favorite_dialog_confirm:
-                    removeDialog.hide();
+                    removeDialog.dismiss();
                     if (currentTab == 0) {
                         // Edit mode ends only in the success callback. If the call never succeeds,
                         // the tab stays in edit mode with its selection.
@@ -345,7 +345,7 @@ public class FavoritesView<T extends MBasePresenter> extends MBaseImpl<T> implem
                     }
                     break;
                 case R.id.tv_favorite_dialog_cancel:
-                    removeDialog.hide();
+                    removeDialog.dismiss();
                     break;
                 default:
                     break;
