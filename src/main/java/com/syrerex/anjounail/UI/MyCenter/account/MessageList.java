@@ -101,7 +101,7 @@ public class MessageList<T extends MBasePresenter> extends MBaseRefreshImpl<T> i
     @Override
     public void onLoadMore() {
         MessageNoticePresenter albumPresenter = (MessageNoticePresenter) mPresenter;
-        albumPresenter.countRange(page, 15, new AdapterListeners.FinishCallback() {
+        albumPresenter.countRange(page + 1, 15, new AdapterListeners.FinishCallback() {
             @Override
             public void onFinishSuccess(Object result) {
                 try {
@@ -114,6 +114,7 @@ public class MessageList<T extends MBasePresenter> extends MBaseRefreshImpl<T> i
                         // successful refresh throws here, is logged, and leaves the list
                         // unchanged.
                         messages.addAll(data.getData().getData());
+                        page++;
                         adapter.setDataList(messages);
                         adapter.notifyDataSetChanged();
                     }
@@ -134,6 +135,7 @@ public class MessageList<T extends MBasePresenter> extends MBaseRefreshImpl<T> i
     @Override
     public void onRefresh() {
         MessageNoticePresenter albumPresenter = (MessageNoticePresenter) mPresenter;
+        page = 1;
         albumPresenter.countRange(page, 15, new AdapterListeners.FinishCallback() {
             @Override
             public void onFinishSuccess(Object result) {
