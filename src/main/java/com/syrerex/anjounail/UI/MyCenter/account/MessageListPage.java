@@ -101,6 +101,7 @@ public class MessageListPage<T extends MBasePresenter> extends MBaseRefreshImpl<
 
                     @Override
                     public void onFinishFail(Object data) {
+                        pageIndex = pageIndex - 1;
                         refreshFinished();
                     }
                 });
