@@ -71,7 +71,7 @@ public class MyImageList<T extends MBasePresenter> extends MBaseRefreshImpl<T> i
         page = 1;
         loadData();
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            emptyLayout.setVisibility(View.VISIBLE);
+            noNetworkLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -136,6 +136,7 @@ public class MyImageList<T extends MBasePresenter> extends MBaseRefreshImpl<T> i
             public void onSuccess(List<ImageUrl> result) {
                 //结束刷新
                 refreshFinished();
+                noNetworkLayout.setVisibility(View.GONE);
                 // A null result is treated as an empty page so the size checks below still work.
                 if (result == null) {
                     result = new ArrayList<>();
