@@ -132,6 +132,7 @@ public class NearShopImpl<T extends MBasePresenter> extends MBaseRefreshImpl<T>
      */
     private void searchShops(String name) {
         this.shopRequest.shopName = name;
+        this.shopRequest.currentPage = 1;
         this.loadShops(true);
     }
 
