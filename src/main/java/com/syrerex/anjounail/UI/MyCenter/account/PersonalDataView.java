@@ -193,6 +193,8 @@ public class PersonalDataView<T extends MBasePresenter> extends MBaseImpl<T> imp
         try {
             if (!TextUtils.isEmpty(birthday)) {
                 if (TextUtils.isEmpty(this.birthday) || !this.birthday.equals(birthday)) {
+                    final String oldBirthday = this.birthday;
+                    final CharSequence oldText = birthdayText.getText();
                     BodyModifyProfile modifyProfile = new BodyModifyProfile();
                     modifyProfile.birthday = birthday;
                     mPresenter.modifyProfile(modifyProfile, new ResultCallback() {
@@ -203,7 +205,8 @@ public class PersonalDataView<T extends MBasePresenter> extends MBaseImpl<T> imp
 
                         @Override
                         public void onFailed(String code, String msg) {
-
+                            PersonalDataView.this.birthday = oldBirthday;
+                            birthdayText.setText(oldText);
                         }
                     });
                 }
@@ -335,11 +338,16 @@ public class PersonalDataView<T extends MBasePresenter> extends MBaseImpl<T> imp
                     public void finish(Object o) {
                         if (o != null) {
                             headUrl = o.toString();
-                            // This needs profile to have been loaded by initData. The new URL is
+                            // Once profile has been loaded by initData, the new URL is
                             // stored into it and the whole profile is re-rendered, so the other
-                            // rows are redrawn from the same object.
-                            profile.headPortrait = headUrl;
-                            fillProfile(profile);
+                            // rows are redrawn from the same object. Otherwise only the head
+                            // image is reloaded.
+                            if (profile != null) {
+                                profile.headPortrait = headUrl;
+                                fillProfile(profile);
+                            } else {
+                                ImageLoader.loadWithPlaceholder(getContext(), headUrl, headImage, R.drawable.common_img_default_head_nor);
+                            }
                         }
                     }
                 });
