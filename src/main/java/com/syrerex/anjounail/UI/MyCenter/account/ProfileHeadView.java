@@ -168,10 +168,13 @@ public class ProfileHeadView<T extends MBasePresenter> extends MBaseImpl<T> impl
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContext().getContentResolver().query(sourceuri,
                         proj, null, null, null);
-                cursor.moveToFirst();
-                int idx = cursor.getColumnIndex(proj[0]);
-                String path = cursor.getString(idx);
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    int idx = cursor.getColumnIndex(proj[0]);
+                    String path = cursor.getString(idx);
+                } finally {
+                    if (cursor != null) cursor.close();
+                }
             }
         }catch (Exception e){
             CommonUtil.saveException(e);
