@@ -99,6 +99,7 @@ public class ResetCodeFragment<T extends MBasePresenter> extends MBaseImpl<T> {
                 ((PasswordPresenter) mPresenter).sendPhoneCode(countryCode, account, true, new SuccessCallback<CodeResponse>() {
                     @Override
                     public void onSuccess(CodeResponse data) {
+                        handler.removeCallbacks(countdownTask);
                         handler.post(countdownTask);
                     }
                 });
