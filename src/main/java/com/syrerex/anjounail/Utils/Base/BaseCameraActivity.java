@@ -114,15 +114,14 @@ public abstract class BaseCameraActivity extends BaseNormalActivity {
                 if (data == null || data.getData() == null) return;
                 // The picked item is copied, so the listener always gets a readable file path.
                 file = newPickFile();
-                InputStream in = getContentResolver().openInputStream(data.getData());
-                OutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, len);
+                try (InputStream in = getContentResolver().openInputStream(data.getData());
+                     OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, len);
+                    }
                 }
-                in.close();
-                out.close();
             }
             if (file == null || !file.exists()) return;
             if (mIsCrop && !mIsVideo) {
