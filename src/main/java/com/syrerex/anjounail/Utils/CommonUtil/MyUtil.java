@@ -31,6 +31,7 @@ import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.util.Formatter;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 public class MyUtil {
 
@@ -192,10 +193,10 @@ public class MyUtil {
     public static void saveBitmap(Bitmap bitmap, String fileName) {
         // The bitmap is recycled once it is written, so the caller must not use it afterwards.
         try {
-            FileOutputStream fos = new FileOutputStream(fileName);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
             bitmap.recycle();
             System.gc();
         } catch (Exception e) {
@@ -298,9 +299,11 @@ public class MyUtil {
                                      String path, int bitmapHeight, final Activity activity) {
         try {
             // The first UI-thread pass adds up the children's heights and paints every child
-            // white. Each 500 ms sleep gives the posted work time to run; nothing else waits for
-            // it.
+            // white. Each 500 ms sleep gives the posted work time to run, and the latches then
+            // wait until it has.
             final int[] h = {0};
+            final CountDownLatch measured = new CountDownLatch(1);
+            final CountDownLatch drawn = new CountDownLatch(1);
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -309,9 +312,11 @@ public class MyUtil {
                         scrollView.getChildAt(i).setBackgroundColor(
                                 Color.parseColor("#ffffff"));
                     }
+                    measured.countDown();
                 }
             });
             Thread.sleep(500);
+            measured.await();
             Bitmap bitmap = null;
 
             // 未指定高度时使用子视图高度之和
@@ -328,9 +333,11 @@ public class MyUtil {
                 @Override
                 public void run() {
                     scrollView.draw(canvas);// 将 scrollView中的内容画到 canvas中
+                    drawn.countDown();
                 }
             });
             Thread.sleep(500);
+            drawn.await();
 
 
 
@@ -412,6 +419,9 @@ public class MyUtil {
                     return (duration != null) ? Integer.parseInt(duration) : 0;
                 } catch (Exception e) {
                     CommonUtil.saveException(e);
+                    if (mmr != null) {
+                        mmr.release();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -421,8 +431,8 @@ public class MyUtil {
     }
 
     /**
-     * The draw is posted to the UI thread while the file is written right away, so the drawing
-     * appears in the file only if it has already run. The bitmap is recycled afterwards.
+     * The draw is posted to the UI thread and awaited before the file is written. The bitmap is
+     * recycled afterwards.
      */
     public static void saveViewImage(View scrollView,
                                      String path, Activity activity) {
@@ -431,12 +441,15 @@ public class MyUtil {
             Bitmap bitmap = Bitmap.createBitmap(scrollView.getMeasuredWidth(),
                     h, Bitmap.Config.RGB_565);
             final Canvas canvas = new Canvas(bitmap);
+            final CountDownLatch drawn = new CountDownLatch(1);
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     scrollView.draw(canvas);// 将 scrollView中的内容画到 canvas中
+                    drawn.countDown();
                 }
             });
+            drawn.await();
             FileOutputStream fos = new FileOutputStream(path);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
