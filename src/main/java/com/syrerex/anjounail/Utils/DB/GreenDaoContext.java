@@ -30,8 +30,8 @@ public class GreenDaoContext extends ContextWrapper {
 		boolean sdExist = android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
 		if (!sdExist) {// 如果不存在,
 			Log.e("SD卡管理：", "SD卡不存在，请加载SD卡");
-			// Without mounted external storage no database path is returned.
-			return null;
+			// Without mounted external storage the default private database path is used.
+			return super.getDatabasePath(name);
 		} else {// 如果存在
 			String dbDir = mDataBasePath;
 			String dbPath = dbDir + "/" + name;
