@@ -187,9 +187,10 @@ public class FileUtils {
      */
     public static String getJsonFileFromSD(String path) {
         String state = "";
+        BufferedReader bis = null;
         try {
             FileInputStream fileInputStream = new FileInputStream(path);
-            BufferedReader bis = new BufferedReader(new InputStreamReader(fileInputStream));
+            bis = new BufferedReader(new InputStreamReader(fileInputStream));
             String s = "";
             while (true) {
                 s = bis.readLine();
@@ -202,6 +203,14 @@ public class FileUtils {
             return state;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bis != null) {
+                try {
+                    bis.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
         }
         return state;
     }
@@ -277,6 +286,7 @@ public class FileUtils {
             while ((read = inputStream.read(buffer, 0, buffer.length)) != -1) {
                 bytesOutputStream.write(buffer, 0, read);
             }
+            inputStream.close();
             Log.d("tag", "success to copy asset file: " + fileName);
         } catch (IOException e) {
             Log.e("tag", "Failed to copy asset file: " + fileName, e);
@@ -317,6 +327,9 @@ public class FileUtils {
             bos.read(mData, 0, avilebleLength);
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (ex instanceof IOException) {
+                throw (IOException) ex;
+            }
         } finally {
             if (bos != null) {
                 try {
