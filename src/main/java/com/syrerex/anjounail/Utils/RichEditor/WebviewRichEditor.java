@@ -127,19 +127,21 @@ public class WebviewRichEditor extends WebView {
         exec("state(" + quote(key) + ",'\u21BB',true);");
     }
 
-    public String getTitle() {
+    public synchronized String getTitle() {
         return title;
     }
 
-    public String getHtml() {
+    public synchronized String getHtml() {
         return html;
     }
 
     private class EditorBridge {
         @JavascriptInterface
         public void onChange(String newTitle, String newHtml) {
-            title = newTitle;
-            html = newHtml;
+            synchronized (WebviewRichEditor.this) {
+                title = newTitle;
+                html = newHtml;
+            }
         }
     }
 }
