@@ -118,11 +118,12 @@ public class ClipViewPager extends ViewPager {
                 // 无位置标记的View按自身横向范围与本控件的上下边界判断
                 childView.getLocationOnScreen(location);
                 int leftTopX = location[0];
-                int leftTopY = this.getTop();
                 int rightBottomX = location[0] + childView.getWidth();
-                int rightBottomY = this.getBottom();
-                float x = ev.getX();
-                float y = ev.getY();
+                this.getLocationOnScreen(location);
+                int leftTopY = location[1];
+                int rightBottomY = location[1] + this.getHeight();
+                float x = ev.getRawX();
+                float y = ev.getRawY();
                 if (x > leftTopX && x < rightBottomX && y > leftTopY && y < rightBottomY) {
                     return childView;
                 }
