@@ -307,6 +307,7 @@ public class VideoPlayView implements VideoProgressController.PlaybackCallback, 
                 break;
             case R.id.iv_video_playcontrol:
                 mVideoPlayHelp.resumePlayback();
+                mHandler.removeCallbacksAndMessages(null);
                 controlShow();
                 break;
             case R.id.iv_video_playcontrol_pause:
@@ -364,6 +365,7 @@ public class VideoPlayView implements VideoProgressController.PlaybackCallback, 
         // Failure leaves only the retry button as a control.
         iv_video_retry.setVisibility(View.VISIBLE);
         rl_video_bottomcontent.setVisibility(View.GONE);
+        iv_video_playcontrol_pause.setVisibility(View.GONE);
         iv_video_playcontrol.setVisibility(View.GONE);
     }
 
