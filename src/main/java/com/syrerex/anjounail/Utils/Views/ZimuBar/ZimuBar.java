@@ -52,8 +52,7 @@ public class ZimuBar extends View {
         padding = context.getResources().getDimensionPixelSize(R.dimen.dp_10);
         Rect rect = new Rect();
         paint.getTextBounds("A", 0, 1, rect);
-        // Measured once from "A"; touch rows assume every letter has this height, while onDraw
-        // steps by each letter's own bounds.
+        // Measured once from "A"; both touch rows and onDraw assume every letter has this height.
         textHeight = rect.height();
     }
 
@@ -66,7 +65,7 @@ public class ZimuBar extends View {
             paint.getTextBounds(zimu, 0, zimu.length(), rect);
             // Integer division centers each letter on the view's horizontal midline.
             canvas.drawText(zimu, mWidth / 2 - rect.width() / 2, yStart, paint);
-            yStart += rect.height() + padding;
+            yStart += textHeight + padding;
         }
     }
 
@@ -94,8 +93,8 @@ public class ZimuBar extends View {
                     // Each hit band reaches half the padding above and below its letter, so
                     // neighbouring bands meet and a touch in a gap still picks a letter; on a
                     // shared edge the upper letter wins through the break.
-                    float yTop = yStart - padding / 2;
-                    float yBottom = yStart + textHeight + padding / 2;
+                    float yTop = yStart - textHeight - padding / 2;
+                    float yBottom = yStart + padding / 2;
                     // With no callback the loop still runs but reports nothing.
                     if (y >= yTop && y <= yBottom && callback != null) {
                         callback.onItemClick(zimus[i], false);
