@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Process;
 import android.text.TextUtils;
 import android.util.Log;
@@ -83,7 +84,11 @@ public class DownloadRemoteConfigManager {
         filter.addAction("anjou_download_remote_ink_drops_ppm_zip_action");
         filter.addAction("anjou_download_remote_extra_files_zip_action");
         filter.addAction("anjou_download_remote_model_zip_action");
-        mApplication.registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mApplication.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mApplication.registerReceiver(receiver, filter);
+        }
 
         mDownloadHelper = DownloadHelper.getInstance();
     }
@@ -233,12 +238,19 @@ public class DownloadRemoteConfigManager {
                 String json = FileUtils.getJsonFileFromSD(filePath);
                 SharedPrefs.getInstance(AppApplication.getInstance()).putString("sp_remote_config_json_string", json);
                 if (TextUtils.isEmpty(json)) {
+                    mDownloadingProgress = DOWNLOAD_FAILED_COMMON;
+                    mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
+                    RxBus.getInstance().post("rxbus_download_remote_config", "");
                     return;
                 }
                 Log.d(TAG, "remote config json = " + json);
                 handleRemoteConfigJson(json);
             } catch (Exception e) {
                 e.printStackTrace();
+                mDownloadingModule = REMOTE_CONFIG_FILE;
+                mDownloadingProgress = DOWNLOAD_FAILED_COMMON;
+                mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
+                RxBus.getInstance().post("rxbus_download_remote_config", "");
             }
 
         } else {
@@ -298,6 +310,9 @@ public class DownloadRemoteConfigManager {
         }
 
         // 解析模块数据 保存对象
+        mInkDropsPPMModule = null;
+        mExtraFilesModule = null;
+        mModelModule = null;
         for (RemoteConfigFileBean.ModulesBean moduleBean : remoteConfigFileBean.modules) {
             if ("inkDropsTest.zip".equals(moduleBean.name)) {
                 mInkDropsPPMModule = moduleBean;
@@ -363,6 +378,7 @@ public class DownloadRemoteConfigManager {
                 boolean delete = remoteModelZipFile.delete();
                 Log.d(TAG, "RemoteModelZipFile delete = " + delete);
             }
+            mModelCheckCount = 0;
             downloadModelZipFile(mModelModule.url, FileUtils.getRemoteModelZipFile(mApplication));
         }
     }
@@ -408,6 +424,12 @@ public class DownloadRemoteConfigManager {
                 ZipUtils.UnZipFolder(filePath, FileUtils.getRemoteInkDropsPPMUnZipDir(mApplication).getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
+                boolean delete = FileUtils.getRemoteInkDropsPPMZipFile(mApplication).delete();
+                Log.d(TAG, "remoteInkDropsPPMZipFile delete = " + delete);
+                mDownloadingProgress = DOWNLOAD_FAILED_COMMON;
+                mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
+                RxBus.getInstance().post("rxbus_download_remote_config", "");
+                return;
             }
             checkExtraFiles();
 
@@ -461,6 +483,12 @@ public class DownloadRemoteConfigManager {
                 ZipUtils.UnZipFolder(filePath, FileUtils.getRemoteExtraFilesUnZipDir(mApplication).getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
+                boolean delete = FileUtils.getRemoteExtraFilesZipFile(mApplication).delete();
+                Log.d(TAG, "RemoteExtraFilesZipFile delete = " + delete);
+                mDownloadingProgress = DOWNLOAD_FAILED_COMMON;
+                mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
+                RxBus.getInstance().post("rxbus_download_remote_config", "");
+                return;
             }
             checkModel();
 
@@ -530,6 +558,12 @@ public class DownloadRemoteConfigManager {
                     ZipUtils.UnZipFolder(filePath, FileUtils.getRemoteModelUnZipDir(mApplication).getAbsolutePath());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SharedPrefs.getInstance(mApplication).putBoolean("sp_remote_config_resource_download_completed", false);
+                    boolean delete = FileUtils.getRemoteModelZipFile(mApplication).delete();
+                    Log.d(TAG, "RemoteModelZipFile delete = " + delete);
+                    mDownloadingProgress = DOWNLOAD_FAILED_COMMON;
+                    mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
+                    RxBus.getInstance().post("rxbus_download_remote_config", "");
                 }
             }
         } else {
