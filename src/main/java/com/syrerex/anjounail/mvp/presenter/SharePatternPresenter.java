@@ -1,7 +1,6 @@
 package com.syrerex.anjounail.mvp.presenter;
 
 import com.android.commonbase.Api.vava.Response.ResponseData;
-import com.android.commonbase.Utils.Net.Retrofit.ApiException;
 import com.android.commonbase.callback.ResultCallback;
 import com.syrerex.anjounail.Api.AResponse.model.ShareImageData;
 import com.syrerex.anjounail.Api.Home.BodyPage;
@@ -33,13 +32,15 @@ public class SharePatternPresenter<T extends MBaseImpl> extends MBasePresenter<T
                     public void onSuccess(ResponseData<List<ShareImageData>> data) {
                         if (data != null && data.data != null && callback != null) {
                             callback.onSuccess(data.data);
+                        } else if (callback != null) {
+                            callback.onFailed("", "");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (e instanceof ApiException && callback != null) {
+                        if (callback != null) {
                             callback.onFailed("", "");
                         }
                     }
