@@ -2,7 +2,6 @@ package com.syrerex.anjounail.presenter;
 
 import com.android.commonbase.Api.vava.Response.BaseResponse;
 import com.android.commonbase.MvpBase.UIBase.MvpView;
-import com.android.commonbase.Utils.Net.Retrofit.ApiException;
 import com.android.commonbase.Utils.Net.Retrofit.ResponseSubscriber;
 import com.android.commonbase.callback.ResultCallback;
 import com.syrerex.anjounail.Api.ABody.BodyFeedback;
@@ -26,10 +25,10 @@ public class FeedbackPresenter<T extends MBaseImpl> extends MBasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                // Base error handling runs first. Only an ApiException reaches the callback, with
-                // empty code and message; other errors never call onFailed.
+                // Base error handling runs first. Every error then reaches the callback, with
+                // empty code and message.
                 super.onError(e);
-                if (e instanceof ApiException) {
+                if (callback != null) {
                     callback.onFailed("", "");
                 }
             }
