@@ -48,7 +48,7 @@ public class TagPresenter<T extends MBaseImpl> extends MBasePresenter {
             public void onSuccess(ResponseData<TagData> baseBean) {
                 if(baseBean!=null){
                     // The secondTagSearchList field is passed on as is and may be null.
-                    List<ClassTag> tags=baseBean.data.secondTagSearchList;
+                    List<ClassTag> tags=baseBean.data!=null?baseBean.data.secondTagSearchList:null;
                     callback.onSuccess(tags);
                 }
             }
