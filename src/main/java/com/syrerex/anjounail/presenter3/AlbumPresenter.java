@@ -51,6 +51,7 @@ public class AlbumPresenter<T extends MBaseImpl> extends MBasePresenter implemen
         }
         // Videos go into the same map, so an image and a video with the same pakageName end up in
         // one album.
+        cursor.close();
         cursor = mImpl.getContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null,
                 null, null, null);
         while (cursor.moveToNext()) {
@@ -70,6 +71,7 @@ public class AlbumPresenter<T extends MBaseImpl> extends MBasePresenter implemen
                 break;
             }
         }
+        cursor.close();
         List<PhoneAlbum> allAlbum = new ArrayList<>();
         List<PhoneAlbumImage> allImages = new ArrayList<>();
         for (String key : albumHashMap.keySet()) {
@@ -140,6 +142,7 @@ public class AlbumPresenter<T extends MBaseImpl> extends MBasePresenter implemen
                 break;
             }
         }
+        cursor.close();
         List<PhoneAlbum> allAlbum = new ArrayList<>();
         List<PhoneAlbumImage> allImages = new ArrayList<>();
         for (String key : albumHashMap.keySet()) {
