@@ -33,6 +33,8 @@ public class ShopPresenter<T extends MBaseImpl> extends MBasePresenter {
             public void onSuccess(ResponseData<List<ShopInfo>> response) {
                 if (response != null && response.data != null) {
                     callback.onSuccess(response.data);
+                } else {
+                    callback.onFailed("", "");
                 }
             }
 
