@@ -51,15 +51,15 @@ public class VideoPresenter<T extends MBaseImpl> extends AlbumPresenter implemen
     }
 
     /**
-     * Groups mp4 videos by parent folder. The map is returned at once and filled later from a
-     * background thread, so a caller that reads it right away sees it empty or only partly filled.
+     * Groups mp4 videos by parent folder. The map is filled on a background thread and is
+     * returned once that thread has finished.
      */
     public HashMap<String, List<VideoInfo>> loadVideoFolders() {
 
         List<String> folders = new ArrayList<>();
         final HashMap<String, List<VideoInfo>> videoList = new HashMap<>();
 
-        new Thread(new Runnable() {
+        Thread loader = new Thread(new Runnable() {
             @Override
             public void run() {
                 //所有视频的路径
@@ -130,7 +130,13 @@ public class VideoPresenter<T extends MBaseImpl> extends AlbumPresenter implemen
                 }
                 cursor.close();
             }
-        }).start();
+        });
+        loader.start();
+        try {
+            loader.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
 
         return videoList;
     }
