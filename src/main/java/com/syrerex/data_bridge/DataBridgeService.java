@@ -23,6 +23,7 @@ public class DataBridgeService extends Service {
 
     private PrinterDataBridgeApi printerBridge;
     private DataBridgeReceiver receiver;
+    private final Handler handler = new Handler();
     private int port;
     private final IBinder binder = new LocalBinder();//定义IBinder给Service的交互
     private NotificationHelper notificationHelper = null;
@@ -110,6 +111,7 @@ public class DataBridgeService extends Service {
     @Override
     public void onDestroy() {
         Log.d("DataBridgeService", "onDestroy()");
+        handler.removeCallbacksAndMessages(null);
         if (null != printerBridge) printerBridge.shutdownBridge();
         // The null check covers a destroy that happens before registerRebootReceiver has run.
         if (receiver != null) unregisterReceiver(receiver);
@@ -148,7 +150,7 @@ public class DataBridgeService extends Service {
             // 刷新桥命令（先关闭打印桥)
             stopPrinterBridge();
             // 重新设置端口
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     sendSettingsPort();
