@@ -92,6 +92,9 @@ public class AirKissEncoder {
   }
 
   private void append(int value) {
+    if (length == buffer.length) {
+      buffer = Arrays.copyOf(buffer, buffer.length * 2);
+    }
     buffer[length++] = value;
   }
 
