@@ -10,7 +10,7 @@ public class AllockNetwork {
    * Static, so the native callback reaches whichever callback the latest startSearch set;
    * stopSearch clears it.
    */
-  private static MessageCallback listener;
+  private static volatile MessageCallback listener;
 
 
   static {
@@ -27,8 +27,9 @@ public class AllockNetwork {
    */
   public static void onDeviceListChanged(String listDesc) {
     Log.d("jni", "onDeviceListChanged: " + listDesc);
-    if (listener != null) {
-      listener.onMessage(listDesc);
+    MessageCallback current = listener;
+    if (current != null) {
+      current.onMessage(listDesc);
     } else {
       Log.e("jni", "onDeviceListChanged: videoCallback is null ");
     }
