@@ -123,10 +123,11 @@ public class BridgeManager extends SendManager {
     public void sendViaSocket(String address, String ssid, String password) {
         //初始化配置
         AirKissEncoder s = new AirKissEncoder(ssid, password);
-        // The receiver is given the encoder's random char. Both fields are replaced on each call
-        // without releasing the previous pair.
+        // The receiver is given the encoder's random char. The previous pair is released before
+        // both fields are replaced.
         char cc = s.getRandomChar();
         //初始化发送和接受器
+        stop();
         sender = new UdpBroadcaster(s, address);
         sender.start();
         receiver = new UdpReceiver(cc);
