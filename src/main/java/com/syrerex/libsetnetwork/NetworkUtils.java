@@ -98,12 +98,14 @@ public class NetworkUtils {
         String wifiId = (info != null ? info.getSSID() : "");
         Log.d(TAG, "wifi ssid :" + wifiId);
         // Android reports "<unknown ssid>" when the name is unavailable. The active network's
-        // extra info is used as a fallback.
+        // extra info is used as a fallback when that network is Wi-Fi.
         if (!TextUtils.isEmpty(wifiId) && wifiId.contains("unknown")) {
             ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             android.net.NetworkInfo networkInfo;
             networkInfo = connectivityManager.getActiveNetworkInfo();
-            wifiId = networkInfo.getExtraInfo();
+            if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+                wifiId = networkInfo.getExtraInfo();
+            }
         }
         // "unknow" matches both spellings, including a fallback that still reports an unknown
         // name.
@@ -153,7 +155,9 @@ public class NetworkUtils {
             ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             android.net.NetworkInfo networkInfo;
             networkInfo = connectivityManager.getActiveNetworkInfo();
-            wifiId = networkInfo.getExtraInfo();
+            if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+                wifiId = networkInfo.getExtraInfo();
+            }
         }
         if (TextUtils.isEmpty(wifiId) || wifiId.contains("unknow")) {
             return "";
