@@ -16,7 +16,9 @@ import java.nio.charset.StandardCharsets;
 public class SingleSocketServer extends Thread {
     private final String TAG = SingleSocketServer.class.getName();
 
-    private boolean running;
+    private volatile boolean running;
+
+    private volatile boolean closed;
 
     private int port;
 
@@ -56,7 +58,7 @@ public class SingleSocketServer extends Thread {
                 }
             }
 
-            clientSocket.shutdownInput();
+            clientSocket.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -66,6 +68,7 @@ public class SingleSocketServer extends Thread {
     public synchronized void restart() {
         closeAll();
 
+        closed = false;
         start();
     }
 
@@ -74,6 +77,7 @@ public class SingleSocketServer extends Thread {
      * below return.
      */
     public synchronized void closeAll() {
+        closed = true;
         if (clientSocket != null) {
             try {
                 clientSocket.close();
@@ -113,11 +117,15 @@ public class SingleSocketServer extends Thread {
 
     @Override
     public void run() {
-        running = true;
-
         try {
             InetSocketAddress sockAddress = new InetSocketAddress(0);
-            serverSocket = new ServerSocket();
+            synchronized (this) {
+                running = true;
+                serverSocket = new ServerSocket();
+                if (closed) {
+                    serverSocket.close();
+                }
+            }
 
             // Binding to null picks a free local port; the real port is reported through onBound.
             serverSocket.bind(null);
