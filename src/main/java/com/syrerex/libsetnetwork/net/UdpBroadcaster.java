@@ -49,7 +49,7 @@ public class UdpBroadcaster extends Thread {
     // Each code is sent as the length of an otherwise empty datagram
     public void sendBroadcast() {
 
-        DatagramSocket sendSocket;
+        DatagramSocket sendSocket = null;
         // Caps each code at 1500: a larger length makes the DatagramPacket constructor throw,
         // which ends the whole send.
         byte[] dataBuffer = new byte[1500];
@@ -80,9 +80,9 @@ public class UdpBroadcaster extends Thread {
         } catch (Exception ex) {
             Log.e(TAG, "udp msg send error :" + ex.getMessage());
         } finally {
-            if (socket != null) {
-                socket.close();
-                socket.disconnect();
+            if (sendSocket != null) {
+                sendSocket.close();
+                sendSocket.disconnect();
                 Log.e(TAG, "sendSocket is close");
             }
         }
