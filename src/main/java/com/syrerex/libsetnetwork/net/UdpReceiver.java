@@ -21,7 +21,7 @@ public class UdpReceiver extends Thread {
 
     private int port;
 
-    private DatagramSocket socket = null;
+    private volatile DatagramSocket socket = null;
     private ResultCallback callback;
 
     public UdpReceiver(int port) {
@@ -98,9 +98,10 @@ public class UdpReceiver extends Thread {
                 this.callback.onError(e.getMessage());
             }
         } finally {
-            if (socket != null) {
-                socket.close();
-                socket.disconnect();
+            DatagramSocket s = socket;
+            if (s != null) {
+                s.close();
+                s.disconnect();
                 Log.d(TAG, "udpServerSocket is close ");
             }
         }
