@@ -6,6 +6,7 @@ import com.syrerex.libsetnetwork.callback.ResultCallback;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -47,10 +48,11 @@ public class WifiConfigSender extends Thread {
 
     @Override
     public void run() {
+        Socket socket = null;
         try {
             Log.d(TAG, "config start");
 
-            Socket socket = new Socket(this.host, this.port);
+            socket = new Socket(this.host, this.port);
 
             OutputStream out = socket.getOutputStream();
 
@@ -91,6 +93,12 @@ public class WifiConfigSender extends Thread {
                 callback.onError("exception:" + e.getMessage());
             }
         } finally {
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+            }
             Log.d(TAG, "config stopped!");
         }
     }
