@@ -120,6 +120,7 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
     private UserDetail mUserDetail;
 
     private int commentPageIndex = 1;
+    private int commentRequestId = 0;
     private int commentPageSize = 5;
 
     private ArticleComment curAlbumComment;
@@ -801,9 +802,11 @@ public class ArticleDetailImpl<T extends MBasePresenter> extends MBaseImpl<T> im
      * loaded, and "more" hides after the third.
      */
     private void loadCommentList() {
+        final int requestId = ++commentRequestId;
         ((ArticlePresenter) mPresenter).loadComments(mArticleId, commentPageIndex, commentPageSize, new SuccessCallback<ResponseData<List<ArticleComment>>>() {
             @Override
             public void onSuccess(ResponseData<List<ArticleComment>> o) {
+                if (requestId != commentRequestId) return;
                 if (o == null) return;
                 List<ArticleComment> dataList = o.data;
                 // The header count comes from the server total, not from the number of comments

@@ -55,6 +55,7 @@ public class AlbumCommentDetailView<T extends MBasePresenter> extends MBaseImpl<
     private RecyclerView commentRecycler;
     private CommentReplyAdapter replyAdapter;
     private int pageIndex = 1;
+    private int replyRequestId = 0;
     private int pageSize = 10;
     private TextView showMoreText;
     private EditText commentEdit;
@@ -77,9 +78,11 @@ public class AlbumCommentDetailView<T extends MBasePresenter> extends MBaseImpl<
      * the "show more" state.
      */
     private void loadComments() {
+        final int requestId = ++replyRequestId;
         ((AlbumPresenter) mPresenter).loadCommentReplies(albumComment.id, pageIndex, pageSize, new SuccessCallback<ResponseData<List<CommentReply>>>() {
             @Override
             public void onSuccess(ResponseData<List<CommentReply>> listResponseData) {
+                if (requestId != replyRequestId) return;
                 List<CommentReply> datas = listResponseData.data;
                 // A null list leaves the count, the activity result and the list as they were.
                 if (datas == null){
