@@ -293,8 +293,12 @@ public class FullScreenVideoImpl<T extends MBasePresenter> extends MBaseImpl<T> 
 
     public boolean refreshVolume() {
         // Rereads the system music volume so the icon and flag match it. Always returns true.
-        volumeLevel = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        isVolumeOn = volumeLevel > 0 ? true : false;
+        int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        // While muted the stream reads 0; a key that leaves it at 0 keeps the volume to restore.
+        if (isVolumeOn || volume > 0) {
+            volumeLevel = volume;
+            isVolumeOn = volume > 0 ? true : false;
+        }
 
         applyVolume();
         return true;
@@ -428,6 +432,9 @@ public class FullScreenVideoImpl<T extends MBasePresenter> extends MBaseImpl<T> 
         // Pausing stops playback and the sensor; onResume resumes and registers the sensor again.
         pausePlayer();
         unregisterSensor();
+        if (!isVolumeOn) {
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeLevel, 0);
+        }
     }
 
     @Override
@@ -463,6 +470,9 @@ public class FullScreenVideoImpl<T extends MBasePresenter> extends MBaseImpl<T> 
         super.onResume();
         resumePlayer();
         registerSensor();
+        if (!isVolumeOn) {
+            applyVolume();
+        }
         // Every resume seeks to video.progress rather than to the position where playback paused.
         videoPlayer.seekTo(video.progress);
     }
