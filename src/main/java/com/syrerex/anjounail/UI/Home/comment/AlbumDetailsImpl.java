@@ -167,7 +167,13 @@ public class AlbumDetailsImpl<T extends MBasePresenter> extends MBaseImpl<T> imp
             return;
         }
         UmengStatistics.onEvent(getContext(),"anjou_praise");
-        ((MBasePresenter)mPresenter).albumPraise(1, albumDetail.albumsId, new SuccessCallback<Praise>() {
+        praiseIcon.setEnabled(false);
+        ((MBasePresenter)mPresenter).albumPraise(1, albumDetail.albumsId, new ResultCallback<Praise>() {
+            @Override
+            public void onFailed(String code, String msg) {
+                praiseIcon.setEnabled(true);
+            }
+
             @Override
             public void onSuccess(Praise data) {
                 String msg = getContext().getString(R.string.common_successfull);
