@@ -172,7 +172,7 @@ public class TopicDetailImpl<T extends MBasePresenter> extends CommunityWebImpl<
                     @Override
                     public void onFinishSuccess(Object justData) {
                         wv_community.reload();
-                        mBottomSheetDialog.hide();
+                        mBottomSheetDialog.dismiss();
                         et_replytopic.setText("");
                         fl_imageshow.setVisibility(View.GONE);
                         mFile = null;
@@ -227,6 +227,12 @@ public class TopicDetailImpl<T extends MBasePresenter> extends CommunityWebImpl<
         }catch (Exception e){
                 CommonUtil.saveException(e);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mBottomSheetDialog.dismiss();
     }
 
     /**
