@@ -141,8 +141,8 @@ public class AlbumPresenter<T extends MBaseImpl> extends MBasePresenter {
             public void onError(Throwable e) {
                 // The base error handling runs before the caller's onFailed.
                 super.onError(e);
-                // Only ApiException failures reach onFailed, carrying their stateCode and message.
-                // Any other Throwable produces no callback.
+                // ApiException failures reach onFailed with their stateCode and message, any
+                // other Throwable with empty ones.
                 if(e instanceof ApiException){
                     ApiException exception=(ApiException)e;
                     String code=exception.stateCode;
@@ -150,6 +150,8 @@ public class AlbumPresenter<T extends MBaseImpl> extends MBasePresenter {
                     if (callback != null) {
                         callback.onFailed(code,message);
                     }
+                } else if (callback != null) {
+                    callback.onFailed("", "");
                 }
             }
 

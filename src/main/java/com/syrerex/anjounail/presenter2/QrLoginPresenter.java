@@ -32,12 +32,13 @@ public class QrLoginPresenter<T extends MBaseImpl> extends MBasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                // The base error handling runs first. After that, only ApiException failures reach
-                // onFailed.
+                // The base error handling runs first. After that, every failure reaches onFailed.
                 super.onError(e);
                 if(e instanceof ApiException){
                     ApiException exception=(ApiException)e;
                     callback.onFailed(exception.stateCode,exception.getMessage());
+                } else {
+                    callback.onFailed("", "");
                 }
             }
 

@@ -292,11 +292,7 @@ public class MBasePresenter<T extends MvpView> extends BasePresenter<T> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Only ApiException failures reach onFailed. Any other error ends with no
-                        // callback at all.
-                        if (e instanceof ApiException) {
-                            callback.onFailed("", "");
-                        }
+                        callback.onFailed("", "");
                     }
                 }
         );
@@ -317,9 +313,7 @@ public class MBasePresenter<T extends MvpView> extends BasePresenter<T> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (e instanceof ApiException) {
-                            callback.onFailed("", "");
-                        }
+                        callback.onFailed("", "");
                     }
                 }
         );
@@ -338,9 +332,7 @@ public class MBasePresenter<T extends MvpView> extends BasePresenter<T> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (e instanceof ApiException) {
-                            callback.onFailed("", "");
-                        }
+                        callback.onFailed("", "");
                     }
                 }
         );
@@ -370,9 +362,7 @@ public class MBasePresenter<T extends MvpView> extends BasePresenter<T> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (e instanceof ApiException) {
-                            callback.onFailed("", "");
-                        }
+                        callback.onFailed("", "");
                     }
                 }
         );
@@ -403,9 +393,7 @@ public class MBasePresenter<T extends MvpView> extends BasePresenter<T> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (e instanceof ApiException) {
-                            callback.onFailed("", "");
-                        }
+                        callback.onFailed("", "");
                     }
                 }
         );
