@@ -301,12 +301,12 @@ public class AIImageView extends AppCompatImageView {
         if (mCenterPoint == null) {
             return;
         }
-        // dy is applied before postScale, so in view space it becomes dy * mScale. Example: view
-        // 1000x2000, image 1000x1000 gives scale 1 and dy -500, and the translate becomes (0, 0),
-        // so the image top sits at y 0.
+        // dy is applied before postScale, so it is divided by mScale to move the image by dy in
+        // view space. Example: view 1000x2000, image 1000x1000 gives scale 1 and dy -500, and the
+        // translate becomes (0, 0), so the image top sits at y 0 at any scale.
         float dy = (mImgHeight * mScale - mViewHeight) / 2;
         mMatrix.reset();
-        mMatrix.setTranslate(mCenterPoint.x - mImgWidth * 0.5f, mCenterPoint.y - mImgHeight * 0.5f + dy);
+        mMatrix.setTranslate(mCenterPoint.x - mImgWidth * 0.5f, mCenterPoint.y - mImgHeight * 0.5f + dy / mScale);
         // Scaling about the view center keeps the centered image centered. Rotation is applied
         // after scaling.
         mMatrix.postScale(mScale * xDirection, mScale * yDirection, mCenterPoint.x, mCenterPoint.y);
@@ -495,6 +495,9 @@ public class AIImageView extends AppCompatImageView {
      * @param fingerBean
      */
     private void drawFinger(Canvas canvas, FingerBean fingerBean) {
+        if (fingerBean == null) {
+            return;
+        }
         // fingerId must be a key of fingerMap. The cover layer is drawn only if the base bitmap
         // was drawn.
         String fingerId = fingerBean.fingerId + "";
