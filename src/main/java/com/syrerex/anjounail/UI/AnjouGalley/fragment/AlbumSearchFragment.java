@@ -115,7 +115,9 @@ public class AlbumSearchFragment<T extends MBasePresenter> extends MBaseRefreshI
                     // visible only if the first page put items in the adapter.
                     foundCountView.setText(getContext().getResources().getString(R.string.home_related_albums_android, NumberFormatUtils.parseIntSafe(responseData.totalNum), keyword));
                     foundCountView.setVisibility(dataCount > 0 ? View.VISIBLE : View.GONE);
-                    animateFoundCount();
+                    if (dataCount > 0) {
+                        animateFoundCount();
+                    }
                 } else if (page > 1) {
                     // The count banner belongs to the first page only.
                     foundCountView.setVisibility(View.GONE);
