@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -287,7 +288,11 @@ public class UpgradeAppUtil {
 		// 注册广播
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("anjou_download_app_json_action");
-		mActivity.registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			mActivity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			mActivity.registerReceiver(receiver, filter);
+		}
 
 		mDownloadHelper = DownloadHelper.getInstance();
 

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -270,7 +271,11 @@ public class UpgradeFirmwareUtil {
 		// 注册广播
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("anjou_download_7628_action_4_upgrade_firmware");
-		mActivity.registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			mActivity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			mActivity.registerReceiver(receiver, filter);
+		}
 		mDownloadHelper = DownloadHelper.getInstance();
 
 		mUpgradeDialog = new UpgradeDialog(false);
