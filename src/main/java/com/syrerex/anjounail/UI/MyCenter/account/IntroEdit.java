@@ -110,14 +110,16 @@ public class IntroEdit<T extends MBasePresenter> extends MBaseImpl<T> implements
 
         // Gives the counter a value for the text present when the view is built.
         this.counter.setText(this.input.getText().toString().length() + "/20");
-        // rejects input whose first character fails the character check
+        // rejects input in which any character fails the character check
         InputFilter sizeFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Only the first character of the inserted chunk is tested. If it fails, the whole
-                // chunk is discarded, and the rest of the chunk is never tested.
-                if (source.length() > 0 && !ViewUtils.isValidChar(source.charAt(0))) {
-                    return "";
+                // Every character of the inserted chunk is tested. If one fails, the whole chunk
+                // is discarded.
+                for (int i = start; i < end; i++) {
+                    if (!ViewUtils.isValidChar(source.charAt(i))) {
+                        return "";
+                    }
                 }
                 return null;
             }

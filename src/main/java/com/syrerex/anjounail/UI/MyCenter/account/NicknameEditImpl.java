@@ -129,16 +129,20 @@ public class NicknameEditImpl<T extends MBasePresenter> extends MBaseImpl<T> imp
         // Sets the counter for whatever text is present when the view is built, before any edit
         // fires the watcher.
         this.countTv.setText(this.nicknameEt.getText().toString().length() + "/" + 20);
-        InputFilter firstCharFilter = new InputFilter() {
+        InputFilter charFilter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // An insertion whose first character fails isValidChar is dropped by returning "";
-                // null keeps the input. Only the first character of each inserted chunk is
-                // checked.
-                return source.length() > 0 && !ViewUtils.isValidChar(source.charAt(0)) ? "" : null;
+                // An insertion with any character that fails isValidChar is dropped by returning
+                // ""; null keeps the input.
+                for (int i = start; i < end; i++) {
+                    if (!ViewUtils.isValidChar(source.charAt(i))) {
+                        return "";
+                    }
+                }
+                return null;
             }
         };
         // The length filter uses the same 20 as the counter.
-        this.nicknameEt.setFilters(new InputFilter[]{firstCharFilter, new InputFilter.LengthFilter(20)});
+        this.nicknameEt.setFilters(new InputFilter[]{charFilter, new InputFilter.LengthFilter(20)});
     }
 
     public void onClick(View view) {
