@@ -235,6 +235,7 @@ public class VerifyCodeImpl<T extends MBasePresenter> extends MBaseImpl<T> imple
      * Sixty-second countdown with one-second ticks. The resend link stays disabled until onFinish.
      */
     private void startCountDown(){
+        if (countDownTimer != null) countDownTimer.cancel();
         resendText.setEnabled(false);
         countDownTimer=new CountDownTimer(60*1000,1000) {
             @Override
