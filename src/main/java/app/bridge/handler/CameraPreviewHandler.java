@@ -108,7 +108,7 @@ public class CameraPreviewHandler extends HandlerWorkerThread {
                 if (callbackHandler != null) {
                     Message msg = Message.obtain(null, 999);
                     msg.arg1 = 1001;
-                    callbackHandler.sendMessage(msg);
+                    reply(msg);
                 }
                 if (listener != null) {
                     listener.setReady(false);

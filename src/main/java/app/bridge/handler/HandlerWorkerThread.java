@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 public class HandlerWorkerThread extends HandlerThread implements Handler.Callback {
 
     protected Handler handler;
-    protected Handler callbackHandler;
+    protected volatile Handler callbackHandler;
     protected GrpcManager listener;
 
     public HandlerWorkerThread(String name, Handler callbackHandler){
@@ -32,6 +32,12 @@ public class HandlerWorkerThread extends HandlerThread implements Handler.Callba
         listener = null;
         callbackHandler = null;
         return super.quit();
+    }
+
+    /** Reads callbackHandler once, so a quit() between the check and the send drops the reply. */
+    protected void reply(Message m) {
+        Handler h = callbackHandler;
+        if (h != null) h.sendMessage(m);
     }
 
     public HandlerWorkerThread(String name, Handler callbackHandler, GrpcManager listener){

@@ -63,7 +63,7 @@ public class PrintHandler extends HandlerWorkerThread {
             if (callbackHandler != null) {
                 Message msg = Message.obtain(null, 999);
                 msg.arg1 = 1004;
-                callbackHandler.sendMessage(msg);
+                reply(msg);
             }
         }
     }
@@ -115,7 +115,7 @@ public class PrintHandler extends HandlerWorkerThread {
                     if (callbackHandler != null) {
                         Message ret = Message.obtain(null, 999);
                         ret.arg1 = 1003;
-                        callbackHandler.sendMessage(ret);
+                        reply(ret);
                     }
                     e.printStackTrace();
                 }

@@ -51,7 +51,7 @@ public class Stm32Handler extends HandlerWorkerThread {
             if (callbackHandler != null) {
                 Message msg = Message.obtain(null, 999);
                 msg.arg1 = 1028;
-                callbackHandler.sendMessage(msg);
+                reply(msg);
             }
             e.printStackTrace();
         }
