@@ -163,6 +163,9 @@ public class BreezeChannel extends BleChannel {
         @Override
         public void onCharacteristicWrite2(BluetoothGatt gatt, BluetoothGattCharacteristic c, int status) {
             super.onCharacteristicWrite2(gatt, c, status);
+            if (c != characteristic) {
+                return;
+            }
 
             // A failed write does not advance or retry. The task then ends only through finish
             // from elsewhere.
