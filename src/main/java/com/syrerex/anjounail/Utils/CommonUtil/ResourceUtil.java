@@ -15,17 +15,13 @@ public class ResourceUtil {
      */
     public static String readAssetsStr(Context context,String fileName){
         StringBuilder svgStr = new StringBuilder();
-        try {
-            InputStream is = context.getResources().getAssets().open(fileName);
-            InputStreamReader ir=new InputStreamReader(is);
-            BufferedReader bufferedReader=new BufferedReader(ir);
+        try (InputStream is = context.getResources().getAssets().open(fileName);
+             InputStreamReader ir=new InputStreamReader(is);
+             BufferedReader bufferedReader=new BufferedReader(ir)) {
             String line =null ;
             while((line=bufferedReader.readLine())!=null){
                 svgStr.append(line);
             }
-            bufferedReader.close();
-            ir.close();
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
