@@ -179,6 +179,7 @@ public class DevicePrintTest extends AppTestBase {
         printer.setPrintArea(com.fensadex.databridge.Rect.newBuilder().setX(SimulatedPrinter.AREA_X).setY(SimulatedPrinter.AREA_Y)
                 .setWidth(SimulatedPrinter.AREA_WIDTH).setHeight(SimulatedPrinter.AREA_HEIGHT).build());
         back(calibrate, detail);
+        assertTrue("the light is back on full", until(() -> printer.getLedLevel() == 255, 15000));
         back(detail, list);
         detailAgain();
         assertTrue(until(() -> area.equals(printer.getPrintArea()), 15000));

@@ -129,7 +129,7 @@ public class DiyTest extends AppTestBase {
     private ImageDIYActivity openEditorWithPhoto(DIYImageListActivity list, int background, int inside) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        clickView(list.findViewById(R.id.addLayout));
+        clickView(list.findViewById(R.id.addLayoutButton));
         clickView(popup().findViewById(R.id.btn_take_photo));
         Intent camera = startedWith(list, MediaStore.ACTION_IMAGE_CAPTURE);
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

@@ -294,6 +294,9 @@ public class GalleryTest extends AppTestBase {
         String albumComment = content().addAlbumComment("101", UID, "My first set").id;
         for (int i = 1; i <= 15; i++) { // older replies, for a second page
             send("imi/tOcAlbumsComment/addAlbumsCommentReply", mia, "{\"commentId\":\"" + albumComment + "\",\"replyType\":\"2\",\"content\":\"Set " + i + "\"}");
+            if (i < 15) {
+                send("mi/community/comment/reply/add", mia, "{\"commentId\":\"" + topicComment + "\",\"type\":\"B03B06\",\"content\":\"Set " + i + "\"}");
+            }
         }
         for (String[] reply : new String[][]{{mia, "Lovely!"}, {lou, "Where is it from?"}}) {
             send("mi/community/comment/reply/add", reply[0], "{\"commentId\":\"" + topicComment + "\",\"type\":\"B03B06\",\"content\":\"" + reply[1] + "\"}");
@@ -304,7 +307,9 @@ public class GalleryTest extends AppTestBase {
         View notices = tab(center, MessageNoticeSimpleFragment.class);
         RecyclerView noticeList = notices.findViewById(R.id.rv_layout);
         pullToRefresh(notices);
-        assertTrue(waitFor(() -> noticeList.getAdapter().getItemCount() == 2, 15000));
+        assertTrue(waitFor(() -> noticeList.getAdapter().getItemCount() == 15, 15000));
+        pull(notices.findViewById(R.id.refreshLayout), "mLoadMoreListener");
+        assertTrue(waitFor(() -> noticeList.getAdapter().getItemCount() == 16, 15000));
         assertEquals("Lou", ((TextView) item(noticeList, 0).findViewById(R.id.tv_message_item_title)).getText().toString());
         clickView(item(noticeList, 1));
         Intent reply = shadowOf(center).getNextStartedActivity();

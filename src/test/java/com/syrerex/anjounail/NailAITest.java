@@ -102,6 +102,10 @@ public class NailAITest extends AppTestBase {
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath()));
         assertTrue(waitFor(() -> nail().tasks.containsKey(UID), 15000));
 
+        // back to the designs: the chosen design stays chosen
+        clickView(tryOn.findViewById(R.id.keynailLayout));
+        assertTrue(waitFor(() -> shows(hand, "#4CAF50"), 15000));
+
         // collect the design's album
         clickView(tryOn.findViewById(R.id.tv_title_right));
         clickView(popup().findViewById(R.id.favoriteTv));

@@ -115,7 +115,8 @@ public class ProvisioningTest extends AppTestBase {
     public void airKissCarriesANonAsciiSsidToThePrinterAndHearsIt() throws Exception {
         SimulatedPrinter printer = SimulatedPrinter.nearby().get(2);
         String ssid = "\u5bb6\u91cc\u7684\u7f51\u7edc";
-        WifiModule.accessPoint(ssid, "secret12");
+        // with the password, more than 32 bytes to carry
+        WifiModule.accessPoint(ssid, "secret12-kitchen-5gz");
         UdpReceiver.DEFAULT_PORT = freeUdpPort();
         UdpBroadcaster.DEFAULT_PORT = printer.wifi.listenAirKiss(UdpReceiver.DEFAULT_PORT);
 
@@ -124,7 +125,7 @@ public class ProvisioningTest extends AppTestBase {
         closing.add(manager::stop);
         Listener listener = new Listener();
         manager.setListener(listener);
-        manager.sendViaSocket(printer.devIP, ssid, "secret12");
+        manager.sendViaSocket(printer.devIP, ssid, "secret12-kitchen-5gz");
         assertTrue(waitFor(() -> !listener.events.isEmpty(), 20000));
         assertEquals("success " + printer.devIP, listener.events.get(0));
         assertEquals(ssid, printer.wifi.network());
