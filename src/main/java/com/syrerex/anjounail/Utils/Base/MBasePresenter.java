@@ -199,6 +199,29 @@ public class MBasePresenter<T extends MvpView> extends BasePresenter<T> {
                 });
     }
 
+    /** Like the SuccessCallback form, but a failed request (other than a retried 401) reaches onFailed. */
+    public void nailShowPraise(String id, ResultCallback<BaseResponse> listener) {
+        AnjouRequestFactory.nailShowPraise(id).subscribe(
+                new MRequestSubscriber<BaseResponse>(mImpl.getActivity(), false) {
+                    @Override
+                    public void onAccessTokenTimeout() {
+                        nailShowPraise(id, listener);
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponse data) {
+                        listener.onSuccess(data);
+                    }
+
+                    @Override
+                    public void onFail(Throwable e) {
+                        if (!(e instanceof ApiException && "401".equals(((ApiException) e).stateCode))) {
+                            listener.onFailed("", "");
+                        }
+                    }
+                });
+    }
+
     public void albumCollectAdd(String albumId, SuccessCallback listener) {
         // This subscriber is built with only the activity, unlike most calls here, which also pass
         // false.

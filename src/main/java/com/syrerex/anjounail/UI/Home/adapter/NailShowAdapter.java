@@ -18,6 +18,7 @@ import com.android.commonbase.MvpBase.UIBase.BaseActivity;
 import com.android.commonbase.Utils.Utils.DeviceInfoUtils;
 import com.android.commonbase.Utils.Utils.ImageLoader;
 import com.android.commonbase.adapter.BaseRecyclerAdapter;
+import com.android.commonbase.callback.ResultCallback;
 import com.android.commonbase.callback.SuccessCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -35,11 +36,15 @@ import com.syrerex.anjounail.Utils.CommonUtil.MyUtil;
 import com.syrerex.anjounail.Utils.DB.GreenDaoHelp;
 import com.syrerex.anjounail.callback2.ValueCallback;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class NailShowAdapter extends BaseRecyclerAdapter<NailShowAdapter.NailShowViewHolder, NailShow> {
 
     private RequestOptions requestOptions;
     private ValueCallback clickListener;
     private MBasePresenter presenter;
+    private final Set<NailShow> praising = new HashSet<>();
     private MBaseImpl mvpView;
 
     public NailShowAdapter(Context context, MBasePresenter presenter, MBaseImpl mvpView) {
@@ -159,9 +164,18 @@ public class NailShowAdapter extends BaseRecyclerAdapter<NailShowAdapter.NailSho
     }
 
     private void praiseNailShow(final NailShow nailShow, final int position) {
-        presenter.nailShowPraise(nailShow.id, new SuccessCallback<BaseResponse>() {
+        if (!praising.add(nailShow)) {
+            return;
+        }
+        presenter.nailShowPraise(nailShow.id, new ResultCallback<BaseResponse>() {
+            @Override
+            public void onFailed(String code, String msg) {
+                praising.remove(nailShow);
+            }
+
             @Override
             public void onSuccess(BaseResponse baseResponse) {
+                praising.remove(nailShow);
                 if (baseResponse == null || baseResponse.stateCode == null || !baseResponse.stateCode.equalsIgnoreCase("200"))
                     return;
                 nailShow.userPraise = true;
