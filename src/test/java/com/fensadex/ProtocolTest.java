@@ -15,7 +15,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, job 1: every bridge message survives a write and a parse with its fields set. */
+/** Every bridge message survives a write and a parse with its fields set. */
 public class ProtocolTest {
 
     private static final String[] PACKAGES = {"com/fensadex", "com/syrerex/grpcBridge", "btserver"};

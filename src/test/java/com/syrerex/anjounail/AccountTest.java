@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3: account jobs from the screens a user opens, against the replacement server. */
+/** Account jobs from the screens a user opens, against the replacement server. */
 public class AccountTest extends AppTestBase {
 
     private static AccountApi accounts() {

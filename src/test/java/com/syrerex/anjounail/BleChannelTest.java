@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 6: the BLE channel's write/notify queue against Robolectric's Bluetooth shadows. */
+/** The BLE channel's write/notify queue against Robolectric's Bluetooth shadows. */
 public class BleChannelTest extends AppTestBase {
 
     static final UUID SERVICE = BleUuidUtils.SERVICE_FEB3_UUID;

@@ -70,7 +70,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the community pages and videos, comment replies, labels, posts, topics, nearby shops. */
+/** The community pages and videos, comment replies, labels, posts, topics, nearby shops. */
 public class CommunityTest extends AppTestBase {
 
     static final String UID = "21";

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 16: from the device list, the printer's detail, printing a design, picking it from the
+ * From the device list, the printer's detail, printing a design, picking it from the
  * favourites, calibration, the nozzle test, the firmware upgrade and the remote config, against the
  * simulated printer (its camera draws real pixels), the LinkKit stand-in and the replacement server.
  */

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 15: My devices — the list with each printer's status from its LAN status page, connect,
+ * My devices — the list with each printer's status from its LAN status page, connect,
  * delete and bridge restart; the Bluetooth check; Wi-Fi set-up; provisioning over BLE through the
  * simulated printer, binding and the Wi-Fi upload.
  */
@@ -71,8 +71,8 @@ public class DeviceTest extends AppTestBase {
     /**
      * Logs in as HomeTest's user, has the server bind these printers to the user at their LAN
      * addresses (a serial number no simulated printer has at NOWHERE), opens My devices from Home
-     * and waits until every device the user has bound shows its status. Issue 16's screens start
-     * from the list this returns.
+     * and waits until every device the user has bound shows its status. DevicePrintTest's screens
+     * start from the list this returns.
      */
     static MyDeviceActivity openMyDevices(AppTestBase test, String... sns) {
         HomeTest.logIn();

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: my DIY pictures, the DIY editor (adjustments, key-cut, save, upload) and the picture preview. */
+/** My DIY pictures, the DIY editor (adjustments, key-cut, save, upload) and the picture preview. */
 public class DiyTest extends AppTestBase {
 
     private static final String UID = HomeTest.UID;

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9: faults seen when the landed start, account, Me and Home jobs were used. */
+/** Faults seen in the start, account, Me and Home jobs. */
 public class FaultsTest extends AppTestBase {
 
     @Test

@@ -77,7 +77,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: web pages with the app bridge, check-in, notes, feedback, medals and the Found tab. */
+/** Web pages with the app bridge, check-in, notes, feedback, medals and the Found tab. */
 @Config(shadows = {FoundTest.Places.class, CameraStandIn.Preview.class, CameraStandIn.Device.class,
         CameraStandIn.Session.class, CameraStandIn.Reader.class, CameraStandIn.Still.class, CameraStandIn.Legacy.class,
         CameraStandIn.Recorder.class})

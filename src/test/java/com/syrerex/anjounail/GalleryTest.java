@@ -57,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the Gallery tab, search, collected pictures, favourites, messages, contributions and shares. */
+/** The Gallery tab, search, collected pictures, favourites, messages, contributions and shares. */
 public class GalleryTest extends AppTestBase {
 
     static final String UID = HomeTest.UID;

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the Home tab — feed, albums, comments, picture viewer, pad login, training videos. */
+/** The Home tab — feed, albums, comments, picture viewer, pad login, training videos. */
 public class HomeTest extends AppTestBase {
 
     static final String UID = "7";

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 6, job 7: the app's IoT cloud link (InitManager, MqttUtils, OtaTopics) over the LinkKit
+ * The app's IoT cloud link (InitManager, MqttUtils, OtaTopics) over the LinkKit
  * stand-in, as the main screen and the upgrade code use it.
  */
 public class IotCloudTest extends AppTestBase {

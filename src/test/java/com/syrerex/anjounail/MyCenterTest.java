@@ -74,7 +74,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the Me tab, profile, settings, language, cache and app update. */
+/** The Me tab, profile, settings, language, cache and app update. */
 public class MyCenterTest extends AppTestBase {
 
     private static ProfileApi profiles() {

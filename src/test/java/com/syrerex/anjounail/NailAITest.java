@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: the AI nail try-on — designs, capture, photo check and recognition, training albums. */
+/** The AI nail try-on — designs, capture, photo check and recognition, training albums. */
 @Config(shadows = {CameraStandIn.Preview.class, CameraStandIn.Device.class, CameraStandIn.Session.class,
         CameraStandIn.Reader.class, CameraStandIn.Still.class})
 public class NailAITest extends AppTestBase {

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, jobs 2 to 5: the printer bridge (the native library's stand-in with its simulated
+ * The printer bridge (the native library's stand-in with its simulated
  * printers) is started as the app starts it, each GrpcManager call the device screens make
  * reaches its RPC and comes back through the callback the screens override, and the algorithm
  * client reaches its services; the workspace files come from the bundled assets.

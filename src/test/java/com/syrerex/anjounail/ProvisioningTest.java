@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, job 8: Wi-Fi provisioning of the printer: over BLE through the BLE channel, over the
+ * Wi-Fi provisioning of the printer: over BLE through the BLE channel, over the
  * printer's SoftAP, and by AirKiss; the printer's side is the simulated printer's Wi-Fi module.
  */
 public class ProvisioningTest extends AppTestBase {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 2: the app starts from its launcher to its main screen. */
+/** The app starts from its launcher to its main screen. */
 public class StartTest extends AppTestBase {
 
     private static SharedPrefs prefs() {
