@@ -91,12 +91,11 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumAdapter.AlbumViewHold
 
         private void bind(NailSuit data) {
             ImageLoader.loadImageWithOptions(mContext, data.getImage(0), imageView, false, requestOptions);
-            // 8 is View.GONE and 0 is View.VISIBLE. Only the row whose albumsId matches the
-            // selection shows its bottom line.
-            int visibility = 8;
+            // Only the row whose albumsId matches the selection shows its bottom line.
+            int visibility = View.GONE;
 
             if (selectedAlbumId != null && selectedAlbumId.equals(data.albumsId)) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             bottomLine.setVisibility(visibility);
         }

@@ -48,7 +48,7 @@ public class ContactEdit<T extends MBasePresenter> extends MBaseImpl<T> implemen
         mTitleType1.setTitle(getContext().getResources().getString(R.string.found_userdetail_contact_title));
         mTitleType1.setLeftIcon(getContext().getResources().getDrawable(R.drawable.nav_btn_cancel_nor));
         mTitleType1.setRightIconVisibility(View.VISIBLE);
-        mTitleType1.setRightTextVisibility(8);
+        mTitleType1.setRightTextVisibility(View.GONE);
         mTitleType1.setRightIcon(getContext().getResources().getDrawable(R.drawable.nav_btn_ok_nor));
         this.input = (EditText) $(R.id.et_contact);
         this.counter = (TextView) $(R.id.tv_contact_num);

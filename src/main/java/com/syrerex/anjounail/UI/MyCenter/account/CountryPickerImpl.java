@@ -238,11 +238,10 @@ public class CountryPickerImpl<T extends MBasePresenter> extends MBaseImpl<T>
 
     public void onItemClick(String letter, boolean released) {
         TextView label = this.letterLabel;
-        // 0 is VISIBLE and 8 is GONE: the letter bubble shows while the bar is touched and hides
-        // on release.
-        byte visibility = 0;
+        // The letter bubble shows while the bar is touched and hides on release.
+        int visibility = View.VISIBLE;
         if (released) {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         label.setVisibility(visibility);

@@ -48,7 +48,7 @@ public class IntroEdit<T extends MBasePresenter> extends MBaseImpl<T> implements
         mTitleType1.setTitle(getContext().getResources().getString(R.string.ugc_other_text27));
         mTitleType1.setLeftIcon(getContext().getResources().getDrawable(R.drawable.nav_btn_cancel_nor));
         mTitleType1.setRightIconVisibility(View.VISIBLE);
-        mTitleType1.setRightTextVisibility(8);
+        mTitleType1.setRightTextVisibility(View.GONE);
         mTitleType1.setRightIcon(getContext().getResources().getDrawable(R.drawable.nav_btn_ok_nor));
         this.input = (EditText) $(R.id.et_personalsign);
         this.counter = (TextView) $(R.id.tv_personalsign_num);

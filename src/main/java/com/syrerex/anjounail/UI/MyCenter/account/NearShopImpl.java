@@ -162,9 +162,8 @@ public class NearShopImpl<T extends MBasePresenter> extends MBaseRefreshImpl<T>
 
                 if (isSearch) {
                     NearShopImpl.this.shopAdapter.setSearchResults(shops);
-                    // 0 is View.VISIBLE; the list container is shown again once search results
-                    // arrive.
-                    NearShopImpl.this.smartRefreshLayout.setVisibility(0);
+                    // The list container is shown again once search results arrive.
+                    NearShopImpl.this.smartRefreshLayout.setVisibility(View.VISIBLE);
                 } else {
                     // Page 1 replaces the nearby list (first load or refresh); later pages append
                     // to it.

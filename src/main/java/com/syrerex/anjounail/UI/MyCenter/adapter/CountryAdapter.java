@@ -36,8 +36,8 @@ public class CountryAdapter extends BaseRecyclerAdapter<CountryAdapter.CountryVi
         // The previous item's zimu must not be null. A null zimu on the current item just shows
         // its header.
         if (previous != null && previous.zimu.equals(current.zimu)) {
-            // 4 is View.INVISIBLE, so the header keeps its space and row heights stay equal.
-            holder.zimuTv.setVisibility(4);
+            // Invisible rather than gone, so the header keeps its space and row heights stay equal.
+            holder.zimuTv.setVisibility(View.INVISIBLE);
             holder.zimuTv.setText("");
         } else {
             holder.zimuTv.setVisibility(View.VISIBLE);
