@@ -308,13 +308,13 @@ public class AlbumCommentDetailView<T extends MBasePresenter> extends MBaseImpl<
         if (TextUtils.isEmpty(content)) return;
 
         // With no reply target, the reply goes to the top-level comment as replyType "2". Both
-        // albumsId and commentId are taken from the comment's own id.
+        // commentId and replyId are taken from the comment's own id.
         if (replyTarget == null){
-            String albumsId = albumComment.id;
-            String commentId = albumsId;
+            String commentId = albumComment.id;
+            String replyId = commentId;
             String replyType = "2";
             String toUid = albumComment.uid;
-            ((AlbumPresenter)mPresenter).addAlbumsCommentReply(albumsId, commentId, replyType, toUid, content,
+            ((AlbumPresenter)mPresenter).addAlbumsCommentReply(commentId, replyId, replyType, toUid, content,
                 new SuccessCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
@@ -328,11 +328,11 @@ public class AlbumCommentDetailView<T extends MBasePresenter> extends MBaseImpl<
                     }
                 });
         }else {
-            String albumsId = albumComment.id;
-            String commentId = replyTarget.id;
+            String commentId = albumComment.id;
+            String replyId = replyTarget.id;
             String replyType = "3";
             String toUid = replyTarget.uid;
-            ((AlbumPresenter)mPresenter).addAlbumsCommentReply(albumsId, commentId, replyType, toUid, content,
+            ((AlbumPresenter)mPresenter).addAlbumsCommentReply(commentId, replyId, replyType, toUid, content,
                 new SuccessCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {

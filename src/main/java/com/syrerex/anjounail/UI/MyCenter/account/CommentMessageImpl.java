@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.commonbase.Api.vava.Response.BaseResponse;
 import com.android.commonbase.Utils.Utils.KeyboardUtils;
-import com.android.commonbase.Utils.Utils.NumberFormatUtils;
 import com.android.commonbase.callback.ResultCallback;
 import com.android.commonbase.callback.SuccessCallback;
 import com.android.commonbase.core.log.LogLevel;
@@ -228,11 +227,10 @@ public class CommentMessageImpl<T extends MBasePresenter> extends MBaseRefreshIm
         if (replyTarget == null) {
             return;
         }
-        NumberFormatUtils.parseIntSafe(replyTarget.replyType);
-        String albumsId = replyTarget.commentId;
-        String commentId = replyTarget.id;
+        String commentId = replyTarget.commentId;
+        String replyId = replyTarget.id;
         String rtUid = replyTarget.uid;
-        ((MBasePresenter) mPresenter).addAlbumsCommentReply(albumsId, commentId, "3", rtUid, content, new SuccessCallback<BaseResponse>() {
+        ((MBasePresenter) mPresenter).addAlbumsCommentReply(commentId, replyId, "3", rtUid, content, new SuccessCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
                 KeyboardUtils.hideSoftInput(getActivity(), commentEdit);
