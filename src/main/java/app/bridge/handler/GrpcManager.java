@@ -539,9 +539,9 @@ public class GrpcManager implements Handler.Callback {
 
     /**
      * Does nothing until startPreview has created the preview thread. The int passed to
-     * postPreview differs between stopPreview, startCalibration and stopCalibration.
+     * postPreview differs between startCameraPreview, startCalibration and stopCalibration.
      */
-    public void stopPreview() {
+    public void startCameraPreview() {
         if (previewThread != null) {
             previewThread.postPreview(0);
         }
@@ -640,7 +640,7 @@ public class GrpcManager implements Handler.Callback {
     }
 
     /**
-     * Makes the same call as stopVelocityReading.
+     * Makes the same call as stopCameraPreview.
      */
     public void stopVelocity() {
         if (grpcThread != null) {
@@ -648,7 +648,7 @@ public class GrpcManager implements Handler.Callback {
         }
     }
 
-    public void stopVelocityReading() {
+    public void stopCameraPreview() {
         if (grpcThread != null) {
             grpcThread.cancelTask();
         }

@@ -267,7 +267,7 @@ public class PrinterBridgeTest extends AppTestBase {
         assertTrue(screen.calibration.printArea.contains(screen.calibration.areas.get(0)));
         // the pattern's frame is found where the printer put it: centred in its printable area
         assertEquals(new Rect(226, 156, 426, 316), screen.calibration.areas.get(0));
-        grpc.stopVelocityReading();
+        grpc.stopCameraPreview();
         assertTrue(waitFor(() -> !grpc.isReady(), 15000));
     }
 
@@ -339,7 +339,7 @@ public class PrinterBridgeTest extends AppTestBase {
         assertTrue(printerInfo().getDoPreview() == 1);
         assertTrue(grpc.isReady());
 
-        grpc.stopVelocityReading();
+        grpc.stopCameraPreview();
         assertTrue(waitFor(() -> !grpc.isReady(), 15000));
         assertEquals(0, printerInfo().getDoPreview());
     }

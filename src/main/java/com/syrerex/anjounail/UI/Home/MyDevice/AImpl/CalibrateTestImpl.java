@@ -556,11 +556,11 @@ public class CalibrateTestImpl<T extends MBasePresenter> extends MBaseImpl<T> im
 
     private void startPreview() {
         pictureView.start();
-        GrpcManager.getInstance().stopPreview();
+        GrpcManager.getInstance().startCameraPreview();
     }
 
     private void stopPreview() {
-        GrpcManager.getInstance().stopVelocityReading();
+        GrpcManager.getInstance().stopCameraPreview();
     }
 
     private void checkDeviceStatus() {

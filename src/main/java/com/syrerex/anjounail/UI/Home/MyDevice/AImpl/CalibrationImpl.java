@@ -240,11 +240,11 @@ public class CalibrationImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
     }
 
     private void startPreview() {
-        GrpcManager.getInstance().stopPreview();
+        GrpcManager.getInstance().startCameraPreview();
     }
 
     private void stopPreview() {
-        GrpcManager.getInstance().stopVelocityReading();
+        GrpcManager.getInstance().stopCameraPreview();
     }
 
     @Override
@@ -313,7 +313,7 @@ public class CalibrationImpl<T extends MBasePresenter> extends MBaseImpl<T> impl
     public void onDestroy() {
         super.onDestroy();
         GrpcManager.getInstance().setListener(null);
-        GrpcManager.getInstance().stopVelocityReading();
+        GrpcManager.getInstance().stopCameraPreview();
         GrpcManager.getInstance().startCamera();
     }
 

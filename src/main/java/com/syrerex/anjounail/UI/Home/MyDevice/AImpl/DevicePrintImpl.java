@@ -291,7 +291,7 @@ public class DevicePrintImpl<T extends MBasePresenter> extends MBaseImpl<T>
         verticalPlayer.pause();
         horizontalPlayer.pause();
         showNoImage(true);
-        GrpcManager.getInstance().stopVelocityReading();
+        GrpcManager.getInstance().stopCameraPreview();
     }
 
     /**
