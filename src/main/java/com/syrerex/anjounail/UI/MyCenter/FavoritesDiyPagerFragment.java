@@ -72,7 +72,7 @@ public class FavoritesDiyPagerFragment extends BaseNormalFragment {
 
     public boolean hasSelection() {
         if (mImpl != null) {
-            return ((FavoriteList) mImpl).isLoading();
+            return ((FavoriteList) mImpl).isAllSelected();
         }
         return false;
     }

@@ -218,7 +218,7 @@ public class FavoriteList<T extends MBasePresenter> extends MBaseRefreshImpl<T> 
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isAllSelected() {
         return adapter.isAllSelected();
     }
 

@@ -9,7 +9,7 @@ import com.android.commonbase.MvpBase.UIBase.IBaseView;
  */
 public interface MyCenterView extends IBaseView {
     void setRefreshing(boolean refreshing);
-    boolean isLoading();
+    boolean isAllSelected();
 
     void refresh();
 
