@@ -145,7 +145,7 @@ public class CommunityTest extends AppTestBase {
         return community().comments.get(count - 1);
     }
 
-    // ---- job 1: the community home page and what its page opens
+    // ---- the community home page and what its page opens
 
     @Test
     public void communityPageOpensTheScreensItsPageAsksFor() {
@@ -184,7 +184,7 @@ public class CommunityTest extends AppTestBase {
         assertTrue(waitFor(() -> shown(host, host.getString(R.string.common_network_anomaly)), 15000));
     }
 
-    // ---- job 2: play a video, collect it, reply to it with and without a photo
+    // ---- play a video, collect it, reply to it with and without a photo
 
     @Test
     public void aVideoPlaysItsServedClipIsCollectedAndTakesReplies() throws Exception {
@@ -224,7 +224,7 @@ public class CommunityTest extends AppTestBase {
         }
     }
 
-    // ---- job 3: reply to a comment; pick a label for a post
+    // ---- reply to a comment; pick a label for a post
 
     @Test
     public void aCommentTakesAReplyAndAPostTakesALabel() {
@@ -249,7 +249,7 @@ public class CommunityTest extends AppTestBase {
         assertEquals(View.VISIBLE, post.findViewById(R.id.ll_contribute_label).getVisibility());
     }
 
-    // ---- job 4: write a post with pictures; an empty text or title is refused
+    // ---- write a post with pictures; an empty text or title is refused
 
     /** What the editor's page sends after each change: its title and body. */
     private static void edit(WebviewRichEditor editor, String title, String html) {
@@ -312,7 +312,7 @@ public class CommunityTest extends AppTestBase {
         assertFalse(draft.content, draft.content.contains(one.getAbsolutePath()));
     }
 
-    // ---- job 5: a topic takes a reply with a photo, is collected and shared
+    // ---- a topic takes a reply with a photo, is collected and shared
 
     @Test
     public void aTopicTakesAReplyWithAPhotoIsCollectedAndShared() throws Exception {
@@ -338,7 +338,7 @@ public class CommunityTest extends AppTestBase {
         assertEquals(server.url() + "#/articleShare?articleId=502", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    // ---- job 6: web pages (agreements, support site) and a picture full screen
+    // ---- web pages (agreements, support site) and a picture full screen
 
     private static String fetch(String url) throws Exception {
         try (java.io.InputStream in = new URL(url).openStream()) {
@@ -380,7 +380,7 @@ public class CommunityTest extends AppTestBase {
         assertTrue(picture.isFinishing());
     }
 
-    // ---- job 7: nearby shops, nearest first; call one, route to one
+    // ---- nearby shops, nearest first; call one, route to one
 
     @Test
     public void nearbyShopsComeNearestFirstAndCanBeCalledAndRoutedTo() {

@@ -119,7 +119,7 @@ public class DevicePrintTest extends AppTestBase {
         return next(list, DeviceDetailActivity.class);
     }
 
-    // job 1: the detail shows the printer, polls its status and opens the printer's screens
+    // the detail shows the printer, polls its status and opens the printer's screens
     @Test
     public void detailShowsThePrinterPollsItsStatusAndOpensItsScreens() {
         DeviceDetailActivity detail = detail("AN20240009");
@@ -154,7 +154,7 @@ public class DevicePrintTest extends AppTestBase {
         assertEquals(DeviceOfflineActivity.class.getName(), shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // job 6: calibration prints both patterns, finds them in the camera's frame and keeps the print area
+    // calibration prints both patterns, finds them in the camera's frame and keeps the print area
     @Test
     public void calibrationMeasuresThePrintedPatternsAndKeepsThePrintArea() {
         printer.newCard();
@@ -193,7 +193,7 @@ public class DevicePrintTest extends AppTestBase {
         return null;
     }
 
-    // job 2: the firmware offered is downloaded, checked (MD5, the OpenWrt mark) and written to the printer
+    // the firmware offered is downloaded, checked (MD5, the OpenWrt mark) and written to the printer
     @Test
     public void firmwareUpgradeChecksTheFileAndWritesItToThePrinter() {
         printer.installFirmware(1, 105);
@@ -237,7 +237,7 @@ public class DevicePrintTest extends AppTestBase {
         }
     }
 
-    // job 3: the remote config, for this phone only when its test list names it, and its zips
+    // the remote config, for this phone only when its test list names it, and its zips
     @Test
     public void remoteConfigFetchesItsZipsForTheDevicesItNames() {
         String[] zips = {"inkDropsTest.zip", "extra_files.zip", "model.zip"};
@@ -293,7 +293,7 @@ public class DevicePrintTest extends AppTestBase {
                 .addAll(Arrays.asList(pictureIds));
     }
 
-    // job 4: a collected picture, turned and flipped, printed where the nail is
+    // a collected picture, turned and flipped, printed where the nail is
     @Test
     public void printACollectedPictureOnTheNail() {
         collect("201", "202");
@@ -351,7 +351,7 @@ public class DevicePrintTest extends AppTestBase {
         }
     }
 
-    // job 4, errors: printing with no picture chosen, and a printer that stops answering (15 s)
+    // errors: printing with no picture chosen, and a printer that stops answering (15 s)
     @Test
     public void printingWithoutAPictureOrWithAJammedPrinterStops() {
         DeviceDetailActivity detail = detail();
@@ -402,7 +402,7 @@ public class DevicePrintTest extends AppTestBase {
         }
     }
 
-    // job 5: the favourites hand a picture or an album to the print screen, open or new
+    // the favourites hand a picture or an album to the print screen, open or new
     @Test
     public void favouritesHandAPictureOrAnAlbumToPrinting() {
         collect("201", "202");
@@ -449,7 +449,7 @@ public class DevicePrintTest extends AppTestBase {
         assertEquals(SN, text(fresh, R.id.tv_sn));
     }
 
-    // job 7: the ink box test prints the nozzle pattern and shows the printer's progress to the end
+    // the ink box test prints the nozzle pattern and shows the printer's progress to the end
     @Test
     public void inkBoxTestPrintsTheNozzlePattern() {
         DeviceDetailActivity detail = detail();

@@ -187,7 +187,7 @@ public class FoundTest extends AppTestBase {
         shadowOf(app().getPackageManager()).installPackage(wechat);
     }
 
-    // ---- job 1: a web page with the app bridge; a user's page
+    // ---- a web page with the app bridge; a user's page
 
     @Test
     public void pageCallsReachTheirHandlersOpenScreensAndGetAnswers() throws Exception {
@@ -265,7 +265,7 @@ public class FoundTest extends AppTestBase {
                 .get("attention").getAsBoolean());
     }
 
-    // ---- job 2: check-in
+    // ---- check-in
 
     @Test
     public void checkInOnceADayCopiesAndSavesThenShowsSuccess() throws Exception {
@@ -304,7 +304,7 @@ public class FoundTest extends AppTestBase {
         assertTrue(success.isFinishing());
     }
 
-    // ---- job 3: picking an album, a topic and an address
+    // ---- picking an album, a topic and an address
 
     /** The phone's geocoder: two nail bars in Shanghai, found by place name in a city or by position. */
     @Implements(android.location.Geocoder.class)
@@ -409,7 +409,7 @@ public class FoundTest extends AppTestBase {
         assertEquals("31.229", text(sent, "latitude"));
     }
 
-    // ---- job 4: a note's detail
+    // ---- a note's detail
 
     static String textOf(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
@@ -506,7 +506,7 @@ public class FoundTest extends AppTestBase {
         assertFalse(notes().notes.containsKey(mineId));
     }
 
-    // ---- job 5: publishing a note
+    // ---- publishing a note
 
     /** The phone's gallery (the MediaStore provider) that the pickers read: rows of files put in it. */
     public static class Gallery extends android.content.ContentProvider {
@@ -663,7 +663,7 @@ public class FoundTest extends AppTestBase {
         assertTrue(((String) chosen.get(0)).startsWith(first.getParent()));
     }
 
-    // ---- job 6: taking a photo, recording a video
+    // ---- taking a photo, recording a video
 
     /** The surface view's surface, as the window gives it once laid out. */
     static void surface(Activity screen, int id) {
@@ -737,7 +737,7 @@ public class FoundTest extends AppTestBase {
                 server.files.get(text(note.fields, "videoUrl"))));
     }
 
-    // ---- job 7: feedback
+    // ---- feedback
 
     @Test
     public void feedbackSendsItsTextAndPicturesAndEmptyTextIsRefused() throws Exception {
@@ -782,7 +782,7 @@ public class FoundTest extends AppTestBase {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.toast_tv)).getText().toString());
     }
 
-    // ---- job 8: a medal
+    // ---- a medal
 
     @Test
     public void medalMessageForTheUserOpensTheMedalAndItsWallOneForAnotherDoesNot() {
@@ -806,7 +806,7 @@ public class FoundTest extends AppTestBase {
         assertTrue(medal.isFinishing());
     }
 
-    // ---- job 9: the Found tab
+    // ---- the Found tab
 
     @Test
     public void foundTabLoadsTheHomePageAndTellsItTheMachinesPlace() {

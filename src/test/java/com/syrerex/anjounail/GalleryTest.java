@@ -78,7 +78,7 @@ public class GalleryTest extends AppTestBase {
         return ((ImageUrlAdapter) grid.getAdapter()).getItem(position).galleryName;
     }
 
-    // ---- job 1: the Gallery tab
+    // ---- the Gallery tab
 
     @Test
     public void galleryTabPagesTheNewestPicturesAndOpensTheViewer() {
@@ -107,7 +107,7 @@ public class GalleryTest extends AppTestBase {
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- job 2: search
+    // ---- search
 
     @Test
     public void searchShowsPicturesByTagAndAlbumsByKeywordInTwoTabs() {
@@ -156,7 +156,7 @@ public class GalleryTest extends AppTestBase {
         assertEquals("4 related pictures", text(floral.getWindow().getDecorView(), R.id.foundCountTv));
     }
 
-    // ---- job 3: collected pictures and community uploads
+    // ---- collected pictures and community uploads
 
     /** A DIY picture a user uploaded, as the server keeps it; it is in review until reviewed. */
     private static String diy(String uid, String id, String name) {
@@ -209,7 +209,7 @@ public class GalleryTest extends AppTestBase {
         assertEquals("Roses", ((ShareImageAdapter) shared.getAdapter()).getItem(1).galleryName);
     }
 
-    // ---- job 4: favourites
+    // ---- favourites
 
     private static void collectAlbums(String uid, String... albumIds) {
         content().albumCollections.computeIfAbsent(uid, k -> java.util.concurrent.ConcurrentHashMap.newKeySet())
@@ -263,7 +263,7 @@ public class GalleryTest extends AppTestBase {
         assertEquals(DevicePrintActivity.class.getName(), shadowOf(print).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- job 5: messages
+    // ---- messages
 
     /** A request of a user's app to the server; returns the answer's data. */
     private static com.google.gson.JsonElement send(String path, String token, String json) throws Exception {
@@ -355,7 +355,7 @@ public class GalleryTest extends AppTestBase {
         assertEquals(louReply, adapter.getItem(0).id);
     }
 
-    // ---- job 6: contributions and shares
+    // ---- contributions and shares
 
     private static int count(Activity screen, Class<? extends Fragment> type) {
         return ((RecyclerView) tab(screen, type).findViewById(R.id.rv_layout)).getAdapter().getItemCount();

@@ -113,7 +113,7 @@ public class MyCenterTest extends AppTestBase {
         return found;
     }
 
-    // ---- job 1: the Me tab
+    // ---- the Me tab
 
     @Test
     public void meTabShowsTheUserAndItsMenuOpensTheScreens() {
@@ -165,7 +165,7 @@ public class MyCenterTest extends AppTestBase {
         assertEquals("the videos need no login", VideoListActivity.class.getName(), started(main));
     }
 
-    // ---- job 2: the profile and its editors
+    // ---- the profile and its editors
 
     @Test
     public void profileEditorsSaveThroughTheServerAndShowTheNewValues() {
@@ -300,7 +300,7 @@ public class MyCenterTest extends AppTestBase {
         assertTrue(waitFor(activity::isFinishing, 15000));
     }
 
-    // ---- job 3: settings
+    // ---- settings
 
     @Test
     public void settingsMessageSwitchCacheAgreementsRatingAndLogout() throws Exception {
@@ -367,7 +367,7 @@ public class MyCenterTest extends AppTestBase {
         assertEquals("zh", profiles().lastLanguage);
     }
 
-    // ---- job 4: app update
+    // ---- app update
 
     @Test
     public void meTabCheckOffersOnlyANewerVersionWhichIsDownloadedAndHandedToTheInstaller() throws Exception {
@@ -478,7 +478,7 @@ public class MyCenterTest extends AppTestBase {
     }
 
 
-    // ---- job 5: debug screens
+    // ---- debug screens
 
     @Test
     public void sevenTapsOnTheSettingsTitleOpenTheDebugScreensAndTheServerSwitch() {
@@ -507,7 +507,7 @@ public class MyCenterTest extends AppTestBase {
         ConstantService.setDevelop(1007);
     }
 
-    // ---- job 6: the agreement page
+    // ---- the agreement page
 
     @Test
     public void agreementPageShowsTheAppsOwnAgreement() throws Exception {

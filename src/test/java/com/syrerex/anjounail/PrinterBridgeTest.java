@@ -173,7 +173,6 @@ public class PrinterBridgeTest extends AppTestBase {
         return out.toByteArray();
     }
 
-    // job 2
     @Test
     public void bridgeStartsBroadcastsItsPortAndStops() {
         int port = startAndInit();
@@ -189,7 +188,7 @@ public class PrinterBridgeTest extends AppTestBase {
         assertTrue(waitFor(() -> screen.errors.contains(GrpcManager.MSG_PRINTER_INFO), 15000));
     }
 
-    // job 2: the service form of the same start, with its notification and its reboot action
+    // the service form of the same start, with its notification and its reboot action
     @Test
     public void dataBridgeServiceRunsInForegroundAndRebootsOnItsAction() {
         int[] mainPort = portListener(DataBridgeService.MAIN_PORT_ACTION);
@@ -210,7 +209,7 @@ public class PrinterBridgeTest extends AppTestBase {
         assertFalse(listening(settingsPort[0]));
     }
 
-    // job 3: printer info, connect and disconnect
+    // printer info, connect and disconnect
     @Test
     public void connectsToANearbyPrinterAndDisconnects() {
         startAndInit();
@@ -230,7 +229,7 @@ public class PrinterBridgeTest extends AppTestBase {
         assertEquals("", printerInfo().getCurrentDevice().getSn());
     }
 
-    // job 3: print area, exposure, calibration frame
+    // print area, exposure, calibration frame
     @Test
     public void printAreaExposureAndCalibrationFrame() throws Exception {
         startAndInit();
@@ -278,7 +277,7 @@ public class PrinterBridgeTest extends AppTestBase {
         return screen.frames.get(1).yPlane;
     }
 
-    // job 3: STM32 request
+    // STM32 request
     @Test
     public void stm32RequestSetsTheCameraLight() {
         startAndInit();
@@ -296,7 +295,7 @@ public class PrinterBridgeTest extends AppTestBase {
         assertTrue("out of range refused", screen.stm32.getErrorCode() != 0);
     }
 
-    // job 3: firmware upgrade stream with progress
+    // firmware upgrade stream with progress
     @Test
     public void firmwareUpgradeStreamsProgressAndInstallsTheVersion() throws Exception {
         startAndInit();
@@ -323,7 +322,7 @@ public class PrinterBridgeTest extends AppTestBase {
         assertEquals(120, printerInfo().getCurrentDevice().getMt7628Version());
     }
 
-    // job 3: camera preview stream, open until stopped
+    // camera preview stream, open until stopped
     @Test
     public void cameraPreviewStreamsUntilStopped() {
         startAndInit();
@@ -344,7 +343,7 @@ public class PrinterBridgeTest extends AppTestBase {
         assertEquals(0, printerInfo().getDoPreview());
     }
 
-    // job 3: print: the image, then the progress stream, on the nozzle-test screen
+    // print: the image, then the progress stream, on the nozzle-test screen
     @Test
     public void nozzleTestScreenPrintsItsPatternWithProgress() {
         startAndInit();
@@ -365,7 +364,7 @@ public class PrinterBridgeTest extends AppTestBase {
         assertTrue(waitFor(() -> progress.getProgress() == 0 && print.isEnabled(), 15000));
     }
 
-    // job 4: the algorithm client (nothing in the app calls it) against its services on loopback
+    // the algorithm client (nothing in the app calls it) against its services on loopback
     @Test
     public void algorithmClientReachesItsServices() throws Exception {
         Server services = SimulatedAlgorithms.start(app.getFilesDir().getPath());
@@ -408,7 +407,7 @@ public class PrinterBridgeTest extends AppTestBase {
         }
     }
 
-    // job 5: the bridge's workspace files come from the bundled assets
+    // the bridge's workspace files come from the bundled assets
     @Test
     public void assetSyncCopiesMissingAndChangedFiles() throws Exception {
         File workspace = new File(PrintAssetsManager.getWorkspaceDir(app));
