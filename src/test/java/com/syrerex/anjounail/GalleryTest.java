@@ -333,6 +333,9 @@ public class GalleryTest extends AppTestBase {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 15, 15000));
         pull(messages.findViewById(R.id.refreshLayout), "mLoadMoreListener");
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 17, 15000));
+        // back on the screen: the first page again, nothing twice
+        launched(messages).pause().resume();
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 15, 15000));
         CommentMessageAdapter adapter = (CommentMessageAdapter) list.getAdapter();
         assertEquals("Where is it from?", adapter.getItem(0).content);
         assertEquals("My first set", adapter.getItem(0).ctContent);
