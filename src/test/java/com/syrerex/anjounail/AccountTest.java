@@ -263,6 +263,11 @@ public class AccountTest extends AppTestBase {
             }
         }
         long now = SystemClock.uptimeMillis();
+        // a touch on the top of the second letter picks that letter
+        float second = org.robolectric.util.ReflectionHelpers.<Float>getField(bar, "startY")
+                + org.robolectric.util.ReflectionHelpers.<Integer>getField(bar, "padding") + 1;
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, second, 0));
+        assertEquals("B", letter.getText().toString());
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
         assertEquals(View.VISIBLE, letter.getVisibility());
         assertTrue(letter.getText().toString().matches("[A-Z]"));
