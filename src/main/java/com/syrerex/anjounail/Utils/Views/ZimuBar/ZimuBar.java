@@ -86,7 +86,7 @@ public class ZimuBar extends View {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_POINTER_DOWN:
-            case 261:
+            case MotionEvent.ACTION_POINTER_2_DOWN:
                 float y = event.getY();
                 float yStart = startY;
                 for (int i = 0; i < zimus.length; i++) {
