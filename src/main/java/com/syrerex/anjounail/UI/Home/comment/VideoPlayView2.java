@@ -152,8 +152,7 @@ public class VideoPlayView2<T extends MBasePresenter> extends MBaseImpl<T> imple
                 applyVolume();
                 break;
             case R.id.closeFullIv:
-                // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-                setOrientation(1);
+                setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 break;
             case R.id.video_play_iv:
             case R.id.video_play_full_iv:

@@ -83,7 +83,7 @@ public class CountryPickerImpl<T extends MBasePresenter> extends MBaseImpl<T>
         ViewUtils.setNoSpaceFilter(this.searchEt);
         this.countryList = (RecyclerView) this.findViewById(R.id.recyclerView);
         this.layoutManager = new LinearLayoutManager(this.getContext());
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.countryList.setLayoutManager(this.layoutManager);
         this.adapter = new CountryAdapter(this.getContext());
         this.countryList.setAdapter(this.adapter);

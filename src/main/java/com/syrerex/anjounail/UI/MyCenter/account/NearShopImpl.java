@@ -267,8 +267,7 @@ public class NearShopImpl<T extends MBasePresenter> extends MBaseRefreshImpl<T>
         this.cancelTv = (TextView) this.findViewById(R.id.cancelTv);
         this.recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
-        // 1 is vertical orientation.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(layoutManager);
         this.shopAdapter = new NearShopAdapter(this.getContext(), this);
         this.recyclerView.setAdapter(this.shopAdapter);
