@@ -117,29 +117,25 @@ public class MBasePresenter<T extends MvpView> extends BasePresenter<T> {
                 });
     }
 
+    /** Hears of successes only: a failed request ends silently. */
     public void albumPraise(int praiseType, String praisedId, SuccessCallback<Praise> listener) {
-        AnjouRequestFactory.albumPraise(praiseType, praisedId).subscribe(
-                new MRequestSubscriber<ResponseData<Praise>>(mImpl.getActivity(), false) {
+        albumPraise(praiseType, praisedId, new ResultCallback<Praise>() {
+            @Override
+            public void onSuccess(Praise result) {
+                if (listener != null) {
+                    listener.onSuccess(result);
+                }
+            }
 
-                    @Override
-                    public void onAccessTokenTimeout() {
-                        albumPraise(praiseType, praisedId, listener);
-                    }
-
-                    @Override
-                    public void onSuccess(ResponseData<Praise> data) {
-                        if (listener != null) {
-                            // data.data is passed on as-is. It can be null if the server sends no
-                            // body.
-                            listener.onSuccess(data.data);
-                        }
-                    }
-                });
+            @Override
+            public void onFailed(String code, String msg) {
+            }
+        });
     }
 
     /**
-     * Like the SuccessCallback form, but a failed request reaches onFailed. A 401 is retried
-     * through onAccessTokenTimeout, so it does not end the request.
+     * A failed request reaches onFailed. A 401 is retried through onAccessTokenTimeout, so it does
+     * not end the request.
      */
     public void albumPraise(int praiseType, String praisedId, ResultCallback<Praise> listener) {
         AnjouRequestFactory.albumPraise(praiseType, praisedId).subscribe(
@@ -152,6 +148,8 @@ public class MBasePresenter<T extends MvpView> extends BasePresenter<T> {
 
                     @Override
                     public void onSuccess(ResponseData<Praise> data) {
+                        // data.data is passed on as-is. It can be null if the server sends no
+                        // body.
                         listener.onSuccess(data.data);
                     }
 
@@ -182,24 +180,23 @@ public class MBasePresenter<T extends MvpView> extends BasePresenter<T> {
                 });
     }
 
+    /** Hears of successes only: a failed request ends silently. */
     public void nailShowPraise(String id, SuccessCallback<BaseResponse> listener) {
-        AnjouRequestFactory.nailShowPraise(id).subscribe(
-                new MRequestSubscriber<BaseResponse>(mImpl.getActivity(), false) {
-                    @Override
-                    public void onAccessTokenTimeout() {
-                        nailShowPraise(id, listener);
-                    }
+        nailShowPraise(id, new ResultCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse result) {
+                if (listener != null) {
+                    listener.onSuccess(result);
+                }
+            }
 
-                    @Override
-                    public void onSuccess(BaseResponse data) {
-                        if (listener != null) {
-                            listener.onSuccess(data);
-                        }
-                    }
-                });
+            @Override
+            public void onFailed(String code, String msg) {
+            }
+        });
     }
 
-    /** Like the SuccessCallback form, but a failed request (other than a retried 401) reaches onFailed. */
+    /** A failed request (other than a retried 401) reaches onFailed. */
     public void nailShowPraise(String id, ResultCallback<BaseResponse> listener) {
         AnjouRequestFactory.nailShowPraise(id).subscribe(
                 new MRequestSubscriber<BaseResponse>(mImpl.getActivity(), false) {
