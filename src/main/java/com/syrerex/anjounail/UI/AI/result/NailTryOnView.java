@@ -225,26 +225,10 @@ public class NailTryOnView<T extends MBasePresenter> extends MBaseImpl<T> implem
                 handleBack();
                 break;
             case R.id.tv_use_moter:
-                // Returning to the model hand clears the custom photo, the album filter and the
-                // selection, then reloads from page 1.
                 confirmLeave(new SuccessCallback() {
                     @Override
                     public void onSuccess(Object response) {
-                        useModelText.setVisibility(View.GONE);
-                        cameraView.setVisibility(View.VISIBLE);
-                        isCustomHand = false;
-                        hasMore = true;
-                        pageIndex = 1;
-                        albumId = null;
-                        handSource = null;
-                        shapeNailView.setData(false);
-                        selectedPosition = -1;
-                        selectedSuit = null;
-                        keyNailView.setVisible(View.VISIBLE);
-                        shapeNailView.setVisible(View.GONE);
-                        bottomView.reset();
-                        shapeMode = false;
-                        loadData();
+                        useModelHand();
                     }
                 });
 
@@ -564,24 +548,32 @@ public class NailTryOnView<T extends MBasePresenter> extends MBaseImpl<T> implem
                 if (cameraView.getVisibility() == View.VISIBLE) {
                     finish();
                 } else {
-                    useModelText.setVisibility(View.GONE);
-                    cameraView.setVisibility(View.VISIBLE);
-                    isCustomHand = false;
-                    hasMore = true;
-                    pageIndex = 1;
-                    albumId = null;
-                    handSource = null;
-                    shapeNailView.setData(false);
-                    selectedPosition = -1;
-                    selectedSuit = null;
-                    keyNailView.setVisible(View.VISIBLE);
-                    shapeNailView.setVisible(View.GONE);
-                    bottomView.reset();
-                    shapeMode = false;
-                    loadData();
+                    useModelHand();
                 }
             }
         });
+    }
+
+    /**
+     * Returning to the model hand clears the custom photo, the album filter and the selection,
+     * then reloads from page 1.
+     */
+    private void useModelHand() {
+        useModelText.setVisibility(View.GONE);
+        cameraView.setVisibility(View.VISIBLE);
+        isCustomHand = false;
+        hasMore = true;
+        pageIndex = 1;
+        albumId = null;
+        handSource = null;
+        shapeNailView.setData(false);
+        selectedPosition = -1;
+        selectedSuit = null;
+        keyNailView.setVisible(View.VISIBLE);
+        shapeNailView.setVisible(View.GONE);
+        bottomView.reset();
+        shapeMode = false;
+        loadData();
     }
 
     public void reloadForAlbum(String albumId) {
