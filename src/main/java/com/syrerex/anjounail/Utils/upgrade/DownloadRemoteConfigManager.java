@@ -97,6 +97,15 @@ public class DownloadRemoteConfigManager {
         mApplication.unregisterReceiver(receiver);
     }
 
+    /** Marks the module's download as failed and tells the screens showing the progress. */
+    private void reportFailure(String module) {
+        mDownloadingModule = module;
+        mDownloadingProgress = DOWNLOAD_FAILED_COMMON;
+        mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
+        // 发送升级进度更新事件
+        RxBus.getInstance().post("rxbus_download_remote_config", "");
+    }
+
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -220,11 +229,7 @@ public class DownloadRemoteConfigManager {
         // 47: download failed, 46: download complete
         if (fileInfo.getDownloadStatus() == 47) {
             Log.d(TAG, "remote config file download fail.");
-            mDownloadingModule = REMOTE_CONFIG_FILE;
-            mDownloadingProgress = DOWNLOAD_FAILED_COMMON;
-            mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
-            // 发送升级进度更新事件
-            RxBus.getInstance().post("rxbus_download_remote_config", "");
+            reportFailure(REMOTE_CONFIG_FILE);
 
         } else if (fileInfo.getDownloadStatus() == 46) {
             Log.d(TAG, "remote config file download complete");
@@ -238,19 +243,14 @@ public class DownloadRemoteConfigManager {
                 String json = FileUtils.getJsonFileFromSD(filePath);
                 SharedPrefs.getInstance(AppApplication.getInstance()).putString("sp_remote_config_json_string", json);
                 if (TextUtils.isEmpty(json)) {
-                    mDownloadingProgress = DOWNLOAD_FAILED_COMMON;
-                    mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
-                    RxBus.getInstance().post("rxbus_download_remote_config", "");
+                    reportFailure(REMOTE_CONFIG_FILE);
                     return;
                 }
                 Log.d(TAG, "remote config json = " + json);
                 handleRemoteConfigJson(json);
             } catch (Exception e) {
                 e.printStackTrace();
-                mDownloadingModule = REMOTE_CONFIG_FILE;
-                mDownloadingProgress = DOWNLOAD_FAILED_COMMON;
-                mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
-                RxBus.getInstance().post("rxbus_download_remote_config", "");
+                reportFailure(REMOTE_CONFIG_FILE);
             }
 
         } else {
@@ -393,11 +393,7 @@ public class DownloadRemoteConfigManager {
         // 47: download failed, 46: download complete
         if (fileInfo.getDownloadStatus() == 47) {
             Log.d(TAG, "remote InkDropsPPM zip file download fail.");
-            mDownloadingModule = INK_DROPS_PPM_ZIP;
-            mDownloadingProgress = DOWNLOAD_FAILED_COMMON;
-            mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
-            // 发送升级进度更新事件
-            RxBus.getInstance().post("rxbus_download_remote_config", "");
+            reportFailure(INK_DROPS_PPM_ZIP);
 
         } else if (fileInfo.getDownloadStatus() == 46) {
             Log.d(TAG, "remote InkDropsPPM zip file download complete");
@@ -426,9 +422,7 @@ public class DownloadRemoteConfigManager {
                 e.printStackTrace();
                 boolean delete = FileUtils.getRemoteInkDropsPPMZipFile(mApplication).delete();
                 Log.d(TAG, "remoteInkDropsPPMZipFile delete = " + delete);
-                mDownloadingProgress = DOWNLOAD_FAILED_COMMON;
-                mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
-                RxBus.getInstance().post("rxbus_download_remote_config", "");
+                reportFailure(INK_DROPS_PPM_ZIP);
                 return;
             }
             checkExtraFiles();
@@ -452,11 +446,7 @@ public class DownloadRemoteConfigManager {
         // 47: download failed, 46: download complete
         if (fileInfo.getDownloadStatus() == 47) {
             Log.d(TAG, "remote ExtraFiles zip file download fail.");
-            mDownloadingModule = EXTRA_FILES_ZIP;
-            mDownloadingProgress = DOWNLOAD_FAILED_COMMON;
-            mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
-            // 发送升级进度更新事件
-            RxBus.getInstance().post("rxbus_download_remote_config", "");
+            reportFailure(EXTRA_FILES_ZIP);
 
         } else if (fileInfo.getDownloadStatus() == 46) {
             Log.d(TAG, "remote ExtraFiles zip file download complete");
@@ -485,9 +475,7 @@ public class DownloadRemoteConfigManager {
                 e.printStackTrace();
                 boolean delete = FileUtils.getRemoteExtraFilesZipFile(mApplication).delete();
                 Log.d(TAG, "RemoteExtraFilesZipFile delete = " + delete);
-                mDownloadingProgress = DOWNLOAD_FAILED_COMMON;
-                mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
-                RxBus.getInstance().post("rxbus_download_remote_config", "");
+                reportFailure(EXTRA_FILES_ZIP);
                 return;
             }
             checkModel();
@@ -511,11 +499,7 @@ public class DownloadRemoteConfigManager {
         // 47: download failed, 46: download complete
         if (fileInfo.getDownloadStatus() == 47) {
             Log.d(TAG, "remote Model zip file download fail.");
-            mDownloadingModule = MODEL_ZIP;
-            mDownloadingProgress = DOWNLOAD_FAILED_COMMON;
-            mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
-            // 发送升级进度更新事件
-            RxBus.getInstance().post("rxbus_download_remote_config", "");
+            reportFailure(MODEL_ZIP);
 
         } else if (fileInfo.getDownloadStatus() == 46) {
             Log.d(TAG, "remote Model zip file download complete");
@@ -561,9 +545,7 @@ public class DownloadRemoteConfigManager {
                     SharedPrefs.getInstance(mApplication).putBoolean("sp_remote_config_resource_download_completed", false);
                     boolean delete = FileUtils.getRemoteModelZipFile(mApplication).delete();
                     Log.d(TAG, "RemoteModelZipFile delete = " + delete);
-                    mDownloadingProgress = DOWNLOAD_FAILED_COMMON;
-                    mDownloadingProgressMap.put(mDownloadingModule, mDownloadingProgress);
-                    RxBus.getInstance().post("rxbus_download_remote_config", "");
+                    reportFailure(MODEL_ZIP);
                 }
             }
         } else {
