@@ -62,9 +62,11 @@ import static org.robolectric.util.reflector.Reflector.reflector;
  * upright (mid grey until set). With these shadows on the test class, in either graphics mode
  * (pixels only in native):
  * {@code @Config(shadows = {CameraStandIn.Preview.class, CameraStandIn.Device.class,
- * CameraStandIn.Session.class, CameraStandIn.Reader.class, CameraStandIn.Still.class})}
- * a laid-out TextureView gets its SurfaceTexture (onSurfaceTextureAvailable); once a session
- * repeats a request (the preview), TextureView.getBitmap() is the scene; a still capture gives
+ * CameraStandIn.Session.class})}
+ * and Reader and Still, which robolectric.properties binds for every test class (a reader made
+ * under them and finalized in a later class without them closed through the native ImageReader
+ * and crashed the JVM), a laid-out TextureView gets its SurfaceTexture
+ * (onSurfaceTextureAvailable); once a session repeats a request (the preview), TextureView.getBitmap() is the scene; a still capture gives
  * each ImageReader it targets a JPEG of the scene as the sensor sees it (turned by the sensor's
  * orientation, at the reader's size), then onCaptureCompleted. Only JPEG readers are served.
  * The old camera API and the recorder ({@code CameraStandIn.Legacy.class},

@@ -79,7 +79,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Web pages with the app bridge, check-in, notes, feedback, medals and the Found tab. */
 @Config(shadows = {FoundTest.Places.class, CameraStandIn.Preview.class, CameraStandIn.Device.class,
-        CameraStandIn.Session.class, CameraStandIn.Reader.class, CameraStandIn.Still.class, CameraStandIn.Legacy.class,
+        CameraStandIn.Session.class, CameraStandIn.Legacy.class,
         CameraStandIn.Recorder.class})
 public class FoundTest extends AppTestBase {
 

@@ -46,8 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The AI nail try-on — designs, capture, photo check and recognition, training albums. */
-@Config(shadows = {CameraStandIn.Preview.class, CameraStandIn.Device.class, CameraStandIn.Session.class,
-        CameraStandIn.Reader.class, CameraStandIn.Still.class})
+@Config(shadows = {CameraStandIn.Preview.class, CameraStandIn.Device.class, CameraStandIn.Session.class})
 public class NailAITest extends AppTestBase {
 
     static NailApi nail() {
