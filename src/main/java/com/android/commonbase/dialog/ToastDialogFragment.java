@@ -172,10 +172,18 @@ public class ToastDialogFragment extends BaseDialogFragment {
     Runnable dismissRunnable = new Runnable() {
         @Override
         public void run() {
-            dismiss();
+            // The app may have gone to the background within the 1500 ms, after its state was
+            // saved, where dismiss() would throw.
+            dismissAllowingStateLoss();
         }
 
     };
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(dismissRunnable);
+        super.onDestroy();
+    }
 
     @Override
     protected void bindListeners() {
