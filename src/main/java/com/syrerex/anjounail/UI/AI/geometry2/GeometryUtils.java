@@ -187,19 +187,16 @@ public class GeometryUtils {
         PointF[] sortPointArr = pointsToSort.toArray(new PointF[0]);
         PointF tempPoint;
         double insideAngle;
-        double last = 0;
         for (int i = 0; i < sortPointArr.length - 1; i++) {
-            for (int j = i; j < sortPointArr.length - i - 1; j++) {
+            for (int j = 0; j < sortPointArr.length - i - 1; j++) {
                 insideAngle = angleAt(startPoint, endPoint, sortPointArr[j]);
-                if (last != -1) {
-                    if (!(insideAngle > last)) {
-                        continue;
-                    }
-                    tempPoint = sortPointArr[j];
-                    sortPointArr[j] = sortPointArr[j + 1];
-                    sortPointArr[j + 1] = tempPoint;
+                // Neighbours are swapped when the later one has the larger angle.
+                if (!(insideAngle < angleAt(startPoint, endPoint, sortPointArr[j + 1]))) {
+                    continue;
                 }
-                last = insideAngle;
+                tempPoint = sortPointArr[j];
+                sortPointArr[j] = sortPointArr[j + 1];
+                sortPointArr[j + 1] = tempPoint;
             }
         }
         List<PointF> sortedPoint = new ArrayList<>();
@@ -654,8 +651,8 @@ public class GeometryUtils {
      * @param isAntiClockwise
      */
     public static void rotateList(List<PointF> source, int index, boolean isAntiClockwise) {
-        // Index 0 and the last index leave the list unchanged.
-        if (index <= 0 || index >= source.size() - 1) {
+        // Index 0 leaves the list unchanged, and so does the last index when anticlockwise.
+        if (index <= 0 || index >= source.size() - (isAntiClockwise ? 1 : 0)) {
             return;
         }
         if (isAntiClockwise) {
