@@ -407,6 +407,7 @@ public class NailAiResultView<T extends MBasePresenter> extends MBaseImpl<T>
         useModelButton = (TextView) findViewById(R.id.tv_use_moter);
         cameraImageView = (ImageView) findViewById(R.id.cameraIv);
         saveButton = (TextView) findViewById(R.id.tv_title_right);
+        fingerImageView = (AIImageView) findViewById(R.id.iv_ai_hand);
 
         keyNailPanel = new KeyNailView(findViewById(R.id.key_nail_view));
         shapeNailPanel = new ShapeNailView(findViewById(R.id.shape_nail_view));
