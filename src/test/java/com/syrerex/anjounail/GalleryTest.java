@@ -48,6 +48,7 @@ import com.syrerex.anjounail.UI.MyCenter.FavoritesDiyPagerFragment;
 import org.junit.Test;
 
 import java.util.Map;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.GalleryApi;
@@ -195,6 +196,19 @@ public class GalleryTest extends AppTestBase {
         viewer.dismiss();
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 3, 15000));
         assertEquals("Pattern 2", name(grid, 1));
+        // a sold-out picture removed from a full page of 24: no picture of the next page is skipped
+        for (int i = 0; i < 23; i++) {
+            collect(UID, diy(UID, String.valueOf(9300 + i), "Glitter " + i));
+        }
+        content().diyPictures.get(UID).stream().filter(m -> "9310".equals(m.get("id"))).findFirst().get().put("galleryStatus", "4");
+        SmartRefreshLayout refresh = collected.findViewById(R.id.refreshLayout);
+        pull(refresh, "mRefreshListener");
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 24, 15000));
+        clickView(item(grid, 12));
+        clickView(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 24 && "Pattern 2".equals(name(grid, 23)), 15000));
+        pull(refresh, "mLoadMoreListener");
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 25, 15000));
 
         // shared designs of other users once published or adopted; one still in review is not shown
         gallery().reviewShare(diy("9", "9002", "Roses"), GalleryApi.PUBLISHED);

@@ -32,8 +32,10 @@ class FavoriteRemoveListener implements DialogButtonListener {
 
                 @Override
                 public void onSuccess(Object data) {
-                    // The item leaves the adapter only after the server reports success.
+                    // The item leaves the adapter only after the server reports success. The
+                    // server's pages then shift by one, so the list is loaded again from page 1.
                     favoritesFragment.adapter.removeItem(FavoriteRemoveListener.this.url);
+                    favoritesFragment.onRefresh();
                 }
             });
         }
