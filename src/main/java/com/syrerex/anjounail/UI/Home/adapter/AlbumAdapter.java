@@ -25,7 +25,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.syrerex.anjounail.Api.AResponse.model.Album;
 import com.syrerex.anjounail.Api.AResponse.model.Praise;
-import com.syrerex.anjounail.Model.Home.ImageUrl;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.AI.NailAIActivity;
 import com.syrerex.anjounail.UI.MyCenter.LoginActivity;
@@ -240,8 +239,8 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumAdapter.AlbumViewHold
     /**
      * 删除相册
      */
-    public void removeItem(ImageUrl imageUrl) {
-        mDataList.remove(imageUrl);
+    public void removeItem(Album album) {
+        mDataList.remove(album);
         notifyDataSetChanged();
     }
 
