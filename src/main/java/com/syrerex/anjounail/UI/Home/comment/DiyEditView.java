@@ -779,6 +779,7 @@ public class DiyEditView<T extends MBasePresenter> extends MBaseImpl<T>
                                         DiyEditView.this.segmentedImagePath = segmentedImagePath;
                                         openKeyCut(DiyEditView.this.segmentedImagePath, callback);
                                     } else {
+                                        hideLoadingDialog();
                                         showToastTips("", false);
                                     }
                                 }
@@ -809,7 +810,8 @@ public class DiyEditView<T extends MBasePresenter> extends MBaseImpl<T>
 
     /**
      * If the file cannot be loaded, the current image stays. The old displayBitmap is recycled
-     * only after the view switches to the new one.
+     * only after the view switches to the new one, and on the filter thread once the filter jobs
+     * already queued, which may read it as their source, are done.
      */
     private void showBitmap(String path, String tag) {
         Bitmap bitmap = BitmapUtils.loadBitmap(getContext(), path);
@@ -819,8 +821,19 @@ public class DiyEditView<T extends MBasePresenter> extends MBaseImpl<T>
         }
         cropImageView.setImageBitmap(bitmap);
 
-        if (displayBitmap != null && !displayBitmap.isRecycled()) {
-            displayBitmap.recycle();
+        final Bitmap oldBitmap = displayBitmap;
+        Runnable recycleOld = new Runnable() {
+            @Override
+            public void run() {
+                if (oldBitmap != null && !oldBitmap.isRecycled()) {
+                    oldBitmap.recycle();
+                }
+            }
+        };
+        if (executor != null) {
+            executor.execute(recycleOld);
+        } else {
+            recycleOld.run();
         }
         displayBitmap = bitmap;
     }
