@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.android.commonbase.adapter.AdapterListeners;
-import com.android.commonbase.callback.SuccessCallback;
+import com.android.commonbase.callback.ResultCallback;
 import com.syrerex.anjounail.Api.AResponse.model.Album;
 import com.syrerex.anjounail.R;
 import com.syrerex.anjounail.UI.Home.AlbumDetailsActivity;
@@ -40,7 +40,7 @@ public class AlbumListView<T extends MBasePresenter> extends MBaseRefreshImpl<T>
      * load-more calls are disabled.
      */
     private void loadData() {
-        ((AlbumPresenter) mPresenter).loadAlbums(page, pageSize, true, new SuccessCallback<List<Album>>() {
+        ((AlbumPresenter) mPresenter).loadAlbums(page, pageSize, true, new ResultCallback<List<Album>>() {
             @Override
             public void onSuccess(List<Album> data) {
                 refreshFinished();//刷新完成
@@ -67,6 +67,11 @@ public class AlbumListView<T extends MBasePresenter> extends MBaseRefreshImpl<T>
                     String noDataTips = getContext().getString(R.string.home_no_content);
                     showNoDateView(R.drawable.img_no_img, noDataTips);
                 }
+            }
+
+            @Override
+            public void onFailed(String code, String msg) {
+                refreshFinished();
             }
         });
     }
