@@ -6,7 +6,6 @@ import com.android.commonbase.core.log.Logger;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -174,10 +173,9 @@ public class JsonUtils {
         return json;
     }
 
-    public static <T> T fromXml(String xmlData) {
+    public static <T> T fromXml(String xmlData, Type type) {
         String json = xmlToJson(xmlData);
-        T obj = fromJson2(json, new TypeToken<T>() {
-        }.getType());
+        T obj = fromJson2(json, type);
         return obj;
     }
 }
