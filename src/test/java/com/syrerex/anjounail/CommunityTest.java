@@ -299,6 +299,10 @@ public class CommunityTest extends AppTestBase {
         clickView(post.findViewById(R.id.ll_title_right));
         assertTrue(waitFor(() -> shown(post, "Give your post a title."), 15000));
         assertFalse(post.isFinishing());
+        // back with unsaved text: cancelling the prompt keeps the post open
+        clickView(post, R.id.ll_title_left);
+        clickView(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left));
+        assertFalse(post.isFinishing());
 
         edit(editor, "Roses", html);
         clickView(post.findViewById(R.id.ll_title_right));

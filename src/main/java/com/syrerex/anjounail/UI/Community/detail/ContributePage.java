@@ -378,7 +378,11 @@ public class ContributePage<T extends MBasePresenter> extends MBaseImpl<T> imple
                         .setOnButtonClickListener(new DialogButtonListener() {
                             @Override
                             public void onClickListener(int index, CommonDialog commonDialog) {
-                                finish();
+                                // Only the confirm button (2) leaves; cancel keeps the text.
+                                commonDialog.dimissDialog();
+                                if (index == 2) {
+                                    finish();
+                                }
                             }
                         }).showDialog();
             } else {
