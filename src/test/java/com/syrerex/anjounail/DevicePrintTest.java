@@ -256,7 +256,7 @@ public class DevicePrintTest extends AppTestBase {
             assertNull(shadowOf(detail).peekNextStartedActivity());
             assertFalse(FileUtils.getRemoteModelZipFile(app).exists());
 
-            // for every device, without the ink drops: the two zips are fetched, checked and unpacked; still not ready
+            // for every device, without the ink drops: the two zips are fetched, checked and unpacked; that is all it needs
             FactoryApi.of(server).setConfig(new String[0], zips[1], zips[2]);
             back(detail, list);
             DeviceDetailActivity second = detailAgain();
@@ -264,7 +264,7 @@ public class DevicePrintTest extends AppTestBase {
             assertTrue(until(() -> fetched(workspace, "model", "SegmentNail_mobile_model_20201024.tflite")
                     && fetched(FileUtils.getRemoteExtraFilesUnZipDir(app), "extra_files", "V1_invtable_1drop_101.bin"), 30000));
             assertTrue(SharedPrefs.getInstance(app).getBoolean("sp_remote_config_resource_download_completed"));
-            assertFalse(DownloadRemoteConfigManager.getInstance().isDownloadCompleted());
+            assertTrue(DownloadRemoteConfigManager.getInstance().isDownloadCompleted());
             int progressPosts = posts.size();
             assertTrue(String.valueOf(progressPosts), progressPosts >= 4);
 

@@ -163,10 +163,12 @@ public class DownloadRemoteConfigManager {
         File remoteInkDropsPPMZipFile = FileUtils.getRemoteInkDropsPPMZipFile(mApplication);
         File remoteExtraFilesZipFile = FileUtils.getRemoteExtraFilesZipFile(mApplication);
         File remoteModelZipFile = FileUtils.getRemoteModelZipFile(mApplication);
+        // A zip is needed only when the config names its module; without it the flow has
+        // nothing to fetch for that module and goes on.
         return remoteConfigFile.exists()
-                && remoteInkDropsPPMZipFile.exists()
-                && remoteExtraFilesZipFile.exists()
-                && remoteModelZipFile.exists()
+                && (mInkDropsPPMModule == null || remoteInkDropsPPMZipFile.exists())
+                && (mExtraFilesModule == null || remoteExtraFilesZipFile.exists())
+                && (mModelModule == null || remoteModelZipFile.exists())
                 && SharedPrefs.getInstance(mApplication).getBoolean("sp_remote_config_resource_download_completed");
     }
 
