@@ -478,7 +478,7 @@ public class BitmapUtils {
     }
 
     /**
-     * 与{@link #createPaddedThumbnail(Bitmap)}相同的裁剪和补边，但按每个像素的低8位字节处理，再用BitmapFactory解码
+     * 与{@link #createPaddedThumbnail(Bitmap)}相同的裁剪和补边，但按每个像素的低8位字节处理，结果为256x256的8位(ALPHA_8)位图
      */
     public static Bitmap decodePaddedPixelBytes(Bitmap bitmap) {
         // The (byte) cast in pixelsToBytes keeps only the low 8 bits of each ARGB int, which is
@@ -505,7 +505,10 @@ public class BitmapUtils {
                 }
             }
         }
-        return BitmapFactory.decodeByteArray(padded, 0, 65536);
+        // The bytes are raw pixels, not an encoded image, so they fill an 8-bit bitmap directly.
+        Bitmap result = Bitmap.createBitmap(256, 256, Bitmap.Config.ALPHA_8);
+        result.copyPixelsFromBuffer(ByteBuffer.wrap(padded));
+        return result;
     }
 
     public static int calculateInSampleSize(
