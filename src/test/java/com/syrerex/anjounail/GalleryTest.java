@@ -189,6 +189,8 @@ public class GalleryTest extends AppTestBase {
         // removed in the viewer: the list is loaded again without it
         clickView(item(grid, 1));
         ImagePreviewDialog2 viewer = (ImagePreviewDialog2) ShadowDialog.getLatestDialog();
+        // the viewer's detail of the picture first, as a user sees it before tapping
+        assertTrue(waitFor(() -> "P203".equals(((ImageUrlAdapter) grid.getAdapter()).getItem(1).galleryOutId), 15000));
         clickView(viewer.findViewById(R.id.likeTv));
         // closed once the viewer has the server's answer (the picture no longer collected)
         assertTrue(waitFor(() -> !content().pictureCollections.get(UID).contains("203")
