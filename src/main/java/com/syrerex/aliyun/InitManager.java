@@ -209,6 +209,14 @@ public class InitManager {
 
     }
 
+    /**
+     * Every failure exit of the init flow: the retry budget starts over for the next flow.
+     */
+    private static void endWithError(InitCallback callback) {
+        retryCount = 0;
+        callback.onError(null);
+    }
+
     public static void addDevice(Activity activity, InitCallback callback) {
         Log.d(TAG, "addDevice() --> " + AppApplication.sessionToken);
         AnjouRequestFactory.addDevice(new BodyQueryDeviceDetail(AppApplication.apiKey, AppApplication.sessionToken)).subscribe(new MRequestSubscriber<DeviceInfoResult>(activity, false) {
@@ -216,8 +224,7 @@ public class InitManager {
             public void onError(Throwable e) {
                 super.onError(e);
                 Log.e(TAG, "onError: " + e.getMessage());
-                retryCount = 0;
-                callback.onError(null);
+                endWithError(callback);
             }
 
             @Override
@@ -229,8 +236,7 @@ public class InitManager {
                 // stateCode must parse as an int or parseInt throws; any code other than 200, or
                 // missing data, reports onError with a null AError.
                 if (data == null || (Integer.parseInt(data.stateCode) != 200) || data.data == null) {
-                    retryCount = 0;
-                    callback.onError(null);
+                    endWithError(callback);
                 } else {
                     // The tag request goes out on every successful response, including each retry
                     // round.
@@ -240,8 +246,7 @@ public class InitManager {
                         // fourth empty deviceSecret reports an error.
                         retryCount++;
                         if (retryCount > MAX_RETRY_COUNT) {
-                            retryCount = 0;
-                            callback.onError(null);
+                            endWithError(callback);
                             return ;
                         }
                         // Retrying goes through init, which can land back in
@@ -382,8 +387,7 @@ public class InitManager {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.e(TAG, "onError: " + e.getMessage());
-                        retryCount = 0;
-                        callback.onError(null);
+                        endWithError(callback);
                     }
 
                     @Override
@@ -393,8 +397,7 @@ public class InitManager {
                         // device.
                         if (Integer.parseInt(result.stateCode) == 500) {
                             Log.e(TAG, String.format("onDeviceDetails: result.stateCode %s", result.stateCode));
-                            retryCount = 0;
-                            callback.onError(null);
+                            endWithError(callback);
                             return;
                         }
                         // A missing record, an empty secret, or code 90990001 all route to adding
